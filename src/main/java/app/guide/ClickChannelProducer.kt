@@ -1,0 +1,23 @@
+package app.guide
+
+import android.view.View
+import java.util.concurrent.CancellationException
+import kotlinx.coroutines.channels.ProducerScope
+import kotlinx.coroutines.channels.awaitClose
+
+// Sends each click into the channel while it is open; the listener is removed once the channel closes.
+suspend fun ProducerScope<View>.ClickChannelProducer(view: View ) {
+    val listener = View.OnClickListener {
+        if (!isClosedForSend) {
+            try {
+                trySend(it).isSuccess
+            } catch (e: CancellationException) {
+            }
+        }
+    }
+    view.setOnClickListener(listener)
+    // Holds the producer open until the channel closes, so the listener stays attached.
+    awaitClose {
+        view.setOnClickListener(null)
+    }
+}

@@ -1,0 +1,17 @@
+package app.guide
+
+import app.binding.getString
+import app.util.ToastUtils
+import com.velrobex.meeting.R
+
+class DeleteSelectedAction(private val fragment: HistoryFragment) : (Any) -> Unit {
+    override fun invoke(it: Any) {
+        ToastUtils.show(getString(R.string.meeting_has_delete))
+        // Nothing is removed if the adapter's data list is null.
+        fragment.mAdapter.data?.removeAll(fragment.set)
+        // Clear the selection only after removeAll, which reads fragment.set.
+        fragment.clearSelection()
+        fragment.updateEmptyState()
+        fragment.mAdapter.notifyDataSetChanged()
+    }
+}

@@ -1,0 +1,30 @@
+package app.mine.viewmodel
+
+import androidx.lifecycle.MutableLiveData
+import app.base.vm.BaseViewModel
+import app.ext.CoroutineRequestHelper
+import app.net.Injector
+import app.net.parseResult
+import app.ui.state.UiState
+import org.json.JSONObject
+
+class NickNameViewModel : BaseViewModel() {
+    var nickNameLiveData: MutableLiveData<UiState<Any>> = MutableLiveData()
+
+    /**
+     * This sends the same editUserName request and "name" key as NameUpdateViewModel, but passes
+     * true as the final flag.
+     */
+    fun updateNickName(name: String) {
+        val json = JSONObject()
+        json.put("name", name)
+
+        CoroutineRequestHelper.request(
+            this,
+            {
+                val service = Injector.getService()
+                service.editUserName(parseResult(json))
+            }, nickNameLiveData, true
+        )
+    }
+}

@@ -1,0 +1,8 @@
+package app.solvalio
+
+/**
+ * Shared stateless singleton for places that require a callback but need no action.
+ */
+object NoOpAction : () -> Unit {
+    override fun invoke() {}
+}

@@ -1,0 +1,130 @@
+package com.velrobex.meeting.base
+
+import android.content.Context
+import android.content.Intent
+import app.BaseApplication
+import app.base.AppScope
+import app.binding.getString2
+import app.solvalio.CommonUtils
+import app.meeting.viewmodel.MeetingImViewModel
+import app.viewmodel.AppViewModel
+import app.viewmodel.EventViewModel
+import com.blankj.utilcode.util.u2bbu2be_2
+import com.blankj.utilcode.util.u2c8u2c8_2
+import com.blankj.utilcode.util.uff9e_2
+import com.velrobex.meeting.R
+import com.scwang.smart.refresh.footer.ClassicsFooter
+import com.scwang.smart.refresh.header.MaterialHeader
+import com.scwang.smart.refresh.layout.SmartRefreshLayout
+import com.tencent.bugly.crashreport.CrashReport
+import com.tencent.mmkv.MMKV
+import initializer.FrameworkInitializer
+import me.jessyan.autosize.AutoSizeConfig
+import statelayout.StateLayoutConfig
+import toast.ToastUtils
+import u2c9u1d62.u2bd_2
+import u2c9u1d62.u2be_2
+import u2c9u1d62.u2c6_2
+import version.ApplicationVersionManager
+
+class App : BaseApplication() {
+    var launchCount = 0;
+    var launchIntent: Intent? = null;
+
+    companion object {
+        /**
+         * Resolved on first access, which must come after onCreate has called
+         * AppScope.setAppInstance. Kotlin's lazy then caches the result, so every caller gets the
+         * same shared instance.
+         */
+        private val appViewModelLazy: Lazy<AppViewModel> =
+            lazy { AppScope.getAppInstance().getAppViewModelProvider().get(AppViewModel::class.java) }
+        private val commonViewModelLazy: Lazy<EventViewModel> =
+            lazy { AppScope.getAppInstance().getAppViewModelProvider().get(EventViewModel::class.java) }
+        private val userViewModelLazy: Lazy<MeetingImViewModel> =
+            lazy { AppScope.getAppInstance().getAppViewModelProvider().get(MeetingImViewModel::class.java) }
+
+        fun getAppViewModel(): AppViewModel {
+            return appViewModelLazy.value
+        }
+
+        fun getCommonViewModel(): EventViewModel {
+            return commonViewModelLazy.value
+        }
+
+        fun getUserViewModel(): MeetingImViewModel {
+            return userViewModelLazy.value
+        }
+
+        @JvmStatic
+        fun createRefreshFooter(context: Context, layout: u2c6_2): u2bd_2 {
+            layout.ʻﹳ(true)
+            layout.ᴵᴵ(true)
+            layout.ʻʻ(50.0f)
+            layout.ﾞ(0.6f)
+            // The footer is built on the application instance rather than the context passed in.
+            return ClassicsFooter(AppScope.getAppInstance())
+        }
+
+        @JvmStatic
+        fun createRefreshHeader(context: Context, layout: u2c6_2): u2be_2 {
+            return MaterialHeader(context).ˏ(R.color.main_color)
+        }
+    }
+
+    override fun onCreate() {
+        super.onCreate()
+        // This must run before initComponents and before any view model getter, because those read
+        // the instance back through AppScope.
+        AppScope.setAppInstance(this);
+        CrashReport.initCrashReport(applicationContext, "YOUR_BUGLY_APP_ID", false);
+        initComponents()
+
+    }
+
+    fun checkSimulator() {
+        if (!CommonUtils.isAppForeground()) {
+            if (uff9e_2.ﾞ()) {
+                ToastUtils.showToast(getString2(R.string.tip_no_simulate))
+                com.blankj.utilcode.util.u2be_2.ʻ()
+            }
+        }
+    }
+
+    fun initRefreshLayout() {
+        // These default creators are registered once at startup and apply to every
+        // SmartRefreshLayout created after this call.
+        SmartRefreshLayout.setDefaultRefreshHeaderCreator { context: Context, layout: u2c6_2 ->
+            //创造头视图
+            createRefreshHeader(context, layout)
+        }
+        SmartRefreshLayout.setDefaultRefreshFooterCreator { context: Context, layout: u2c6_2 ->
+            return@setDefaultRefreshFooterCreator createRefreshFooter(context, layout)
+        }
+    }
+
+    fun initComponents() {
+        val autoSizeConfig = AutoSizeConfig.getInstance()
+        // Excluding font scale stops the user's system font-size setting from changing the text
+        // sizes that AutoSize adapts.
+        autoSizeConfig.setExcludeFontScale(true)
+        autoSizeConfig.setScreenHeight(u2bbu2be_2.ˈ())
+
+        // MMKV has to be initialized before any store is opened, so it comes ahead of
+        // FrameworkInitializer.init.
+        MMKV.initialize(this)
+        ApplicationVersionManager.setBuildStatus(1)
+        initRefreshLayout()
+        StateLayoutConfig.setEmptyLayout(R.layout.empty_list_layout)
+        // The first flag takes whether the app was in the foreground at startup, not a fixed
+        // value.
+        u2c8u2c8_2.ﾞ()
+            .ˑˑ(CommonUtils.isAppForeground())
+            .ˎˎ(true)
+            .ʽʽ(true)
+            .ᵢᵢ(true)
+            .ˊˊ("LOG")
+            .ʿʿ(true)
+        FrameworkInitializer.init(this)
+    }
+}

@@ -1,0 +1,141 @@
+package com.velrobex.meeting.base
+
+import android.annotation.SuppressLint
+import android.content.Context
+import android.content.pm.ActivityInfo
+import android.os.Bundle
+import android.view.MotionEvent
+import android.view.View
+import android.view.inputmethod.InputMethodManager
+import android.widget.EditText
+import androidx.annotation.ColorRes
+import androidx.databinding.ViewDataBinding
+import app.BaseApplication
+import app.meeting.util.dismissActivityLoading
+import app.meeting.util.showActivityLoading
+import app.viewmodel.AppViewModel
+import app.viewmodel.EventViewModel
+import com.gyf.immersionbar.u2bc_2
+import com.gyf.immersionbar.u2cb
+import com.velrobex.meeting.R
+import com.noober.background.BackgroundLibrary
+import marker.ActivityMarker
+import me.hy.jetpackmvvm.base.activity.BaseVmDbActivity
+import mvvm.BaseViewModel
+
+@ActivityMarker
+abstract class BaseActivity<VM : BaseViewModel, DB : ViewDataBinding> : BaseVmDbActivity<VM, DB>() {
+    /**
+     * This throws if the Application is not a BaseApplication. Otherwise the view model comes from
+     * the application-wide provider and is shared across activities.
+     */
+    private val commonViewModelLazy: Lazy<EventViewModel> = lazy { (getApplication().let { if (it is BaseApplication) it else null } ?: throw NullPointerException("你的Application没有继承框架自带的BaseApp类，暂时无法使用getAppViewModel该方法")).getAppViewModelProvider().get(EventViewModel::class.java) }
+    private val appViewModelLazy: Lazy<AppViewModel> = lazy { (getApplication().let { if (it is BaseApplication) it else null } ?: throw NullPointerException("你的Application没有继承框架自带的BaseApp类，暂时无法使用getAppViewModel该方法")).getAppViewModelProvider().get(AppViewModel::class.java) }
+    override fun dispatchTouchEvent(ev: MotionEvent): Boolean {
+        // On ACTION_DOWN, the soft keyboard is hidden when the touch lands outside the focused
+        // EditText, then the event is dispatched normally.
+        if (ev?.action == MotionEvent.ACTION_DOWN) {
+            var v = currentFocus
+            if (shouldHideInput(v, ev)) {
+                val inputMethodManager = getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager
+                // shouldHideInput returns true only for a non-null EditText, so v is non-null
+                // here.
+                inputMethodManager.hideSoftInputFromWindow(v!!.windowToken, 0)
+            }
+            return super.dispatchTouchEvent(ev)
+        } else {
+            // Other actions skip Activity.dispatchTouchEvent, so onUserInteraction fires only for
+            // ACTION_DOWN.
+            return window.superDispatchTouchEvent(ev) || onTouchEvent(ev)
+        }
+    }
+
+    fun setSecure(hasSecure: Boolean) {
+    }
+
+    @SuppressLint("SourceLockedOrientationActivity")
+    override fun onCreate(savedInstanceState: Bundle?) {
+        // BackgroundLibrary.inject must come before super.onCreate so its inflater hook is
+        // installed before any layout inflates.
+        this.requestedOrientation = ActivityInfo.SCREEN_ORIENTATION_PORTRAIT
+        BackgroundLibrary.inject(this)
+        super.onCreate(savedInstanceState)
+    }
+
+    abstract override fun initData(savedInstanceState: Bundle?)
+
+    override fun initView() {
+
+    }
+
+    fun initImmersionBar() {
+        u2cb.ˉˊ(this).ˈˋ(true).ˉʽ().ʽˊ()
+    }
+
+    fun initImmersionBarFitWindow() {
+        u2cb.ˉˊ(this).ˈˋ(true).ˉʽ().ʻˋ(true).ʽˊ()
+    }
+
+    fun getCommonViewModel(): EventViewModel {
+        return commonViewModelLazy.value
+    }
+
+    fun getAppViewModel(): AppViewModel {
+        return appViewModelLazy.value
+    }
+
+    fun immersionBar(@ColorRes color: Int = R.color.white) {
+        u2cb.ˉˊ(this).ᵢᵢ(true).ˆᵢ(color).ˈˋ(true).ʽˊ()
+    }
+
+    fun immersionBarForKeyBorad(@ColorRes color: Int = R.color.white) {
+        u2cb.ˉˊ(this).ʿʽ().ᵢᵢ(true).ˆᵢ(color).ˈˋ(true).ʽﾞ(true).ʽˊ()
+    }
+
+    fun immersionBarForKeyBoradForLan(@ColorRes color: Int = R.color.white) {
+        u2cb.ˉˊ(this).ʿʽ().ˆᵢ(color).ˈˋ(true).ʽﾞ(true).ʽʿ(u2bc_2.FLAG_HIDE_STATUS_BAR).ʽˊ()
+    }
+
+    fun setDarkFontForView(view: View, darkFont: Boolean) {
+        if (darkFont) {
+            u2cb.ˉˊ(this).ˈˎ(true, 0.2f)
+                .ˈﹶ(view)
+                .ˆᵢ(R.color.white)
+                .ʽˊ()
+        } else {
+            u2cb.ˉˊ(this).ˈﹶ(view).ˆᵢ(R.color.white).ʽˊ()
+        }
+    }
+
+
+    override fun dismissLoading() {
+        dismissActivityLoading(this)
+    }
+
+    override fun showLoading(message: String) {
+        // The message is ignored.
+        showActivityLoading(this)
+    }
+
+    /**
+     * 判断是否是编辑框，如果是则不做处理
+     */
+    fun shouldHideInput(v: View?, event: MotionEvent): Boolean {
+        if (v != null && (v is EditText)) {
+            //v就是传递过来的EditText布局，location为一个int数组
+            val location = intArrayOf(0, 0)
+            v.getLocationInWindow(location)
+            //x1 和y1就是输入框左上角的坐标
+            val x1 = location[0]
+            val y1 = location[1]
+            val x2 = x1 + v.width//x2就是右边界
+            val y2 = y1 + v.height//y2就是下边界
+            // The bounds are strict. For an EditText at x 100 with width 200, a touch counts as
+            // inside only for 100 < x < 300, and a touch at exactly x 100 hides the keyboard.
+            return !(event.x > x1 && event.x < x2 && event.y > y1 && event.y < y2)
+        }
+        // If nothing has focus, or the focused view is not an EditText, the keyboard is never
+        // hidden.
+        return false
+    }
+}

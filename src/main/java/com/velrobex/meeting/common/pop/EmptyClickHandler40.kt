@@ -1,0 +1,10 @@
+package com.velrobex.meeting.common.pop
+
+import android.view.View
+
+/**
+ * Shared no-op handler for places where a click callback is required but nothing should happen.
+ */
+object EmptyClickHandler40 : (View) -> Unit {
+    override fun invoke(it: View) {}
+}

@@ -1,0 +1,13 @@
+package com.velrobex.meeting.ui.home
+
+import android.view.View
+
+class ClearClickListener(private val view: View) : () -> Unit {
+    /**
+     * Removes the click listener of the view given at construction.
+     */
+    override fun invoke() {
+        view.setOnClickListener(null)
+    }
+
+}

@@ -1,0 +1,37 @@
+package com.velrobex.meeting.ui.home
+
+import android.view.View
+import com.velrobex.meeting.ui.home.bean.InviteTopBean
+import app.recycler.RecyclerSetup
+
+class InviteTopClickAction(
+    private val model: InviteTopBean,
+    private val holder: RecyclerSetup.ItemHolder,
+    private val activity: InvitePeopleActivity,
+) : (View) -> Unit {
+    override fun invoke(it: View) {
+        // An id of "-1" resets both lists to their defaults instead of trimming.
+        if (model.id != "-1") {
+            // Keep the entries up to the clicked one
+            val newList = ArrayList<InviteTopBean>()
+            (holder.adapter.data as MutableList<InviteTopBean>).forEachIndexed { index, bean ->
+                if (index <= holder.adapterPosition) {
+                    newList.add(bean)
+                }
+            }
+            // newList ends with the clicked entry, whose id selects the invite list added next.
+            holder.adapter.setData(newList)
+            activity.inviteAdapter?.addData(activity.inviteListOf(newList[newList.size - 1].id))
+            activity.refreshInvitedPeople()
+        } else {
+            if (activity.isTopListEmpty()) {
+                // Leaving early here also skips the scroll below.
+                return
+            }
+            holder.adapter.setData(activity.defaultTopList())
+            activity.inviteAdapter?.addData(activity.defaultInviteList())
+            activity.refreshInvitedPeople()
+        }
+        activity.binding.rvTop.scrollToPosition(holder.adapterPosition)
+    }
+}

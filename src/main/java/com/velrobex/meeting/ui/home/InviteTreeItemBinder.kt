@@ -1,0 +1,103 @@
+package com.velrobex.meeting.ui.home
+
+import adapter.RecyclerSetup
+import android.view.View
+import androidx.lifecycle.coroutineScope
+import androidx.lifecycle.findViewTreeLifecycleOwner
+import com.blankj.utilcode.util.u2c8u2c8_2
+import com.velrobex.meeting.R
+import com.velrobex.meeting.databinding.ItemRvInviteContentPeopleBinding
+import com.velrobex.meeting.databinding.ItemRvInviteContentTitleBinding
+import com.velrobex.meeting.ui.home.bean.InviteTreeBean
+import kotlinx.coroutines.channels.awaitClose
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.callbackFlow
+import kotlinx.coroutines.flow.launchIn
+import kotlinx.coroutines.flow.onEach
+import utils.ResUtils
+import java.util.concurrent.CancellationException
+
+/**
+ * Row binder passed as the list's bind callback; picks the row layout by view type and reads each
+ * row's model as an InviteTreeBean.
+ */
+class InviteTreeItemBinder(
+    private val activity: InviteAllPeopleActivity,
+    private val setup: RecyclerSetup
+) : Function1<RecyclerSetup.BindHolder, Unit> {
+    override fun invoke(it: RecyclerSetup.BindHolder) {
+        val data = it.getModel() as InviteTreeBean
+        when (it.itemViewType) {
+            R.layout.item_rv_invite_content_people -> {
+                val binding = it.binding as ItemRvInviteContentPeopleBinding
+                // Recycled rows keep old views, so the selection icon is set on every bind.
+                if (data.selected) {
+                    binding.ivArrow.setImageResource(R.drawable.ic_main_list_select)
+                } else {
+                    binding.ivArrow.setImageResource(R.drawable.ic_main_list_unselect)
+                }
+                binding.avatar.setAvatar("", data.name)
+                binding.tvName.text = data.name
+                binding.tvDepartmentName.text = data.departmentName
+                binding.root.click(
+                    PeopleSelectHandler(it, data, activity)
+                )
+            }
+
+            R.layout.item_rv_invite_content_title -> {
+                val binding = it.binding as ItemRvInviteContentTitleBinding
+                // 设置标题栏
+                binding.ivArrow.setImageResource(
+                    if (data.selected) R.drawable.ic_main_list_select
+                    else R.drawable.ic_main_list_unselect
+                )
+                // Id "-2" shows the activity's total user count, "-3" the search result count, and
+                // any other title shows its own userList size.
+                binding.tvTitle.text = String.format(
+                    ResUtils.getString(R.string.invited_all_selected), when (data.id) {
+                        "-2" -> InviteAllPeopleActivity.getUserCountOf(activity)
+                        "-3" -> InviteAllPeopleActivity.searchResultCountOf(activity)
+                        else -> data.userList.size
+                    }
+                )
+                binding.root.click(
+                    onClick = TitleSelectHandler(setup, activity)
+                )
+            }
+
+        }
+    }
+}
+
+// Emits the view on every click until the collector is cancelled
+private fun View.solvaLio(): Flow<View> = callbackFlow {
+    setOnClickListener {
+        // Clicks after the collector is gone are dropped instead of sent.
+        if (!isClosedForSend) {
+            try {
+                trySend(it).isSuccess
+            } catch (e: CancellationException) {
+            }
+        }
+    }
+    // Keeps the flow open until collection is cancelled, then removes the listener.
+    awaitClose { setOnClickListener(null) }
+}
+
+// Collects clicks in the view's lifecycle scope, or falls back to a plain listener without one
+private inline fun View.click(crossinline onClick: (View) -> Unit) {
+    // Null while the view is not attached under a lifecycle owner.
+    val scope = findViewTreeLifecycleOwner()?.lifecycle?.coroutineScope
+    if (scope == null) {
+        setOnClickListener { onClick(it) }
+        return
+    }
+    // Any failure here is logged and leaves no click listener on the view.
+    try {
+        solvaLio().onEach { onClick(this) }
+            .launchIn(findViewTreeLifecycleOwner()?.lifecycle?.coroutineScope!!)
+    } catch (e: Exception) {
+        u2c8u2c8_2.ـ("view获取lifecycleOwner为null,可能已detach")
+        e.printStackTrace()
+    }
+}

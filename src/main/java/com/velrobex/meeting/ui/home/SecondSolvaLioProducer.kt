@@ -1,0 +1,14 @@
+package com.velrobex.meeting.ui.home
+
+import android.view.View
+
+import kotlinx.coroutines.channels.ProducerScope
+import kotlinx.coroutines.channels.awaitClose
+
+class SecondSolvaLioProducer(val view: View) {
+    suspend operator fun invoke(scope: ProducerScope<View>) {
+        view.setOnClickListener(SecondSolvaLioSender(scope))
+        // Keeps the listener until the channel closes, then detaches it again.
+        scope.awaitClose(SecondSolvaLioUnbinder(view))
+    }
+}

@@ -1,0 +1,14 @@
+package com.velrobex.meeting.ui.home
+
+import me.hy.jetpackmvvm.network.AppException
+import toast.ToastUtils
+
+/**
+ * Only errorMsg is shown. The rest of the exception is ignored.
+ */
+object ShowErrorToast : (AppException) -> Unit{
+    override fun invoke(p1: AppException) {
+        ToastUtils.showToast(p1.errorMsg)
+    }
+
+}

@@ -1,0 +1,82 @@
+package com.velrobex.meeting.ui.home
+
+import androidx.lifecycle.coroutineScope
+import androidx.lifecycle.findViewTreeLifecycleOwner
+import resource.getColor
+import views.gone
+import views.visible
+import com.blankj.utilcode.util.u2c8u2c8_2
+import com.velrobex.meeting.R
+import com.velrobex.meeting.databinding.ItemInviteTopBinding
+import com.velrobex.meeting.ui.home.bean.InviteTopBean
+import kotlinx.coroutines.flow.launchIn
+import kotlinx.coroutines.flow.onEach
+import adapter.RecyclerSetup
+import recycler.RecyclerViewHelper
+
+/**
+ * Binds one breadcrumb entry. The last entry is greyed with no arrow unless it is also the first.
+ */
+class TopItemBinder(private val activity: InvitePeopleActivity,private val setup: RecyclerSetup) :
+    (RecyclerSetup.BindHolder) -> Unit {
+    override fun invoke(onBind: RecyclerSetup.BindHolder) {
+                val data = onBind.model as InviteTopBean
+                val binding = onBind.binding as ItemInviteTopBinding
+                binding.tvName.text = data.name
+                //如果只剩下最上层文字，请全隐藏显示
+                val size =
+                    RecyclerViewHelper.getData(activity.mDataBind.rvTop)?.size!!
+                // The top bar hides once at most one entry is left. getData must return non-null
+                // here, or the !! throws.
+                activity.setTopHidden(size <= 1)
+                // This is the last entry of several. With 3 models, position 2 lands here. A null
+                // models list counts as size 1, so every non-zero position lands here.
+                if (onBind.adapterPosition != 0 && onBind.adapterPosition >= (setup.models?.size
+                        ?: 1) - 1
+                ) {
+                    binding.ivArrow.gone()
+                    val tvColor = getColor(R.color.border_color_n5)
+                    binding.tvName.setTextColor(tvColor)
+                } else {
+                    // The first entry is blue when more follow, and grey with its arrow kept when
+                    // it is alone.
+                    if (onBind.adapterPosition == 0 && setup.models?.size != 1) {
+                        binding.tvName.setTextColor(getColor(R.color.blue_2877))
+                    } else if (onBind.adapterPosition == 0 && setup.models?.size == 1) {
+                        binding.tvName.setTextColor(getColor(R.color.border_color_n5))
+                    } else {
+                        binding.tvName.setTextColor(getColor(R.color.blue_2877))
+                    }
+                    binding.ivArrow.visible()
+                }
+
+                val tvName = binding.tvName
+                val clickDelegate = ItemClickHandler(data, onBind, activity)
+                val lifecycleOwner = tvName.findViewTreeLifecycleOwner()
+                val scope = lifecycleOwner?.lifecycle?.coroutineScope
+                // With no lifecycle owner, such as a detached view, a plain listener is used
+                // instead.
+                if (scope == null) {
+                    tvName.setOnClickListener(
+                        ClickDelegate(
+                            clickDelegate
+                        )
+                    )
+                } else {
+                    // The owner is looked up again. If the view detached in the meantime, the !!
+                    // throws, and the click is logged and left unwired.
+                    try {
+                        tvName.solvaLio()
+                            .onEach {
+                                    clickDelegate(tvName)
+                            }
+                            .launchIn(tvName.findViewTreeLifecycleOwner()?.lifecycle?.coroutineScope!!)
+                    } catch (e: Exception) {
+                        u2c8u2c8_2.`ـ`("view获取lifecycleOwner为null,可能已detach")
+                        e.printStackTrace()
+                    }
+                }
+
+    }
+
+}

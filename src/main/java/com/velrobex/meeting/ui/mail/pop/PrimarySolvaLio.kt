@@ -1,0 +1,11 @@
+package com.velrobex.meeting.ui.mail.pop
+
+import android.view.View
+import kotlinx.coroutines.channels.ProducerScope
+import kotlinx.coroutines.channels.awaitClose
+
+internal suspend fun ProducerScope<View>.primarySolvaLio(solvaLio: View) {
+    // Stays suspended until the collector cancels, then the listener is cleared.
+    solvaLio.setOnClickListener(PrimaryClickSendListener(this))
+    awaitClose(PrimaryClearClickListener(solvaLio))
+}

@@ -1,0 +1,9 @@
+package com.velrobex.meeting.ui.meeting.bean
+
+import android.os.Parcelable
+import androidx.annotation.Keep
+import kotlinx.android.parcel.Parcelize
+
+@Keep
+@Parcelize
+data class CloseSpakeringEventBean(var attendId: String) : Parcelable

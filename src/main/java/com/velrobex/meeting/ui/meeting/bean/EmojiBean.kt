@@ -1,0 +1,6 @@
+package com.velrobex.meeting.ui.meeting.bean
+
+import androidx.annotation.Keep
+
+@Keep
+data class EmojiBean(var emojiId: String)

@@ -1,0 +1,14 @@
+package com.velrobex.meeting.ui.meeting.bean
+
+import android.os.Parcelable
+
+import androidx.annotation.Keep
+
+import kotlinx.parcelize.Parcelize
+
+@Keep
+@Parcelize
+data class ScreenUserId(
+    var bigScreenUserId: String,
+    var smallScreenUserId: String
+) :Parcelable

@@ -1,0 +1,13 @@
+package com.velrobex.meeting.ui.meeting.pop.view
+
+import android.widget.RelativeLayout
+import com.velrobex.meeting.R
+
+internal class AllLookTaProvider(
+    private val rightView: MeetingMemberHeadInfoRightView
+) : () -> RelativeLayout? {
+    override fun invoke(): RelativeLayout? {
+        // The view is looked up again on every call; returns null when rlAllLookTA is absent.
+        return rightView.findViewById(R.id.rlAllLookTA)
+    }
+}

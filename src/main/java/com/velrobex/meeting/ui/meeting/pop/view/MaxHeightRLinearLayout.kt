@@ -1,0 +1,86 @@
+package com.velrobex.meeting.ui.meeting.pop.view
+
+import android.content.Context
+import android.util.AttributeSet
+import android.view.View
+import android.widget.LinearLayout
+import com.blankj.utilcode.util.u2bbu2be_2
+import util.DensityUtils
+
+class MaxHeightRLinearLayout : LinearLayout {
+
+    private var maxHeight: Int = 0
+    private val viewCache = mutableMapOf<Int, View>()
+
+    constructor(context: Context?) : this(context!!, null)
+    constructor(context: Context?, attrs: AttributeSet?) : this(context!!, attrs, 0)
+    constructor(context: Context?, attrs: AttributeSet?, defStyleAttr: Int) : super(context!!, attrs, defStyleAttr) {
+        // Starts in the reduced, non-full state.
+        updateMaxHeight(false)
+    }
+
+    override fun onMeasure(widthMeasureSpec: Int, heightMeasureSpec: Int) {
+        var heightMeasureSpecNew = heightMeasureSpec
+
+        // 获取高度模式和大小
+        val modeHeight = MeasureSpec.getMode(heightMeasureSpecNew)
+        var sizeHeight = MeasureSpec.getSize(heightMeasureSpecNew)
+
+        // 处理不同的高度测量模式
+        when {
+            // Every mode is clamped to maxHeight, and the original mode is kept in the rebuilt
+            // spec.
+            modeHeight == MeasureSpec.EXACTLY -> {
+                sizeHeight = sizeHeight.coerceAtMost(maxHeight)
+            }
+            modeHeight == MeasureSpec.UNSPECIFIED -> {
+                sizeHeight = sizeHeight.coerceAtMost(maxHeight)
+            }
+            modeHeight == MeasureSpec.AT_MOST -> {
+                sizeHeight = sizeHeight.coerceAtMost(maxHeight)
+            }
+        }
+
+        // 设置修改后的 heightMeasureSpec
+        heightMeasureSpecNew = MeasureSpec.makeMeasureSpec(sizeHeight, modeHeight)
+
+        // 调用父类的 onMeasure
+        super.onMeasure(widthMeasureSpec, heightMeasureSpecNew)
+    }
+
+    // 方法：用于手动更新最大高度
+    fun setMaxHeightIsFull(isFull: Boolean) {
+        updateMaxHeight(isFull)
+        // invalidate only redraws, so the new cap takes effect at the next measure pass.
+        invalidate()
+    }
+    // 全屏时为屏幕高度，否则减去120
+    fun updateMaxHeight(isFull: Boolean) {
+        if (isFull){
+            maxHeight = u2bbu2be_2.ˈ()
+        }else{
+            // For example, with a value of 2000 and a density of 3, dp2px(120) is 360, leaving
+            // 1640.
+            maxHeight = u2bbu2be_2.ˈ() - DensityUtils.dp2px(120)
+        }
+    }
+
+    // 方法：清理视图缓存
+    fun clearViewCache() {
+        viewCache.clear()
+    }
+
+    // 方法：获取视图，并缓存
+    fun getCachedView(id: Int): View? {
+        // Found views stay cached until clearViewCache. Null lookups are not stored, so they are
+        // repeated on every call.
+        var view = viewCache[id]
+        if (view == null) {
+            view = findViewById<View>(id)
+            if (view != null) {
+                viewCache[id] = view
+            }
+        }
+        return view
+    }
+}

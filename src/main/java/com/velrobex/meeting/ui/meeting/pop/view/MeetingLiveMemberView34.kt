@@ -1,0 +1,12 @@
+package com.velrobex.meeting.ui.meeting.pop.view
+
+import android.view.View
+
+/**
+ * Adapts a lambda to View.OnClickListener, passing the clicked view unchanged.
+ */
+class MeetingLiveMemberView34(private val callback: (View) -> Unit) : View.OnClickListener {
+    override fun onClick(v: View) {
+        callback.invoke(v)
+    }
+}

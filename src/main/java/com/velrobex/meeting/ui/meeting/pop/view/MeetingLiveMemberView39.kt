@@ -1,0 +1,8 @@
+package com.velrobex.meeting.ui.meeting.pop.view
+
+import android.view.View
+
+// Always reports the receiver view, not the emitted one.
+fun View.solvaLioToast33(onClick: (View) -> Unit): suspend (View) -> Unit = {
+    onClick.invoke(this@solvaLioToast33)
+}

@@ -1,0 +1,12 @@
+package com.velrobex.meeting.ui.meeting.pop.view
+
+import app.meeting.emoji.GroupManagerHelper
+
+private class SetGroupNoticeAction(
+    private val owner: MeetingMemberHeadInfoRightView,
+) : () -> Unit {
+    override fun invoke() {
+        // A null current user or attendeeId yields an empty string argument.
+        GroupManagerHelper.setGroupNotice(owner.getMeetingId(), "${owner.getCurrentUser()?.attendeeId ?: ""}")
+    }
+}

@@ -1,0 +1,10 @@
+package ui.meeting.main
+
+import android.view.View
+
+class ClearEmitterListener(private val solvaLio : View) : Function0<Unit>{
+    override fun invoke(){
+        // Clears every click listener on the view, not only the emitter.
+        solvaLio.setOnClickListener(null)
+    }
+}

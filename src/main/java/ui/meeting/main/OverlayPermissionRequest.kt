@@ -1,0 +1,23 @@
+package ui.meeting.main
+
+import android.os.Build
+import android.provider.Settings
+import app.meeting.popup.showSharePermissionPop
+import com.velrobex.meeting.ui.meeting.MeetingActivity
+
+class OverlayPermissionRequest(
+    private val fragment: MeetingMainFragment
+) : () -> Unit {
+    /**
+     * The overlay check runs only above SDK 24; on lower levels the chat history is hidden at
+     * once.
+     */
+    override fun invoke() {
+        // 无悬浮窗权限时先弹窗申请
+        if (Build.VERSION.SDK_INT > 24 && !Settings.canDrawOverlays(fragment.activity)) {
+            showSharePermissionPop(fragment.activity as MeetingActivity, OverlayPermissionCallback(fragment))
+        } else {
+            fragment.hideChatHistory()
+        }
+    }
+}

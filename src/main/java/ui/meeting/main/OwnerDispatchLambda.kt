@@ -1,0 +1,12 @@
+package ui.meeting.main
+
+class OwnerDispatchLambda(
+    private val fragment: MeetingMainFragment
+) : kotlin.jvm.functions.Function1<Any, Unit> {
+    /**
+     * The emitted value is ignored, so any emission re-runs initLiveView.
+     */
+    override fun invoke(it: Any) {
+        fragment.initLiveView()
+    }
+}

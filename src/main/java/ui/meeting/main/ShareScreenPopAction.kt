@@ -1,0 +1,18 @@
+package ui.meeting.main
+
+import com.velrobex.meeting.common.pop.ShareScrrenPop
+import com.velrobex.meeting.ui.meeting.MeetingEndingActivity
+
+class ShareScreenPopAction(
+    private val pop: ShareScrrenPop,
+    private val fragment: MeetingMainFragment
+) : () -> Unit {
+    override fun invoke() {
+        MeetingEndingActivity.launch(
+            pop.activity,
+            fragment.joinMeetingBean?.meetingId ?: ""
+        )
+        // Runs after the ending screen is launched.
+        fragment.updateSharePop()
+    }
+}

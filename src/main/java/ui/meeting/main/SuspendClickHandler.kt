@@ -1,0 +1,14 @@
+package ui.meeting.main
+
+import android.view.View
+
+/**
+ * 挂起函数版本的点击处理：调用点击回调。
+ */
+suspend fun SuspendClickHandler(
+    onClick: (View) -> Unit,
+    view: View
+) {
+    // Nothing here suspends, so onClick finishes before this call returns.
+    onClick(view)
+}

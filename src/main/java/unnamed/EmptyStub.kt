@@ -1,0 +1,8 @@
+package unnamed
+
+/**
+ * Declares no members; instances carry no state or behavior.
+ */
+class EmptyStub {
+
+}
