@@ -1,7 +1,7 @@
 package download
 
-import app.AppContext
-import network.ResponseBody
+import app.base.AppScope as AppContext
+import okhttp3.ResponseBody
 import java.io.File
 import java.io.RandomAccessFile
 import java.nio.channels.FileChannel

@@ -5,7 +5,7 @@ import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.velrobex.meeting.R
 import com.velrobex.meeting.common.view.CircleTextView
 import com.velrobex.meeting.ui.meeting.bean.MeetingImChatBean
-import app.base.adapter.BaseMultiItemAdapter
+import com.chad.library.adapter.base.BaseMultiItemQuickAdapter as BaseMultiItemAdapter
 import app.binding.getString2
 import app.meeting.emoji.EmojiSpans
 
@@ -35,7 +35,7 @@ class ChatHistoryAdapter(val chatList: MutableList<MeetingImChatBean>) :
                 tvParticipants = holder.getView(R.id.tvParticipants)
                 tvLeftContent = holder.getView(R.id.tvLeftContent)
 
-                hivLeftUserHead.setUserInfo(item.faceURL, item.userName)
+                hivLeftUserHead.setAvatarAndName(item.faceURL, item.userName)
                 tvLeftUserName.text = item.userName
                 // mParticipants is a nullable Boolean. Only true shows the speaker label, while
                 // null and false both show participants.
@@ -57,7 +57,7 @@ class ChatHistoryAdapter(val chatList: MutableList<MeetingImChatBean>) :
                 hivRightUserHead = holder.getView(R.id.hivRightUserHead)
                 tvRightUserName = holder.getView(R.id.tvRightUserName)
                 tvRightContent = holder.getView(R.id.tvRightContent)
-                hivRightUserHead.setUserInfo(item.faceURL, item.userName)
+                hivRightUserHead.setAvatarAndName(item.faceURL, item.userName)
                 tvRightUserName.text = item.userName
                 tvRightContent.text =
                     EmojiSpans.toEmojiSpannable(

@@ -11,10 +11,10 @@ import com.velrobex.meeting.util.wieght.LiveSubVideoMatchView
 import com.ruffian.library.widget.RRelativeLayout
 import com.tencent.trtc.TRTCCloud
 import app.base.AppScope
-import app.base.adapter.BaseRecyclerAdapter
+import com.chad.library.adapter.base.BaseQuickAdapter as BaseRecyclerAdapter
 import app.live.SubViewEvents
 import app.meeting.emoji.VideoRenderUtil
-import app.util.DensityUtils
+import util.DensityUtils
 
 /**
  * Binds one grid cell per member. Video starts only when the member's camera is on and showSubView

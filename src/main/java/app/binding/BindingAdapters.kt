@@ -15,7 +15,7 @@ import androidx.lifecycle.coroutineScope
 import androidx.lifecycle.findViewTreeLifecycleOwner
 import app.base.AppScope
 import app.click.EXPAND_DEFAULT_SIZE
-import app.util.DensityUtils
+import util.DensityUtils
 import com.blankj.utilcode.util.ClickUtils
 import com.blankj.utilcode.util.u2c8u2c8_2
 import com.bumptech.glide.Glide

@@ -1,7 +1,7 @@
 package app.binding
 
 import android.view.View
-import adapter.BaseRecyclerAdapter
+import com.chad.library.adapter.base.BaseQuickAdapter as BaseRecyclerAdapter
 
 /**
  * 设置点击事件，实施防抖.

@@ -26,3 +26,16 @@ fun getString2(@StringRes id: Int): String = StringUtils.getString(id)
  */
 fun getFormattedString(@StringRes id: Int, vararg formatArgs: Any) =
     String.format(StringUtils.getString(id), *formatArgs)
+
+// Receiver forms some callers use on the resource id: R.string.x.getString2(), R.string.x.t,
+// R.color.x.getColor(), R.color.x.color.
+@JvmName("getString2Of")
+fun @receiver:StringRes Int.getString2(): String = app.binding.getString2(this)
+
+val @receiver:StringRes Int.t: String get() = app.binding.getString2(this)
+
+@JvmName("getColorOf")
+fun @receiver:ColorRes Int.getColor(): Int = app.binding.getColor(this)
+
+@get:JvmName("colorOf")
+val @receiver:ColorRes Int.color: Int get() = app.binding.getColor(this)

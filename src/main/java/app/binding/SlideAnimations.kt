@@ -1,33 +1,33 @@
 package app.binding
 
 import android.view.animation.Animation
-import anim.AnimationBuilder
-import anim.Direction
-import anim.ScaleConfig
-import anim.TranslationConfig
-import interpolator.AnimInterpolator
+import razerdp.util.animation.AnimationHelper as AnimationBuilder
+import razerdp.util.animation.Direction
+import razerdp.util.animation.ScaleConfig
+import razerdp.util.animation.TranslationConfig
+import android.view.animation.DecelerateInterpolator as AnimInterpolator
 
     /**
      * Duration is in milliseconds and defaults to 300. It is widened to Long for
      * TranslationConfig.
      */
     fun createBottomSlideIn(duration: Int=300): Animation =AnimationBuilder.asAnimation()
-        .withTranslation(TranslationConfig().direction(Direction.BOTTOM).interpolator(AnimInterpolator()).duration(duration.toLong())).toShow()
+        .withTranslation(TranslationConfig().from(Direction.BOTTOM).interpolator(AnimInterpolator()).duration(duration.toLong())).toShow()
 
     fun createTopSlideIn(duration: Int=300): Animation =AnimationBuilder.asAnimation()
-        .withTranslation(TranslationConfig().direction(Direction.TOP).interpolator(AnimInterpolator()).duration(duration.toLong())).toShow()
+        .withTranslation(TranslationConfig().from(Direction.TOP).interpolator(AnimInterpolator()).duration(duration.toLong())).toShow()
 
     /**
      * The offset variants take no duration and always run for 300 ms.
      */
     fun createBottomSlideInWithOffset(offSetY: Int): Animation =AnimationBuilder.asAnimation()
         .withTranslation(TranslationConfig()
-            .offsetY(offSetY).offsetDirection(Direction.BOTTOM)
+            .from(Direction.BOTTOM).fromY(offSetY)
             .interpolator(AnimInterpolator()).duration(300)).toShow()
 
     fun createTopSlideInWithOffset(offSetY: Int): Animation =AnimationBuilder.asAnimation()
         .withTranslation(TranslationConfig()
-            .offsetY(offSetY).offsetDirection(Direction.TOP)
+            .from(Direction.TOP).fromY(offSetY)
             .interpolator(AnimInterpolator()).duration(300)).toShow()
 
     fun createScaleIn(): Animation =AnimationBuilder.asAnimation().withScale(ScaleConfig().duration(300)).toShow()

@@ -2,7 +2,7 @@ package app.click
 
 import android.view.ViewGroup.LayoutParams.WRAP_CONTENT
 import android.widget.ImageView
-import app.util.DensityUtils
+import util.DensityUtils
 import com.blankj.utilcode.util.u2bbu2be_2
 
 /**

@@ -6,7 +6,7 @@ import androidx.lifecycle.ViewModelProvider
 import app.BaseApplication
 import java.lang.reflect.ParameterizedType
 import java.util.Objects
-import app.viewmodel.BaseViewModel
+import app.base.BaseViewModel
 
 @Deprecated("已过时的方法，现在可以直接使用Ktx函数 activityViewModels()获取")
 inline fun <reified VM : BaseViewModel> Fragment.fragmentActivityViewModel(): VM {

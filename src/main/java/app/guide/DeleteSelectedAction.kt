@@ -1,6 +1,6 @@
 package app.guide
 
-import app.binding.getString
+import app.binding.getString2 as getString
 import app.util.ToastUtils
 import com.velrobex.meeting.R
 

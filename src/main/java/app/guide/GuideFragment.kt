@@ -5,7 +5,7 @@ import android.os.Bundle
 import android.view.View
 import androidx.lifecycle.lifecycleScope
 import app.base.BaseVmFragment
-import core.viewmodel.BaseViewModel
+import app.base.BaseViewModel
 import app.solvalio.CommonUtils
 import app.solvalio.KvStore
 import app.solvalio.getLoginInfo

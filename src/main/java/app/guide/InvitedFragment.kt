@@ -3,13 +3,13 @@ package app.guide
 import android.os.Bundle
 import android.view.LayoutInflater
 import app.base.BaseVmFragment
-import app.base.event.RefreshEvent
-import app.base.viewmodel.UiState
+import com.scwang.smart.refresh.layout.api.RefreshLayout as RefreshEvent
+import app.base.UiState
 import app.binding.LoadingRequestHelper
 import app.binding.getString2
 import app.meeting.adapter.InvitedListAdapter
 import app.meeting.viewmodel2.MeetingViewModel
-import app.utils.ToastUtils
+import app.util.ToastUtils
 import com.velrobex.meeting.R
 import com.velrobex.meeting.databinding.FragmentInvitedBinding
 import com.velrobex.meeting.ui.home.bean.InvitedListBean

@@ -2,13 +2,13 @@ package app.mail
 
 import androidx.lifecycle.MutableLiveData
 import app.base.AppScope
-import app.binding.requestWithLoading
-import app.binding.requestWithLoadingAndMsg
+import app.ext.request as requestWithLoading
+import app.ext.request as requestWithLoadingAndMsg
 import app.ext.request
 import app.net.Injector
 import app.net.parseResult
-import app.state.UiState
-import app.viewmodel.BaseViewModel
+import app.base.UiState
+import app.base.BaseViewModel
 import com.velrobex.meeting.ui.folder.bean.FolderListBean
 import com.velrobex.meeting.ui.mail.bean.DeleteEmailParams
 import com.velrobex.meeting.ui.mail.bean.EmailInfoBean
@@ -62,7 +62,7 @@ class MailViewModel : BaseViewModel() {
             params.put("mailId", mailId)
             params.put("source", source)
             params.put("target", target)
-            request({ Injector.getService().translateMail(params.parseResult()) }, translate)
+            request({ Injector.service.translateMail(params.parseResult()) }, translate)
         }
 
         fun applyMailAction(mailId: Int, type: String, mailbox: String) {
@@ -71,7 +71,7 @@ class MailViewModel : BaseViewModel() {
             jsonObject.put("type", type)
             jsonObject.put("mailbox", mailbox)
             // type is forwarded unchanged. Nothing here checks it against known values.
-            request({ Injector.getService().requestReceipt(jsonObject.parseResult()) }, mailActionResult, true)
+            request({ Injector.service.requestReceipt(jsonObject.parseResult()) }, mailActionResult, true)
         }
 
         /** 删除邮件 */
@@ -79,7 +79,7 @@ class MailViewModel : BaseViewModel() {
             val params = DeleteEmailParams().apply { this.mailIds = mailIds }
             // The last argument sits in the slot that setMailTagBatch fills with
             // showServerMessage. Here it is fixed to false.
-            requestWithLoading({ Injector.getService().deleteMailInMobile(params) }, deleteResult, true, false)
+            requestWithLoading({ Injector.service.deleteMailInMobile(params) }, deleteResult, true, false)
         }
 
         fun sendMail(
@@ -98,7 +98,7 @@ class MailViewModel : BaseViewModel() {
             val params = MailSendBean(userName, subject, mailBox, urgent, confirmReading, body, recs, ccs, attach, mailId)
             // Sending with a reply goes through saveDraft and may carry mailId, which defaults to
             // null. Server messages are shown for this path.
-            requestWithLoadingAndMsg({ Injector.getService().saveDraft(params) }, {
+            requestWithLoadingAndMsg({ Injector.service.saveDraft(params) }, {
                 // The value 1 only signals success. Observers should react to the update itself,
                 // not to the number.
                 sendSuccess.value = 1
@@ -121,7 +121,7 @@ class MailViewModel : BaseViewModel() {
             // This path calls sendMail without a mailId and hides server messages. It reports to
             // sendSuccessNoReply, so observers of the two send paths never see each other's
             // results.
-            requestWithLoadingAndMsg({ Injector.getService().sendMail(params) }, {
+            requestWithLoadingAndMsg({ Injector.service.sendMail(params) }, {
                 sendSuccessNoReply.value = 1
             }, showDialog = true, showServerMessage = false)
         }
@@ -129,7 +129,7 @@ class MailViewModel : BaseViewModel() {
         /** 设置邮件标签 */
         fun setMailTag(mailIds: ArrayList<EmailInfoBean.MailId>, tag: String) {
             val params = SetEmailTagParams().apply { this.tag = tag; this.mailIds = mailIds }
-            request({ Injector.getService().setEmailTags(params) }, tagSetResult, true)
+            request({ Injector.service.setEmailTags(params) }, tagSetResult, true)
         }
 
         /** 忘记邮箱 */
@@ -138,13 +138,13 @@ class MailViewModel : BaseViewModel() {
                 this.mailIds = mailIds
                 this.forgetMailbox = forgetMailbox
             }
-            request({ Injector.getService().moveEmail(params) }, forgetMailboxResult, true)
+            request({ Injector.service.moveEmail(params) }, forgetMailboxResult, true)
         }
 
         /** 移除邮件标签 */
         fun removeMailTag(mailIds: ArrayList<EmailInfoBean.MailId>, tag: String) {
             val params = SetEmailTagParams().apply { this.tag = tag; this.mailIds = mailIds }
-            request({ Injector.getService().setEmailTags(params) }, tagRemoveResult, true)
+            request({ Injector.service.setEmailTags(params) }, tagRemoveResult, true)
         }
 
         /**
@@ -157,7 +157,7 @@ class MailViewModel : BaseViewModel() {
             jsonObject.put("page",page)
             jsonObject.put("searchValue","")
             jsonObject.put("mailbox", mailbox)
-            request({Injector.getService().getMailList(jsonObject.parseResult())},emailList, false)
+            request({Injector.service.getMailList(jsonObject.parseResult())},emailList, false)
         }
 
         /** 设置邮件标签（支持展示服务器消息） */
@@ -167,19 +167,19 @@ class MailViewModel : BaseViewModel() {
             showServerMessage: Boolean = false
         ) {
             val params = SetEmailTagParams().apply { this.tag = tag; this.mailIds = mailIds }
-            requestWithLoading({ Injector.getService().unsetEmailTags(params) }, tagBatchResult, true, showServerMessage)
+            requestWithLoading({ Injector.service.unsetEmailTags(params) }, tagBatchResult, true, showServerMessage)
         }
 
         /** 添加邮件标签 */
         fun addMailTag(mailIds: ArrayList<EmailInfoBean.MailId>, tag: String) {
             val params = SetEmailTagParams().apply { this.tag = tag; this.mailIds = mailIds }
-            request({ Injector.getService().applyEmailTags(params) }, tagResult, true)
+            request({ Injector.service.applyEmailTags(params) }, tagResult, true)
         }
 
         /** 取消邮件标签 */
         fun clearMailTag(mailIds: ArrayList<EmailInfoBean.MailId>, tag: String) {
             val params = SetEmailTagParams().apply { this.tag = tag; this.mailIds = mailIds }
-            request({ Injector.getService().applyEmailTags(params) }, tagClearResult, true)
+            request({ Injector.service.applyEmailTags(params) }, tagClearResult, true)
         }
 
         /**
@@ -192,20 +192,20 @@ class MailViewModel : BaseViewModel() {
             showServerMessage: Boolean = false
         ) {
             val params = SetEmailTagParams().apply { this.tag = tag; this.mailIds = mailIds }
-            requestWithLoading({ Injector.getService().unsetEmailTags(params) }, tagMoveResult, true, showServerMessage)
+            requestWithLoading({ Injector.service.unsetEmailTags(params) }, tagMoveResult, true, showServerMessage)
         }
 
         /** 加载文件夹列表 */
         fun loadFolderList() {
             val jsonObject = JSONObject()
             // The request body is an empty JSON object, so no filter fields are sent.
-            request({ Injector.getService().fetchMailboxFolders(jsonObject.parseResult()) }, folderList, true)
+            request({ Injector.service.getFolderList(jsonObject.parseResult()) }, folderList, true)
         }
 
         /** 文件夹树 */
         fun loadFolderTree() {
             val jsonObject = JSONObject()
-            request({ Injector.getService().fetchMailboxes(jsonObject.parseResult()) }, folderTree)
+            request({ Injector.service.getMailboxList(jsonObject.parseResult()) }, folderTree)
         }
 
         /** 邮件详情 */
@@ -213,7 +213,7 @@ class MailViewModel : BaseViewModel() {
             val params = JSONObject()
             params.put("mailId", mailId)
             params.put("mailbox", mailBox)
-            request({ Injector.getService().getMailDetails(params.parseResult()) }, mailDetail, showDialog)
+            request({ Injector.service.getMailDetails(params.parseResult()) }, mailDetail, showDialog)
         }
 
         /** 获取默认答复内容 */
@@ -222,7 +222,7 @@ class MailViewModel : BaseViewModel() {
             params.put("mailbox", mailBox)
             params.put("mailId",mailId)
             params.put("type",type)
-            request({ Injector.getService().getDefaultMailReply(params.parseResult()) }, mailReplyDefault)
+            request({ Injector.service.getDefaultMailReply(params.parseResult()) }, mailReplyDefault)
         }
 
 }

@@ -1,6 +1,6 @@
 package app.net
 
-import app.AppContext
+import app.base.AppScope as AppContext
 import app.cache.CacheHeaderInterceptor
 import app.http.BaseHttpConfig
 import app.http.ClientBuilder

@@ -34,6 +34,9 @@ import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onCompletion
 import kotlinx.coroutines.flow.onEach
 
+// Callers reach these as CommonUtils.xxx().
+object CommonUtils {
+
 /**
  * @param   total   倒计时总时间
  * @param   onTick  返回执行轮数
@@ -298,4 +301,5 @@ fun decodeUrl(outBuffer: String): String {
         e.printStackTrace()
         data
     }
+}
 }

@@ -14,13 +14,13 @@ import kotlinx.coroutines.channels.awaitClose
 import kotlinx.coroutines.flow.callbackFlow
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
-import binding.getString2
-import binding.loadResourceCropped
-import click.fadeInQuick
-import click.gone
-import click.visible
-import annotation.ColorRes
-import annotation.ResIdRef
+import app.binding.getString2
+import app.binding.loadResourceCropped
+import app.click.fadeInQuick
+import app.click.gone
+import app.click.visible
+import androidx.annotation.ColorRes
+import androidx.annotation.DrawableRes as ResIdRef
 
 /**
  * Fills in the shared title bar views (head_root, head_center_title, head_left_back,
@@ -95,7 +95,7 @@ object TitleBarHelper {
         }
         // Fade-in runs after binding, so the back button is shown whichever path was taken above.
         val headLeftBack2 = activity.findViewById<View>(R.id.head_left_back)
-        fadeInQuick(headLeftBack2)
+        headLeftBack2.fadeInQuick()
     }
 
     /**
@@ -127,7 +127,7 @@ object TitleBarHelper {
         val headLeftBack = activity.findViewById<View>(R.id.head_left_back)
         // Here the fade-in happens before the back listener is bound, which is the reverse of
         // setBackgroundColorWithBack.
-        fadeInQuick(headLeftBack)
+        headLeftBack.fadeInQuick()
         val headLeftBack2 = activity.findViewById<View>(R.id.head_left_back)
         val finishActivity = FinishActivityOnClick(activity)
 
@@ -243,7 +243,7 @@ object TitleBarHelper {
         }
 
         val headLeftBack2 = activity.findViewById<View>(R.id.head_left_back)
-        fadeInQuick(headLeftBack2)
+        headLeftBack2.fadeInQuick()
 
     }
 
@@ -257,7 +257,7 @@ object TitleBarHelper {
         // and any earlier listener.
         if (back) {
             val headLeftBack = root.findViewById<View>(R.id.head_left_back)
-            fadeInQuick(headLeftBack)
+            headLeftBack.fadeInQuick()
             val finishActivityClickAction = FinishActivityClickAction(this)
             var lifecycleOwner = headLeftBack.findViewTreeLifecycleOwner();
             var lifecycleCoroutineScope =
@@ -301,7 +301,7 @@ object TitleBarHelper {
         val headCenterTitle = findViewById<TextView>(R.id.head_center_title)
         headCenterTitle.text = title
         val headLeftBack = findViewById<View>(R.id.head_left_back)
-        fadeInQuick(headLeftBack)
+        headLeftBack.fadeInQuick()
         val headLeftBack2 = findViewById<View>(R.id.head_left_back)
         val finishActivityHandler = FinishActivityHandler(this)
         var lifecycleOwner = headLeftBack2.findViewTreeLifecycleOwner();
@@ -341,7 +341,7 @@ object TitleBarHelper {
         val headCenterTitle = findViewById<TextView>(R.id.head_center_title)
         headCenterTitle.text = title
         val headLeftBack = findViewById<View>(R.id.head_left_back)
-        fadeInQuick(headLeftBack)
+        headLeftBack.fadeInQuick()
         // head_left_back is read as an ImageView here, so that view is expected to be an ImageView
         // for the icon to be set.
         val leftIcon = findViewById<ImageView>(R.id.head_left_back)
@@ -386,7 +386,7 @@ object TitleBarHelper {
         val headCenterTitle = findViewById<TextView>(R.id.head_center_title)
         headCenterTitle.text = title
         val headLeftBack = findViewById<View>(R.id.head_left_back)
-        fadeInQuick(headLeftBack)
+        headLeftBack.fadeInQuick()
         val headLeftBack2 = findViewById<View>(R.id.head_left_back)
         val bottomLineAction = BottomLineAction(this)
         var lifecycleOwner = headLeftBack2.findViewTreeLifecycleOwner();
@@ -469,7 +469,7 @@ object TitleBarHelper {
         }
 
         val headLeftBack3 = activity.findViewById<View>(R.id.head_left_back)
-        fadeInQuick(headLeftBack3)
+        headLeftBack3.fadeInQuick()
         // If image is null, the right icon keeps whatever drawable it already had. It is still
         // faded in and bound to rightClickListener below.
         image?.let {
@@ -479,7 +479,7 @@ object TitleBarHelper {
         val ivHeadRight = activity.findViewById<ImageView>(R.id.iv_head_right)
         // The right icon is made visible before its listener is bound. Clicks arriving before
         // binding do nothing.
-        fadeInQuick(ivHeadRight)
+        ivHeadRight.fadeInQuick()
         val onRightClick = RightClickLambda(rightClickListener)
         val ivHeadRight2 = activity.findViewById<ImageView>(R.id.iv_head_right)
 
@@ -561,7 +561,7 @@ object TitleBarHelper {
             }
         }
         val headLeftBack6 = activity.findViewById<View>(R.id.head_left_back)
-        fadeInQuick(headLeftBack6)
+        headLeftBack6.fadeInQuick()
 
     }
 
@@ -623,7 +623,7 @@ object TitleBarHelper {
         }
         // The left text is faded in only after its click binding.
         val headLeftValue3 = activity.findViewById<View>(R.id.head_left_value)
-        fadeInQuick(headLeftValue3)
+        headLeftValue3.fadeInQuick()
         // The right icon is hidden so head_right_value alone fills the right slot.
         activity.findViewById<ImageView>(R.id.iv_head_right).apply {
             gone()
@@ -636,7 +636,7 @@ object TitleBarHelper {
             setTextColor(ColorUtils.getColor(rightColor))
         }
         val headRightValue = activity.findViewById<View>(R.id.head_right_value)
-        fadeInQuick(headRightValue)
+        headRightValue.fadeInQuick()
         // rightClickListener is wrapped in RightClickAction and runs on each tap of the right
         // text.
         val onRightClick = RightClickAction(rightClickListener)
@@ -724,7 +724,7 @@ object TitleBarHelper {
             }
         }
         val headLeftValue3 = activity.findViewById<View>(R.id.head_left_value)
-        fadeInQuick(headLeftValue3)
+        headLeftValue3.fadeInQuick()
         activity.findViewById<ImageView>(R.id.iv_head_right).apply {
             gone()
             isClickable = false
@@ -737,7 +737,7 @@ object TitleBarHelper {
         val topLine = activity.findViewById<View>(R.id.top_line)
         topLine.visibility = if (showTopLine) View.VISIBLE else View.GONE
         val headRightValue = activity.findViewById<View>(R.id.head_right_value)
-        fadeInQuick(headRightValue)
+        headRightValue.fadeInQuick()
         // The right text's listener is wrapped in RightClickLambda2.
         val onRightClick = RightClickLambda2(rightClickListener)
         val headRightValue2 = activity.findViewById<View>(R.id.head_right_value)
@@ -784,7 +784,7 @@ object TitleBarHelper {
         val headCenterTitle = activity.findViewById<TextView>(R.id.head_center_title)
         headCenterTitle.text = title
         val headLeftBack = activity.findViewById<View>(R.id.head_left_back)
-        fadeInQuick(headLeftBack)
+        headLeftBack.fadeInQuick()
         // The given lambda goes through LeftClickHandler. The empty default still installs a
         // listener on the back button.
         val onLeftClick = LeftClickHandler(leftClickListener)
@@ -834,7 +834,7 @@ object TitleBarHelper {
         val headLeftBack = activity.findViewById<View>(R.id.head_left_back)
         // The back button is faded in before binding, so it is visible even if binding is skipped
         // or fails.
-        fadeInQuick(headLeftBack)
+        headLeftBack.fadeInQuick()
         val headLeftBack2 = activity.findViewById<View>(R.id.head_left_back)
         val onLeftClick = LeftClickHandlerSecond(leftClickListener)
 
@@ -881,7 +881,7 @@ object TitleBarHelper {
         val headCenterTitle = activity.findViewById<TextView>(R.id.head_center_title)
         headCenterTitle.text = title
         val headLeftBack = activity.findViewById<View>(R.id.head_left_back)
-        fadeInQuick(headLeftBack)
+        headLeftBack.fadeInQuick()
         val onFinishActivityClick = FinishBackAction(activity)
         val headLeftBack2 = activity.findViewById<View>(R.id.head_left_back)
 

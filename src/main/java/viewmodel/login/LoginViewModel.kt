@@ -6,13 +6,13 @@ import app.ext.request
 import app.meeting.viewmodel2.MeetingViewModel
 import app.net.Injector
 import app.net.parseResult
-import base.BaseViewModel
+import app.base.BaseViewModel
 import com.blankj.utilcode.util.uff9e_2
 import com.velrobex.meeting.ui.login.bean.CheckCodeBean
 import com.velrobex.meeting.ui.login.bean.LoginInfoBean
 import com.velrobex.meeting.ui.login.bean.TokenBean
 import org.json.JSONObject
-import state.UiState
+import app.base.UiState
 
 class LoginViewModel: BaseViewModel() {
 
@@ -40,7 +40,7 @@ class LoginViewModel: BaseViewModel() {
         jsonObject.put("deviceID", uff9e_2.ـ())
 
         request(
-            { Injector.api().checkSecret(jsonObject.parseResult()) },
+            { Injector.service.checkSecret(jsonObject.parseResult()) },
             checkCodeData,
             false
         )
@@ -50,7 +50,7 @@ class LoginViewModel: BaseViewModel() {
         val jsonObject = JSONObject()
 
         request(
-            { Injector.api().getLoginInfo() },
+            { Injector.service.getLoginInfo() },
             loginInfoData,
             false
         )
@@ -71,7 +71,7 @@ class LoginViewModel: BaseViewModel() {
 
         // Only this call fills tokenData.
         request(
-            { Injector.api().login(jsonObject.parseResult()) },
+            { Injector.service.login(jsonObject.parseResult()) },
             tokenData
         )
     }

@@ -16,7 +16,7 @@ class CosViewModel : BaseViewModel() {
      */
     fun requestCos(success: (CosBean) -> Unit = {}) {
         CoroutineRequestHelper.request(this,{
-            Injector.getService().getCosSign()
+            Injector.service.getCosSign()
         },success={success(it)},error={
             u2c8u2c8_2.ـ("msg:" + it.errorMsg + "  code:" + it.errCode + "  log:" + it.errorLog)
         })

@@ -5,7 +5,7 @@ import android.widget.ImageView
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.velrobex.meeting.R
 import com.velrobex.meeting.ui.folder.bean.FolderListBean.FolderList.Children
-import adapter.BaseRecyclerAdapter
+import com.chad.library.adapter.base.BaseQuickAdapter as BaseRecyclerAdapter
 
 /**
  * Names over 16 characters keep the first 16 plus "...", so a 20-character name shows 19

@@ -6,8 +6,8 @@ import app.net.Injector
 import app.net.parseResult
 import com.velrobex.meeting.ui.folder.bean.FolderListBean
 import org.json.JSONObject
-import viewmodel.BaseViewModel
-import state.UiState
+import app.base.BaseViewModel
+import app.base.UiState
 
 /**
  * Each operation posts to its own LiveData, so observers can tell create, delete and rename
@@ -23,14 +23,14 @@ class FolderViewModel : BaseViewModel() {
         val map = JSONObject()
         map.put("boxName", folderName)
 
-        request({ Injector.getService().addMailbox(parseResult(map)) }, createResult, true)
+        request({ Injector.service.addMailbox(map.parseResult()) }, createResult, true)
     }
 
     fun deleteFolder(folderName : String) {
         val map = JSONObject()
         map.put("boxName", folderName)
 
-        request({ Injector.getService().deleteMailbox(parseResult(map)) }, deleteResult, true)
+        request({ Injector.service.deleteMailbox(map.parseResult()) }, deleteResult, true)
     }
 
     /**
@@ -40,7 +40,7 @@ class FolderViewModel : BaseViewModel() {
         val map = JSONObject()
         map.put("oldName", oldName)
         map.put("newName", folderName)
-        request({ Injector.getService().editMailbox(parseResult(map)) }, renameResult, true)
+        request({ Injector.service.editMailbox(map.parseResult()) }, renameResult, true)
     }
     
     
@@ -48,6 +48,6 @@ class FolderViewModel : BaseViewModel() {
     fun loadFolderList(){
         val map = JSONObject()
         // An empty JSON body is sent; unlike the mutations, the third request argument is false.
-        request({ Injector.getService().fetchMailboxFolders(parseResult(map)) }, folderList, false)
+        request({ Injector.service.getFolderList(map.parseResult()) }, folderList, false)
     }
 }

@@ -9,7 +9,7 @@ import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.velrobex.meeting.R
 import com.velrobex.meeting.ui.home.bean.InvitedListBean
 
-import app.base.adapter.BaseRecyclerAdapter
+import com.chad.library.adapter.base.BaseQuickAdapter as BaseRecyclerAdapter
 
 class InvitedHistoryAdapter(var clickistener: (Int) -> Unit) : BaseRecyclerAdapter<InvitedListBean.Invitedlist, BaseViewHolder>
     (R.layout.history_invited_item) {

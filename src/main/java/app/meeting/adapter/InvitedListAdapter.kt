@@ -6,7 +6,7 @@ import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.velrobex.meeting.R
 import com.velrobex.meeting.ui.home.bean.InvitedListBean
 
-import app.base.adapter.BaseRecyclerAdapter
+import com.chad.library.adapter.base.BaseQuickAdapter as BaseRecyclerAdapter
 
 class InvitedListAdapter(var clickistener:(InvitedListBean.Invitedlist)->Unit) : BaseRecyclerAdapter<InvitedListBean.Invitedlist, BaseViewHolder>
     (R.layout.item_invited_layout) {

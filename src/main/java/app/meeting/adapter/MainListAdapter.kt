@@ -7,11 +7,11 @@ import com.velrobex.meeting.R
 import com.velrobex.meeting.databinding.ItemMainListBinding
 import com.velrobex.meeting.ui.home.bean.TestBean
 
-import app.base.adapter.BaseRecyclerAdapter
+import com.chad.library.adapter.base.BaseQuickAdapter as BaseRecyclerAdapter
 
 import app.click.isVisible
 
-import app.util.dp
+import util.dp
 
 class MainListAdapter : BaseRecyclerAdapter<TestBean, BaseDataBindingHolder<ItemMainListBinding>>
     (R.layout.item_main_list) {

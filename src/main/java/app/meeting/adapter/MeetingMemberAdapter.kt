@@ -5,9 +5,9 @@ import com.velrobex.meeting.R
 import com.velrobex.meeting.common.view.CircleTextView
 import com.velrobex.meeting.ui.home.bean.MeetingDetailsBean
 
-import app.base.adapter.BaseRecyclerAdapter
+import com.chad.library.adapter.base.BaseQuickAdapter as BaseRecyclerAdapter
 
-import app.binding.getString
+import app.binding.getString2 as getString
 
 /**
  * Uses the same row layout as MeetingDetailAdapter, but fills it with invitation time instead of

@@ -16,8 +16,8 @@ import androidx.core.view.isVisible
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.RecyclerView
 import app.base.AppScope
-import binding.getString
-import bus.EventBus
+import app.binding.getString2 as getString
+import org.greenrobot.eventbus.EventBus
 import com.blankj.utilcode.util.KeyboardUtils
 import com.blankj.utilcode.util.u2bbu2be_2
 import com.velrobex.meeting.R
@@ -35,7 +35,7 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import recyclerutils.RecyclerViewHelper
 import util.DensityUtils
-import util.ToastUtils
+import app.util.ToastUtils
 
 class EmojiPanel {
     companion object {

@@ -11,9 +11,9 @@ import com.velrobex.meeting.R
 
 import kotlin.jvm.JvmStatic
 
-import compat.ColorCompat
+import androidx.core.content.ContextCompat as ColorCompat
 
-import resources.ResIdRef
+import androidx.annotation.DrawableRes as ResIdRef
 
 object EmojiSpans {
 

@@ -8,7 +8,7 @@ import com.tencent.imsdk.v2.V2TIMGroupListener
 import com.tencent.imsdk.v2.V2TIMGroupMemberInfo
 import com.tencent.imsdk.v2.V2TIMManager
 import org.json.JSONObject
-import event.EventBus
+import org.greenrobot.eventbus.EventBus
 
 class GroupManager {
     companion object GroupOperations {
@@ -76,7 +76,7 @@ class GroupManager {
                 super.onGroupDismissed(groupID, opUser)
                 // A dismissed group is reported as END_MEETING, with the same text as the payload
                 // bytes. A null groupID is sent as "".
-                EventBus.getInstance()
+                EventBus.getDefault()
                     .post(
                         SendGroupCustomBean(
                             "END_MEETING",
@@ -98,7 +98,7 @@ class GroupManager {
                         // Types 5 and 3 both forward the raw value as bytes, with "1" as the extra
                         // field.
                         5 -> {
-                            EventBus.getInstance()
+                            EventBus.getDefault()
                                 .post(
                                     SendGroupCustomBean(
                                         "CHANGE_SPAKER_MEETING",
@@ -108,7 +108,7 @@ class GroupManager {
                         }
 
                         3 -> {
-                            EventBus.getInstance()
+                            EventBus.getDefault()
                                 .post(
                                     SendGroupCustomBean(
                                         "MEETING_ALL_LOOK_TA",
@@ -129,7 +129,7 @@ class GroupManager {
                                     // getString coerces non-string values, so a JSON boolean
                                     // arrives as "true" or "false".
                                     val str = jsonObject.getString("isOnleyAnchorInvite")
-                                    EventBus.getInstance()
+                                    EventBus.getDefault()
                                         .post(
                                             SendGroupCustomBean(
                                                 "MEETING_INVITEMEMBERS",
@@ -139,7 +139,7 @@ class GroupManager {
                                         )
                                 } else if (jsonObject.has("isComingMute")) {
                                     val str = jsonObject.getString("isComingMute")
-                                    EventBus.getInstance()
+                                    EventBus.getDefault()
                                         .post(
                                             SendGroupCustomBean(
                                                 "JOIN_MEETING_MUTE",
@@ -163,7 +163,7 @@ class GroupManager {
                 // Only the first kicked member is reported. An empty list posts nothing.
                 if (memberList.isNotEmpty()) {
                     val userID = memberList[0].userID
-                    EventBus.getInstance()
+                    EventBus.getDefault()
                         .post(
                             SendGroupCustomBean(
                                 "REMOVE_THE_MEMBER_MEETING",

@@ -8,7 +8,7 @@ import com.tencent.imsdk.v2.V2TIMManager
 import com.tencent.imsdk.v2.V2TIMMessage
 import com.tencent.imsdk.v2.V2TIMSendCallback
 import com.tencent.imsdk.v2.V2TIMValueCallback
-import eventbus.EventBus
+import org.greenrobot.eventbus.EventBus
 import org.json.JSONObject
 
 /**

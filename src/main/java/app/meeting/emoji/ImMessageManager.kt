@@ -6,7 +6,7 @@ import com.velrobex.meeting.ui.meeting.bean.SendGroupCustomBean
 import com.tencent.imsdk.v2.V2TIMAdvancedMsgListener
 import com.tencent.imsdk.v2.V2TIMManager
 import com.tencent.imsdk.v2.V2TIMMessage
-import event.EventBus
+import org.greenrobot.eventbus.EventBus
 
 /**
  * The companion holds one shared listener, so every call here works on the same single instance.
@@ -77,7 +77,7 @@ class ImMessageManager {
                     V2TIMMessage.V2TIM_ELEM_TYPE_TEXT -> {
                         // This can post null, because buildChatBean returns null for system
                         // senders.
-                        EventBus.getInstance()
+                        EventBus.getDefault()
                             .post(
                                 buildChatBean(
                                     msg.sender,
@@ -92,7 +92,7 @@ class ImMessageManager {
                         val customElem = msg.customElem
                         // The custom payload is decoded as UTF-8. The extension is passed on
                         // unchanged, including null.
-                        EventBus.getInstance().post(
+                        EventBus.getDefault().post(
                             SendGroupCustomBean(
                                 String(
                                     customElem.data, Charsets.UTF_8

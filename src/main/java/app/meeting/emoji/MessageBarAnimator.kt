@@ -5,7 +5,7 @@ import android.animation.AnimatorListenerAdapter
 import android.animation.ObjectAnimator
 import android.view.View
 import com.velrobex.meeting.ui.meeting.MeetingActivity
-import utils.dp2px
+import util.dp2px
 
 /**
  * Hides or shows the meeting bars with five parallel 250 ms animations. visible becomes true after

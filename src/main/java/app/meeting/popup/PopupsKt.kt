@@ -1,7 +1,7 @@
 package app.meeting.popup
 
 import androidx.activity.ComponentActivity
-import app.binding.string
+import app.binding.getString2 as string
 import com.velrobex.meeting.R
 import com.velrobex.meeting.common.pop.CommonTipPop
 import com.velrobex.meeting.common.pop.ShareScrrenPop

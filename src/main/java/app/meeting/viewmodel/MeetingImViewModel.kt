@@ -11,4 +11,7 @@ import com.velrobex.meeting.ui.meeting.bean.MeetingImBean
  */
 class MeetingImViewModel : BaseViewModel() {
     var imData = MutableLiveData<MeetingImBean>()
+
+    // ImSessionManager posts the IM connection state under this name.
+    val imBean: MutableLiveData<MeetingImBean> get() = imData
 }

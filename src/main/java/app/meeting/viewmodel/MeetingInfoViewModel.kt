@@ -11,7 +11,7 @@ import app.ext.request
 import app.net.Injector
 import app.net.parseResult
 
-import app.state.UiState
+import app.base.UiState
 
 import org.json.JSONObject
 
@@ -32,7 +32,7 @@ class MeetingInfoViewModel : BaseViewModel() {
         if (!TextUtils.isEmpty(isHostShare)) {
             jsonObject.put("isHostShare", isHostShare)
         }
-        request({ Injector.getService().updateMeeting(jsonObject.parseResult()) }, updateInfoResult, false)
+        request({ Injector.service.updateMeeting(jsonObject.parseResult()) }, updateInfoResult, false)
     }
 
     fun updateMuteMeetingInfo(hostId: String, hostName: String, name: String, meetingId: String, isMute: String? = "") {
@@ -45,6 +45,6 @@ class MeetingInfoViewModel : BaseViewModel() {
         if (!TextUtils.isEmpty(isMute)) {
             jsonObject.put("isMute", isMute)
         }
-        request({ Injector.getService().updateMeeting(jsonObject.parseResult()) }, muteInfoResult, false)
+        request({ Injector.service.updateMeeting(jsonObject.parseResult()) }, muteInfoResult, false)
     }
 }

@@ -15,8 +15,8 @@ import com.velrobex.meeting.ui.meeting.bean.MeetingMembersListVo
 import com.velrobex.meeting.ui.meeting.bean.ScreenUserId
 import java.util.Collections
 import java.util.HashMap
-import app.mvvm.BaseViewModel
-import app.state.UiState
+import app.base.BaseViewModel
+import app.base.UiState
 import org.json.JSONObject
 
 /**
@@ -292,7 +292,7 @@ class MeetingViewModel : BaseViewModel() {
         CoroutineRequestHelper.request(
             this,
             {
-                Injector.service.changeHost(jsonObject.parseResult())
+                Injector.service.setHostUser(jsonObject.parseResult())
             },
             changeHostResult,
             false

@@ -3,7 +3,7 @@ package app.meeting.viewmodel2
 import androidx.lifecycle.MutableLiveData
 import app.base.BaseViewModel
 import app.ext.CoroutineRequestHelper
-import app.model.UiState
+import app.base.UiState
 import app.net.Injector
 import com.velrobex.meeting.ui.home.bean.CreateMeetingBean
 import com.velrobex.meeting.ui.home.bean.SaveMeetingRequestBean
@@ -20,6 +20,6 @@ class CreateMeetingViewModel : BaseViewModel() {
 
     fun createMeeting(mSaveMeetingRequestBean: SaveMeetingRequestBean) {
         // Same service call and flag as InvitedPeopleViewModel.submitMeeting.
-        CoroutineRequestHelper.request(this, { Injector.getService().saveMeeting(mSaveMeetingRequestBean) }, createMeetingResult, true)
+        CoroutineRequestHelper.request(this, { Injector.service.saveMeeting(mSaveMeetingRequestBean) }, createMeetingResult, true)
     }
 }

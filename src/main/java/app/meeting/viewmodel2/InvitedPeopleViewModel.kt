@@ -3,7 +3,7 @@ package app.meeting.viewmodel2
 import androidx.lifecycle.MutableLiveData
 import app.base.BaseViewModel
 import app.ext.CoroutineRequestHelper
-import app.model.UiState
+import app.base.UiState
 import app.net.Injector
 import com.velrobex.meeting.ui.home.bean.CreateMeetingBean
 import com.velrobex.meeting.ui.home.bean.InvitedPeopleBean
@@ -33,7 +33,7 @@ class InvitedPeopleViewModel : BaseViewModel() {
             {
                 // Sent empty, so the tree is requested without parameters.
                 val params = LinkedHashMap<String, String>()
-                Injector.getService().getDepartmentTree(params)
+                Injector.service.getTreeUserList(params)
             },
             onSuccess = { data ->
                 invitedPeople.value = data
@@ -43,10 +43,10 @@ class InvitedPeopleViewModel : BaseViewModel() {
 
     fun saveDraft(mSaveMeetingRequestBean: SaveMeetingRequestBean) {
         // Drafts use inviteMembers and pass false where submitMeeting passes true.
-        CoroutineRequestHelper.request(this, { Injector.getService().inviteMembers(mSaveMeetingRequestBean) }, draftResult, false)
+        CoroutineRequestHelper.request(this, { Injector.service.inviteMembers(mSaveMeetingRequestBean) }, draftResult, false)
     }
 
     fun submitMeeting(mSaveMeetingRequestBean: SaveMeetingRequestBean) {
-        CoroutineRequestHelper.request(this, { Injector.getService().saveMeeting(mSaveMeetingRequestBean) }, createMeetingResult, true)
+        CoroutineRequestHelper.request(this, { Injector.service.saveMeeting(mSaveMeetingRequestBean) }, createMeetingResult, true)
     }
 }

@@ -3,11 +3,11 @@ package app.meeting.viewmodel2
 import androidx.lifecycle.MutableLiveData
 import app.base.AppConfig
 import app.base.AppScope
-import app.base.state.UiState
-import app.base.viewmodel.BaseViewModel
+import app.base.UiState
+import app.base.BaseViewModel
 import app.ext.request
-import app.ext.requestWithCallback
-import app.net.apiService
+import app.ext.request as requestWithCallback
+import app.net.Injector.service as apiService
 import app.net.parseResult
 import cn.jpush.android.api.JPushInterface
 import com.blankj.utilcode.util.u2c8u2c8_2
@@ -50,7 +50,7 @@ class MeetingViewModel : BaseViewModel() {
 
     fun loadPermissionsList() {
         JSONObject()
-        request({ apiService.getPermissionsCode() }, permissionsList, false)
+        request({ apiService.getPermissions() }, permissionsList, false)
     }
 
     fun loadMeetingDetails(id: String) {

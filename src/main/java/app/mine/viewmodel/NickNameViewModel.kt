@@ -1,11 +1,11 @@
 package app.mine.viewmodel
 
 import androidx.lifecycle.MutableLiveData
-import app.base.vm.BaseViewModel
+import app.base.BaseViewModel
 import app.ext.CoroutineRequestHelper
 import app.net.Injector
 import app.net.parseResult
-import app.ui.state.UiState
+import app.base.UiState
 import org.json.JSONObject
 
 class NickNameViewModel : BaseViewModel() {
@@ -22,8 +22,8 @@ class NickNameViewModel : BaseViewModel() {
         CoroutineRequestHelper.request(
             this,
             {
-                val service = Injector.getService()
-                service.editUserName(parseResult(json))
+                val service = Injector.service
+                service.editUserName(json.parseResult())
             }, nickNameLiveData, true
         )
     }

@@ -2,11 +2,11 @@ package app.mine.viewmodel
 
 import androidx.lifecycle.MutableLiveData
 import app.base.AppScope
-import app.base.vm.BaseViewModel
+import app.base.BaseViewModel
 import app.ext.CoroutineRequestHelper
 import app.net.Injector
 import app.net.parseResult
-import app.ui.state.UiState
+import app.base.UiState
 import cn.jpush.android.api.JPushInterface
 import com.velrobex.meeting.ui.mine.bean.PushStatusBean
 import java.util.LinkedHashMap
@@ -23,9 +23,9 @@ class PushViewModel : BaseViewModel() {
     fun bindPushToken() {
         val json = JSONObject()
         CoroutineRequestHelper.request(this, {
-            val service = Injector.getService()
+            val service = Injector.service
             // The registration id is read when the request runs
-            service.updatePushStatus(parseResult(json), JPushInterface.getRegistrationID(AppScope.getAppInstance()))
+            service.updatePushStatus(json.parseResult(), JPushInterface.getRegistrationID(AppScope.getAppInstance()))
         }, bindLiveData, false)
     }
 
@@ -39,7 +39,7 @@ class PushViewModel : BaseViewModel() {
         val id = JPushInterface.getRegistrationID(AppScope.getAppInstance())
         hashMap["jgRegistrationId"] = id
         CoroutineRequestHelper.request(this, {
-            val service = Injector.getService()
+            val service = Injector.service
             service.getPushStatus(hashMap)
         }, pushStatusLiveData, false)
     }
@@ -47,7 +47,7 @@ class PushViewModel : BaseViewModel() {
     fun logout() {
         JSONObject()
         CoroutineRequestHelper.request(this, {
-            val service = Injector.getService()
+            val service = Injector.service
             service.logout()
         }, logoutLiveData, true)
     }

@@ -1,11 +1,11 @@
 package app.mine.viewmodel
 
 import androidx.lifecycle.MutableLiveData
-import app.base.vm.BaseViewModel
+import app.base.BaseViewModel
 import app.ext.CoroutineRequestHelper
 import app.net.Injector
 import app.net.parseResult
-import app.ui.state.UiState
+import app.base.UiState
 import org.json.JSONObject
 
 class ReplyViewModel : BaseViewModel() {
@@ -25,8 +25,8 @@ class ReplyViewModel : BaseViewModel() {
         CoroutineRequestHelper.request(
             this,
             {
-                val service = Injector.getService()
-                service.editUserSettings(parseResult(json))
+                val service = Injector.service
+                service.editUserSettings(json.parseResult())
             }, contentLiveData, true
         )
     }
@@ -38,8 +38,8 @@ class ReplyViewModel : BaseViewModel() {
         CoroutineRequestHelper.request(
             this,
             {
-                val service = Injector.getService()
-                service.editUserSettings(parseResult(json))
+                val service = Injector.service
+                service.editUserSettings(json.parseResult())
             }, fwLiveData, true
         )
     }

@@ -7,7 +7,7 @@ import android.widget.TextView
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.velrobex.meeting.R
 import com.velrobex.meeting.ui.contacts.bean.ContactsListBean.ContactsListBeanItem
-import base.BaseRecyclerAdapter
+import com.chad.library.adapter.base.BaseQuickAdapter as BaseRecyclerAdapter
 
 /**
  * 描述　: 联系人全列表

@@ -4,7 +4,7 @@ import android.widget.ImageView
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.velrobex.meeting.R
 import com.velrobex.meeting.ui.contacts.bean.ContactsListBean.ContactsListBeanItem
-import base.BaseRecyclerAdapter
+import com.chad.library.adapter.base.BaseQuickAdapter as BaseRecyclerAdapter
 
 /**
  * isGroup only picks the checked icon; unchecked rows look the same in both modes.

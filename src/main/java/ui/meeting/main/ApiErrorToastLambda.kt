@@ -1,7 +1,7 @@
 package ui.meeting.main
 
 import me.hy.jetpackmvvm.network.AppException
-import util.ToastUtils
+import app.util.ToastUtils
 
 /**
  * A stateless single instance that toasts the exception's errorMsg.

@@ -1,7 +1,7 @@
 package ui.meeting.main
 
 import me.hy.jetpackmvvm.network.AppException
-import util.ToastUtils
+import app.util.ToastUtils
 
 object ApiErrorToastLambdaAlt : kotlin.jvm.functions.Function1<AppException, Unit> {
     /**

@@ -12,7 +12,7 @@ import com.google.android.flexbox.FlexboxLayoutManager
 import com.velrobex.meeting.R
 import app.adapter.MeetingGridAdapter
 import app.base.BaseVmFragment
-import com.velrobex.meeting.app.binding.getString2
+import app.binding.getString2
 import app.meeting.viewmodel.MeetingViewModel
 import com.velrobex.meeting.databinding.FragmentMeetingGridBinding
 import com.velrobex.meeting.ui.home.bean.MeetingDetailsBean

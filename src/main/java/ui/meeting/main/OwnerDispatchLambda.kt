@@ -7,6 +7,6 @@ class OwnerDispatchLambda(
      * The emitted value is ignored, so any emission re-runs initLiveView.
      */
     override fun invoke(it: Any) {
-        fragment.initLiveView()
+        fragment.requestMeetingDetails()
     }
 }

@@ -21,7 +21,7 @@ import com.tencent.mmkv.MMKV
 import initializer.FrameworkInitializer
 import me.jessyan.autosize.AutoSizeConfig
 import statelayout.StateLayoutConfig
-import toast.ToastUtils
+import app.util.ToastUtils
 import u2c9u1d62.u2bd_2
 import u2c9u1d62.u2be_2
 import u2c9u1d62.u2c6_2

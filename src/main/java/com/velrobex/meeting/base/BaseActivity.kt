@@ -21,7 +21,7 @@ import com.velrobex.meeting.R
 import com.noober.background.BackgroundLibrary
 import marker.ActivityMarker
 import me.hy.jetpackmvvm.base.activity.BaseVmDbActivity
-import mvvm.BaseViewModel
+import app.base.BaseViewModel
 
 @ActivityMarker
 abstract class BaseActivity<VM : BaseViewModel, DB : ViewDataBinding> : BaseVmDbActivity<VM, DB>() {
@@ -84,6 +84,13 @@ abstract class BaseActivity<VM : BaseViewModel, DB : ViewDataBinding> : BaseVmDb
         return appViewModelLazy.value
     }
 
+    // The screens also read the two shared view models as properties.
+    @get:JvmName("appViewModel")
+    val appViewModel: AppViewModel get() = appViewModelLazy.value
+
+    @get:JvmName("commonViewModel")
+    val commonViewModel: EventViewModel get() = commonViewModelLazy.value
+
     fun immersionBar(@ColorRes color: Int = R.color.white) {
         u2cb.ˉˊ(this).ᵢᵢ(true).ˆᵢ(color).ˈˋ(true).ʽˊ()
     }
@@ -109,12 +116,12 @@ abstract class BaseActivity<VM : BaseViewModel, DB : ViewDataBinding> : BaseVmDb
 
 
     override fun dismissLoading() {
-        dismissActivityLoading(this)
+        dismissActivityLoading()
     }
 
     override fun showLoading(message: String) {
         // The message is ignored.
-        showActivityLoading(this)
+        showActivityLoading()
     }
 
     /**

@@ -13,8 +13,8 @@ import androidx.databinding.ViewDataBinding;
 import com.velrobex.meeting.R;
 import com.ruffian.library.widget.RView;
 
-import annotation.NonNull;
-import annotation.Nullable;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 /**
  * Binding for activity_about_us. Each view with an id becomes a final field, assigned once in the

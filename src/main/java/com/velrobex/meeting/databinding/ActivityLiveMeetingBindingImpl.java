@@ -7,8 +7,8 @@ import androidx.databinding.ViewDataBinding;
 
 import com.velrobex.meeting.R;
 
-import annotation.Nullable;
-import annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.annotation.NonNull;
 
 /**
  * Nothing is bound from data here. setVariable stores nothing and onFieldChange never asks for a

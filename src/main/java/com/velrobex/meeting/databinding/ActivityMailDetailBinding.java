@@ -18,8 +18,8 @@ import com.velrobex.meeting.R;
 import com.velrobex.meeting.common.view.AvatarView;
 import com.noober.background.view.BLConstraintLayout;
 
-import annotation.Nullable;
-import annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.annotation.NonNull;
 
 /**
  * Typed view references for R.layout.activity_mail_detail, with one final field per view id the

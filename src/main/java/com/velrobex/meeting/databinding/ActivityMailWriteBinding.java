@@ -16,8 +16,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.velrobex.meeting.R;
 import com.noober.background.view.BLTextView;
 
-import annotation.Nullable;
-import annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.annotation.NonNull;
 
 /**
  * Typed handles to the views of the activity_mail_write layout. Every field holds a view that has

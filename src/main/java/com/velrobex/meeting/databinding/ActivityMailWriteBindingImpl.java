@@ -7,8 +7,8 @@ import androidx.databinding.ViewDataBinding;
 
 import com.velrobex.meeting.R;
 
-import annotation.Nullable;
-import annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.annotation.NonNull;
 
 /**
  * Binds the mail-write layout without variables or expressions. executeBindings only clears the

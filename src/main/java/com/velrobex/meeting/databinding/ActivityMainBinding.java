@@ -15,8 +15,8 @@ import androidx.viewpager2.widget.ViewPager2;
 import com.velrobex.meeting.R;
 import com.velrobex.meeting.common.view.CircleTextView;
 
-import annotation.Nullable;
-import annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.annotation.NonNull;
 
 /**
  * Typed handles to the views of the activity_main layout. All are non-null once the binding

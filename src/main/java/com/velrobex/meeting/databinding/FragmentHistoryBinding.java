@@ -16,8 +16,8 @@ import com.drake.brv.PageRefreshLayout;
 import com.velrobex.meeting.R;
 import com.lihang.ShadowLayout;
 
-import annotation.Nullable;
-import annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.annotation.NonNull;
 
 /**
  * Holds the views of fragment_history that carry an id. Each field is set once in the constructor

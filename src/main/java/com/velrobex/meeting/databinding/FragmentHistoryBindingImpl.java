@@ -7,8 +7,8 @@ import androidx.databinding.ViewDataBinding;
 
 import com.velrobex.meeting.R;
 
-import annotation.Nullable;
-import annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.annotation.NonNull;
 
 /**
  * Concrete binding for fragment_history. It declares no variables and observes no fields, so a

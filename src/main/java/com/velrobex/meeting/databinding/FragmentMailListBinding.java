@@ -17,8 +17,8 @@ import com.drake.statelayout.StateLayout;
 import com.velrobex.meeting.R;
 import com.noober.background.view.BLConstraintLayout;
 
-import annotation.Nullable;
-import annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.annotation.NonNull;
 
 /**
  * Holds the twenty views of fragment_mail_list that carry an id. Each field is set once in the

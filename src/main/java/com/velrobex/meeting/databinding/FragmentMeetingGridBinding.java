@@ -13,8 +13,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.velrobex.meeting.R;
 import com.ruffian.library.widget.RRelativeLayout;
 
-import annotation.Nullable;
-import annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.annotation.NonNull;
 
 public abstract class FragmentMeetingGridBinding extends ViewDataBinding {
   @NonNull

@@ -24,8 +24,8 @@ import com.ruffian.library.widget.RRelativeLayout;
 import com.ruffian.library.widget.RTextView;
 import com.tencent.rtmp.ui.TXCloudVideoView;
 
-import annotation.Nullable;
-import annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.annotation.NonNull;
 
 public abstract class FragmentMeetingMainBinding extends ViewDataBinding {
   @NonNull

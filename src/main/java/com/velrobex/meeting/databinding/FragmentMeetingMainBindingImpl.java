@@ -9,8 +9,8 @@ import androidx.lifecycle.LifecycleOwner;
 
 import com.velrobex.meeting.R;
 
-import annotation.Nullable;
-import annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.annotation.NonNull;
 
 public class FragmentMeetingMainBindingImpl extends FragmentMeetingMainBinding {
   @Nullable

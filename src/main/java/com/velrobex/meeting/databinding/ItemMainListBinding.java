@@ -17,8 +17,8 @@ import com.velrobex.meeting.common.view.AvatarView;
 import com.velrobex.meeting.ui.mail.bean.EmailListBean;
 import com.noober.background.view.BLView;
 
-import annotation.Nullable;
-import annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.annotation.NonNull;
 
 /**
  * Abstract binding for R.layout.item_main_list. The generated subclass looks up each view and

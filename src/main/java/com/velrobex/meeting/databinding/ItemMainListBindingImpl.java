@@ -13,10 +13,10 @@ import androidx.databinding.adapters.ViewBindingAdapter;
 import com.velrobex.meeting.R;
 import com.velrobex.meeting.ui.mail.bean.EmailListBean;
 
-import annotation.Nullable;
-import annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.annotation.NonNull;
 
-import res.DrawableUtils;
+import androidx.appcompat.content.res.AppCompatResources;
 
 /**
  * Binds EmailListBean.Data to one mail row. It sets the background, the select icon and the
@@ -202,7 +202,7 @@ public class ItemMainListBindingImpl extends ItemMainListBinding  {
             // Checked rows get the blue_F0F4 background and the select icon. Unchecked rows get
             // white and the unselect icon.
             rootBackgroundColor = getColorFromResource(clRoot, mChecked ? R.color.blue_F0F4 : R.color.white);
-            selectDrawable = DrawableUtils.getDrawable(ivSelect.getContext(), mChecked ? R.drawable.ic_main_list_select : R.drawable.ic_main_list_unselect);
+            selectDrawable = AppCompatResources.getDrawable(ivSelect.getContext(), mChecked ? R.drawable.ic_main_list_select : R.drawable.ic_main_list_unselect);
             selectVisibility = mVisible ? View.VISIBLE : View.GONE;
             // The avatar becomes INVISIBLE, not GONE, while the selector shows. It keeps its
             // layout space, so the row does not reflow when selection mode toggles.

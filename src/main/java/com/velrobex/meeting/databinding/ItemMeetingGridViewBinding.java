@@ -11,8 +11,8 @@ import com.velrobex.meeting.R;
 import com.velrobex.meeting.util.wieght.LiveSubVideoMatchView;
 import com.ruffian.library.widget.RRelativeLayout;
 
-import annotation.Nullable;
-import annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.annotation.NonNull;
 
 /**
  * Abstract binding for R.layout.item_meeting_grid_view. It holds two views and declares no

@@ -9,8 +9,8 @@ import androidx.databinding.ViewDataBinding;
 
 import com.velrobex.meeting.R;
 
-import annotation.Nullable;
-import annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.annotation.NonNull;
 
 /**
  * A binding with no variables or expressions. Its only state is the dirty flag, which

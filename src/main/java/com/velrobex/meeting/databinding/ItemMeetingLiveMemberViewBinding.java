@@ -14,8 +14,8 @@ import androidx.databinding.ViewDataBinding;
 import com.velrobex.meeting.R;
 import com.velrobex.meeting.common.view.CircleTextView;
 
-import annotation.Nullable;
-import annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.annotation.NonNull;
 
 /**
  * Abstract binding for R.layout.item_meeting_live_member_view. It holds nine views and declares no

@@ -12,8 +12,8 @@ import androidx.databinding.ViewDataBinding;
 import com.velrobex.meeting.R;
 import com.velrobex.meeting.ui.mail.bean.WriteRecipientBean;
 
-import annotation.Nullable;
-import annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.annotation.NonNull;
 
 /**
  * Base binding for item_write_cc_title: holds tvFirst and the bound WriteRecipientBean M.

@@ -14,8 +14,8 @@ import com.velrobex.meeting.R;
 import com.velrobex.meeting.ui.mail.bean.WriteRecipientBean;
 import com.noober.background.view.BLTextView;
 
-import annotation.Nullable;
-import annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.annotation.NonNull;
 
 /**
  * Base binding for item_write_recipient: the input, the first-row label and the recipient bubble

@@ -12,8 +12,8 @@ import com.velrobex.meeting.R;
 import com.velrobex.meeting.ui.mail.bean.WriteRecipientBean;
 import com.noober.background.view.BLTextView;
 
-import annotation.Nullable;
-import annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.annotation.NonNull;
 
 /**
  * Base binding for item_write_recipient_bubble. It exposes only tvRecipient.

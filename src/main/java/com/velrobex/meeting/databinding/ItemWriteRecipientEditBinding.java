@@ -12,8 +12,8 @@ import androidx.databinding.ViewDataBinding;
 import com.velrobex.meeting.R;
 import com.velrobex.meeting.ui.mail.bean.WriteRecipientBean;
 
-import annotation.Nullable;
-import annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.annotation.NonNull;
 
 /**
  * Binding for R.layout.item_write_recipient_edit. It holds the input field and one observable

@@ -6,8 +6,8 @@ import androidx.databinding.DataBindingComponent;
 
 import com.velrobex.meeting.ui.mail.bean.WriteRecipientBean;
 
-import annotation.Nullable;
-import annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.annotation.NonNull;
 
 public class ItemWriteRecipientEditBindingImpl extends ItemWriteRecipientEditBinding {
 

@@ -12,8 +12,8 @@ import com.velrobex.meeting.R;
 import com.noober.background.view.BLTextView;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
-import annotation.Nullable;
-import annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.annotation.NonNull;
 
 /**
  * Binding for the folder manage layout. It has no variables and no observed fields, so a rebind

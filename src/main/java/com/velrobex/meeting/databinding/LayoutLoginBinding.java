@@ -14,8 +14,8 @@ import androidx.databinding.ViewDataBinding;
 import com.velrobex.meeting.R;
 import com.noober.background.view.BLTextView;
 
-import annotation.Nullable;
-import annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.annotation.NonNull;
 
 /**
  * Typed references to the 17 views with ids in layout_login. The constructor stores each argument

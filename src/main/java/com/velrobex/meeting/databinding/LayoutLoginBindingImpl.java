@@ -14,8 +14,8 @@ import androidx.databinding.ViewDataBinding;
 import com.velrobex.meeting.R;
 import com.noober.background.view.BLTextView;
 
-import annotation.Nullable;
-import annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.annotation.NonNull;
 
 /**
  * Binding for layout_login with no variables, so only view lookup happens. executeBindings clears

@@ -16,8 +16,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.velrobex.meeting.R;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
-import annotation.Nullable;
-import annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.annotation.NonNull;
 
 /**
  * Typed references to the ten views with ids in layout_search. These include two separate

@@ -15,8 +15,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.velrobex.meeting.R;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
-import annotation.Nullable;
-import annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.annotation.NonNull;
 
 /**
  * Here the root is exposed as clHead in slot 0, so there is no separate mboundView0 field.

@@ -1,7 +1,7 @@
 package com.velrobex.meeting.common.pop
 
 import android.view.View
-import click.lastRepeatTime
+import app.click.lastRepeatTime
 
 // 距上次点击不足 intervalMillis 时走 onRepeatClick，否则记录时间并走 onClick
 inline fun View.clickTrigger(

@@ -1,7 +1,7 @@
 package com.velrobex.meeting.common.pop
 
 import android.view.View
-import click.lastRepeatTime
+import app.click.lastRepeatTime
 
 /**
  * With a 500 ms interval, a click exactly 500 ms after the last accepted one goes through.

@@ -1,7 +1,7 @@
 package com.velrobex.meeting.common.pop
 
 import android.view.View
-import click.lastRepeatTime
+import app.click.lastRepeatTime
 
 fun clickTrigger16(intervalMillis: Long, onRepeatClick: (View) -> Unit, clickTrigger: View, onClick: (View) -> Unit) {
     val currentTime = System.currentTimeMillis()

@@ -1,7 +1,7 @@
 package com.velrobex.meeting.common.pop
 
 import android.view.View
-import click.lastRepeatTime
+import app.click.lastRepeatTime
 
 suspend inline fun clickTriggerBlock31(
     intervalMillis: Long,

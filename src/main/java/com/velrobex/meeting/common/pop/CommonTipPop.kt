@@ -8,10 +8,10 @@ import android.widget.TextView
 import androidx.activity.ComponentActivity
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.lifecycle.lifecycleScope
-import binding.getColor
-import click.clickTrigger
-import click.gone
-import click.visible
+import app.binding.getColor
+import app.click.clickTrigger
+import app.click.gone
+import app.click.visible
 import com.velrobex.meeting.R
 import razerdp.basepopup.BasePopupWindow
 

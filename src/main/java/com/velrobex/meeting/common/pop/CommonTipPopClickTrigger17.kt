@@ -1,8 +1,7 @@
 package com.velrobex.meeting.common.pop
 
 import android.view.View
-import app.click.getLastRepeatTime
-import app.click.setLastRepeatTime
+import app.click.lastRepeatTime
 
 class CommonTipPopClickTrigger17(
     private val intervalMillis: Long,
@@ -15,11 +14,11 @@ class CommonTipPopClickTrigger17(
         val now = System.currentTimeMillis()
         // Only accepted clicks update the stored time. With interval 500: accepted at 1000, 1300
         // repeats, 1500 accepted.
-        if (now - getLastRepeatTime() < intervalMillis) {
+        if (now - lastRepeatTime < intervalMillis) {
             onRepeatClick(clickTrigger)
         } else {
             // The callbacks receive clickTrigger, not the clicked view passed in.
-            setLastRepeatTime(now)
+            lastRepeatTime = now
             onClick(clickTrigger)
         }
     }

@@ -1,20 +1,19 @@
 package com.velrobex.meeting.common.pop
 
 import android.view.View
-import click.getLastRepeatTime
-import click.setLastRepeatTime
+import app.click.lastRepeatTime
 
 val repeatClickFilter31 = { intervalMs: Long,
                              onRepeatClick: (View) -> Unit,
                              view: View,
                              onClick: (View) -> Unit ->
     val now = System.currentTimeMillis()
-    if (now - getLastRepeatTime() < intervalMs) {
+    if (now - lastRepeatTime < intervalMs) {
         onRepeatClick(view)
     } else {
         // Only accepted clicks update the timestamp, so rapid repeats never extend the blocked
         // window.
-        setLastRepeatTime(now)
+        lastRepeatTime = now
         onClick(view)
     }
 }

@@ -13,9 +13,9 @@ import androidx.lifecycle.LifecycleCoroutineScope
 import androidx.lifecycle.coroutineScope
 import androidx.lifecycle.findViewTreeLifecycleOwner
 import androidx.lifecycle.lifecycleScope
-import binding.getColor
-import click.gone
-import click.visible
+import app.binding.getColor
+import app.click.gone
+import app.click.visible
 import com.velrobex.meeting.R
 import com.velrobex.meeting.ui.meeting.MeetingActivity
 import kotlinx.coroutines.channels.awaitClose
@@ -103,12 +103,12 @@ class ShareScrrenPop(val activity: ComponentActivity) : BasePopupWindow(activity
      */
     fun selectMode(number: Int) {
         if (number == 1) {
-            gone(mClButton2)
-            visible(mTvCancel)
+            mClButton2.gone()
+            mTvCancel.visible()
         }
         if (number == 2) {
-            visible(mClButton2)
-            gone(mTvCancel)
+            mClButton2.visible()
+            mTvCancel.gone()
         }
     }
 
@@ -176,7 +176,7 @@ class ShareScrrenPop(val activity: ComponentActivity) : BasePopupWindow(activity
     }
 
     fun showCheckLayout() {
-        visible(mClCheck)
+        mClCheck.visible()
     }
 
     fun setTitleText(text: String) {

@@ -15,7 +15,7 @@ import com.velrobex.meeting.R
 class IOSToggleButton @JvmOverloads constructor(
     context: Context,
     attrs: AttributeSet? = null,
-    defStyleAttr: Int = R.attr.checkboxStyle
+    defStyleAttr: Int = androidx.appcompat.R.attr.checkboxStyle
 ) : AppCompatCheckBox(context, attrs, defStyleAttr) {
 
     private val defaultWidth = 200

@@ -13,7 +13,7 @@ import com.velrobex.meeting.R;
 import com.velrobex.meeting.common.bean.FlowTag;
 import com.ruffian.library.widget.RLinearLayout;
 
-import annotation.Nullable;
+import androidx.annotation.Nullable;
 
 /**
  * A single flow tag that inflates view_flow_item into itself and paints its checked or unchecked

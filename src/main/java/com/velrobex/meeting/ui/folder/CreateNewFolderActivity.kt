@@ -8,13 +8,13 @@ import android.text.TextUtils
 import android.text.TextWatcher
 import android.view.View
 import com.velrobex.meeting.R
-import com.velrobex.meeting.app.binding.getString2
-import com.velrobex.meeting.app.binding.handle
+import app.binding.getString2
+import app.binding.handleState as handle
 import app.solvalio.TitleBarHelper
 import app.folder.viewmodel.FolderViewModel
 import com.velrobex.meeting.base.BaseActivity
 import com.velrobex.meeting.databinding.LayoutCreateNewFolderBinding
-import util.ToastUtils
+import app.util.ToastUtils
 
 /**
  * One screen serves both creating and renaming a folder; the isEdit extra decides which request

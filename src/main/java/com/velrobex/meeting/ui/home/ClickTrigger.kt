@@ -1,7 +1,7 @@
 package com.velrobex.meeting.ui.home
 
 import android.view.View
-import click.lastRepeatTime
+import app.click.lastRepeatTime
 
 // A click within intervalMillis of the last accepted one goes to onRepeatClick instead of onClick.
 suspend fun clickTrigger(

@@ -20,17 +20,16 @@ import com.velrobex.meeting.ui.home.bean.SaveMeetingRequestBean
 import com.velrobex.meeting.ui.meeting.MeetingActivity
 import com.velrobex.meeting.ui.meeting.bean.IntentJoinMeetingBean
 import app.binding.LoadingRequestHelper
-import ext.getString2
+import app.binding.getString2
 import app.solvalio.CommonUtils
 import app.solvalio.KvStore
 import app.solvalio.TitleBarHelper
-import click.getLastRepeatTime
-import click.setLastRepeatTime
+import app.click.lastRepeatTime
 import app.meeting.viewmodel2.CreateMeetingViewModel
-import toast.ToastUtils
-import state.UiState
-import eventbus.EventBus
-import eventbus.Subscribe
+import app.util.ToastUtils
+import app.base.UiState
+import org.greenrobot.eventbus.EventBus
+import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 import kotlinx.coroutines.channels.awaitClose
 import kotlinx.coroutines.flow.Flow
@@ -154,10 +153,10 @@ class CreateMeetingActivity : BaseActivity<CreateMeetingViewModel, ActivityCreat
                 // A click within 500 ms of the last recorded time is dropped. For example, last
                 // 1000 and now 1400 gives 400 < 500, so it is ignored. Only accepted clicks update
                 // the recorded time.
-                if (nowTime - getLastRepeatTime() < 500L) {
+                if (nowTime - lastRepeatTime < 500L) {
                     return@onEach
                 } else {
-                    setLastRepeatTime(nowTime)
+                    lastRepeatTime = nowTime
                 }
                 // The name must have at least 4 characters after trimming. Blank input therefore
                 // also fails.
@@ -178,10 +177,10 @@ class CreateMeetingActivity : BaseActivity<CreateMeetingViewModel, ActivityCreat
         mDataBind.tvStartFirst.solvaLio().onEach {
             // 间隔内的重复点击不处理
             val nowTime: Long = System.currentTimeMillis()
-            if (nowTime - getLastRepeatTime() < 500L) {
+            if (nowTime - lastRepeatTime < 500L) {
                 return@onEach
             } else {
-                setLastRepeatTime(nowTime)
+                lastRepeatTime = nowTime
             }
             // This length check counts the text without trimming.
             if (mDataBind.etName.text.isEmpty() || mDataBind.etName.text.length < 4) {

@@ -2,7 +2,7 @@ package com.velrobex.meeting.ui.home
 
 import com.velrobex.meeting.ui.home.bean.NotifyMemberEventBean
 import com.velrobex.meeting.ui.home.bean.OnFinishEvent
-import event.EventBus
+import org.greenrobot.eventbus.EventBus
 
 class FinishInviteListener(private val activity: InviteAllPeopleActivity) : (Any) -> Unit {
     override fun invoke(p1: Any) {

@@ -15,7 +15,7 @@ import androidx.viewpager2.widget.ViewPager2
 import app.guide.GuideFragment
 import com.velrobex.meeting.R
 import com.velrobex.meeting.base.BaseActivity
-import viewmodel.BaseViewModel
+import app.base.BaseViewModel
 import com.velrobex.meeting.databinding.ActivityGuildBinding
 
 class GuildActivity : BaseActivity<BaseViewModel, ActivityGuildBinding>() {

@@ -21,18 +21,17 @@ import com.velrobex.meeting.ui.home.bean.MeetingInviteAllBean
 import com.velrobex.meeting.ui.home.bean.ResultSeleteBean
 import com.velrobex.meeting.ui.home.bean.SaveMeetingRequestBean
 import com.velrobex.meeting.ui.home.pop.MeetingInviteMemberPop
-import common.getString2
-import common.observeState
-import common.setFlowClickListener
-import common.setThrottleClickListener
-import event.MessageBus
+import app.binding.getString2
+import app.binding.handleState as observeState
+import app.click.click as setFlowClickListener
+import app.click.setThrottledClick as setThrottleClickListener
+import org.greenrobot.eventbus.EventBus as MessageBus
 import popup.showInviteLimitPop
-import recycler.getItems
-import recycler.linearLayout
-import recycler.requireAdapter
-import recycler.setItems
-import recycler.withSetup
-import state.UiState
+import com.drake.brv.utils.models
+import com.drake.brv.utils.linear as linearLayout
+import com.drake.brv.utils.bindingAdapter
+import com.drake.brv.utils.setup as withSetup
+import app.base.UiState
 import app.solvalio.TitleBarHelper
 import app.meeting.viewmodel2.InvitedPeopleViewModel
 
@@ -153,7 +152,7 @@ class InviteAllPeopleActivity : BaseActivity<InvitedPeopleViewModel, ActivityInv
                 0
             } else currentList.count { it.selected }
             currentList[0].count = if (count > 1) count - 1 else 0
-            binding.rvContent.requireAdapter().notifyDataSetChanged()
+            binding.rvContent.bindingAdapter.notifyDataSetChanged()
         }
         // The label shows selectedList.size, not the visible row count, so it stays correct while
         // a search result is on screen.
@@ -300,7 +299,7 @@ class InviteAllPeopleActivity : BaseActivity<InvitedPeopleViewModel, ActivityInv
         collectAllUsers()
         userCount = allUsers.size
         val inviteItems = buildInviteItems()
-        binding.rvContent.setItems(inviteItems)
+        binding.rvContent.models = inviteItems
     }
 
     // 收集各部门的成员
@@ -352,7 +351,7 @@ class InviteAllPeopleActivity : BaseActivity<InvitedPeopleViewModel, ActivityInv
             )
         )
 
-        binding.rvContent.setItems(searchList)
+        binding.rvContent.models = searchList
         binding.rvContent.adapter?.notifyDataSetChanged()
         updateSelectionState()
     }
@@ -491,7 +490,7 @@ class InviteAllPeopleActivity : BaseActivity<InvitedPeopleViewModel, ActivityInv
             // Called for its side effect of clearing the search box; the returned list is not used
             // here.
             buildTopItems()
-            binding.rvContent.setItems(buildInviteItems())
+            binding.rvContent.models = buildInviteItems()
             updateSelectionState()
 
         } else {
@@ -545,7 +544,7 @@ class InviteAllPeopleActivity : BaseActivity<InvitedPeopleViewModel, ActivityInv
      * Assumes every item in rvContent is an InviteTreeBean, which holds because only lists of that
      * type are set on it.
      */
-    private fun getRecyclerItems() = binding.rvContent.getItems() as MutableList<InviteTreeBean>
+    private fun getRecyclerItems() = binding.rvContent.models as MutableList<InviteTreeBean>
 
     private fun getMeetingInviteBean() = meetingInviteBean.value
 

@@ -15,9 +15,9 @@ import androidx.activity.ComponentActivity
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import binding.getColor2
-import binding.getString2
-import binding.handleState
+import app.binding.getColor as getColor2
+import app.binding.getString2
+import app.binding.handleState
 import app.solvalio.TitleBarHelper
 import com.blankj.utilcode.util.KeyboardUtils
 import com.chad.library.adapter.base.BaseMultiItemQuickAdapter
@@ -38,7 +38,7 @@ import com.velrobex.meeting.ui.home.bean.OnFinishEvent
 import com.velrobex.meeting.ui.home.bean.ResultSeleteBean
 import com.velrobex.meeting.ui.home.bean.SaveMeetingRequestBean
 import com.velrobex.meeting.ui.home.pop.MeetingInviteMemberPop
-import config.ActivityConfig
+import annotations.SetTranslucentBar as ActivityConfig
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
@@ -815,7 +815,7 @@ class InvitePeopleActivity : BaseActivity<InvitedPeopleViewModel, ActivityInvite
                     } else {
                         mIvArrow.setImageResource(R.drawable.ic_main_list_unselect)
                     }
-                    mIvAvatar.avatar("", model.name)
+                    mIvAvatar.setAvatarAndName("", model.name)
                     mTvName.text = model.name
                     mTvDepartment.text = model.departmentName
 

@@ -4,9 +4,9 @@ import com.velrobex.meeting.R
 import com.velrobex.meeting.databinding.ItemInviteTopBinding
 import com.velrobex.meeting.ui.home.bean.InviteTopBean
 import recycler.RecyclerSetup
-import resources.getColor
-import views.gone
-import views.visible
+import app.binding.getColor
+import app.click.gone
+import app.click.visible
 
 class InviteTopBinder(private val setup: RecyclerSetup) : (RecyclerSetup.Holder) -> Unit {
 

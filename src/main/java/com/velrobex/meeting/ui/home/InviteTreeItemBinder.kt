@@ -14,7 +14,7 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.callbackFlow
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
-import utils.ResUtils
+import com.blankj.utilcode.util.StringUtils as ResUtils
 import java.util.concurrent.CancellationException
 
 /**
@@ -36,7 +36,7 @@ class InviteTreeItemBinder(
                 } else {
                     binding.ivArrow.setImageResource(R.drawable.ic_main_list_unselect)
                 }
-                binding.avatar.setAvatar("", data.name)
+                binding.avatar.setAvatarAndName("", data.name)
                 binding.tvName.text = data.name
                 binding.tvDepartmentName.text = data.departmentName
                 binding.root.click(

@@ -5,7 +5,7 @@ import com.velrobex.meeting.ui.home.bean.OnFinishEvent
 import com.velrobex.meeting.ui.login.bean.LoginInfoBean
 import com.velrobex.meeting.ui.meeting.MeetingActivity
 import com.velrobex.meeting.ui.meeting.bean.IntentJoinMeetingBean
-import events.EventBus
+import org.greenrobot.eventbus.EventBus
 
 class JoinCreatedMeeting(private val inviteActivity: InviteAllPeopleActivity) :
     (CreateMeetingBean) -> Unit {

@@ -12,10 +12,10 @@ import app.click.setFragmentsAdapter
 import app.click.visible
 import app.guide.HistoryFragment
 import app.guide.InvitedFragment
-import app.intent.ActivityIntentUtils
+import util.ActivityIntentUtils
 import app.meeting.emoji.ImSessionManager
 import app.meeting.viewmodel2.MeetingViewModel
-import app.toast.showShort
+import app.util.showShort
 import com.blankj.utilcode.util.LogUtils
 import com.google.android.gms.tasks.Task
 import com.google.firebase.messaging.FirebaseMessaging

@@ -9,8 +9,8 @@ import android.view.View
 import androidx.lifecycle.coroutineScope
 import androidx.lifecycle.findViewTreeLifecycleOwner
 import androidx.lifecycle.lifecycleScope
-import ext.handle
-import ext.getString2
+import app.binding.handleState as handle
+import app.binding.getString2
 import app.solvalio.CommonUtils
 import app.solvalio.TitleBarHelper
 import app.meeting.adapter.MeetingDetailAdapter
@@ -26,9 +26,9 @@ import com.velrobex.meeting.ui.home.bean.MeetingDetailsBean
 import com.velrobex.meeting.ui.home.bean.MeetingInviteBean
 import com.velrobex.meeting.ui.home.pop.MeetingDetailsMorePop
 import com.velrobex.meeting.ui.home.CreateMeetingActivity
-import bus.MessageBus
-import tips.toast
-import result.UiState
+import org.greenrobot.eventbus.EventBus as MessageBus
+import app.util.toast
+import app.base.UiState
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch

@@ -1,7 +1,7 @@
 package com.velrobex.meeting.ui.home
 
 import me.hy.jetpackmvvm.network.AppException
-import toast.showToast
+import app.util.showToast
 
 object ShowErrorToast : (AppException) -> Unit {
     /**

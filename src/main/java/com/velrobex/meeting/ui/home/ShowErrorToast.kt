@@ -1,7 +1,7 @@
 package com.velrobex.meeting.ui.home
 
 import me.hy.jetpackmvvm.network.AppException
-import toast.ToastUtils
+import app.util.ToastUtils
 
 /**
  * Only errorMsg is shown. The rest of the exception is ignored.

@@ -22,11 +22,11 @@ import com.velrobex.meeting.databinding.ActivitySplashBinding
 import com.velrobex.meeting.ui.login.LoginActivity
 import com.velrobex.meeting.ui.mine.WebAct
 
-import binding.getString2
+import app.binding.getString2
 import app.solvalio.KvStore
-import solvalio.getLoginInfo
-import solvalio.getTokenInfo
-import color.ColorCompat
+import app.solvalio.getLoginInfo
+import app.solvalio.getTokenInfo
+import androidx.core.content.ContextCompat as ColorCompat
 import app.meeting.viewmodel2.MeetingViewModel
 
 import kotlinx.coroutines.delay

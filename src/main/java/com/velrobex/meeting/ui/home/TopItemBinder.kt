@@ -2,9 +2,9 @@ package com.velrobex.meeting.ui.home
 
 import androidx.lifecycle.coroutineScope
 import androidx.lifecycle.findViewTreeLifecycleOwner
-import resource.getColor
-import views.gone
-import views.visible
+import app.binding.getColor
+import app.click.gone
+import app.click.visible
 import com.blankj.utilcode.util.u2c8u2c8_2
 import com.velrobex.meeting.R
 import com.velrobex.meeting.databinding.ItemInviteTopBinding

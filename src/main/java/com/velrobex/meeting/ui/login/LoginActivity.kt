@@ -23,13 +23,13 @@ import android.widget.TextView
 import cn.jpush.android.api.JPushInterface
 
 import app.binding.LoadingRequestHelper
-import binding.getString2
+import app.binding.getString2
 import app.solvalio.CommonUtils
-import solvalio.saveLoginInfo
-import solvalio.saveTokenInfo
-import color.ColorCompat
-import state.UiState
-import toast.ToastUtils
+import app.solvalio.saveLoginInfo
+import app.solvalio.saveTokenInfo
+import androidx.core.content.ContextCompat as ColorCompat
+import app.base.UiState
+import app.util.ToastUtils
 
 import com.velrobex.meeting.R
 import com.velrobex.meeting.base.BaseActivity

@@ -43,18 +43,18 @@ import app.solvalio.CommonUtils
 import ui.meeting.main.MeetingGridFragment
 import ui.meeting.main.MeetingMainFragment
 import listener.NetworkListener
-import netstate.NetState
-import netstate.NetworkType
+import me.hy.jetpackmvvm.network.manager.NetState
+import me.hy.jetpackmvvm.network.manager.NetworkType
 import network.NetworkUtils
 import popup.showNetFailPop
 import popup.showNetLoginOutPop
 import popup.showScreenShotWarningPop
 import popup.showSharePermissionDeniedPop
 import app.binding.LoadingRequestHelper
-import support.getResColor
-import support.getResString
-import utils.DensityUtils
-import utils.ToastUtils
+import app.binding.getColor as getResColor
+import app.binding.getString2 as getResString
+import util.DensityUtils
+import app.util.ToastUtils
 import app.meeting.viewmodel.MeetingViewModel
 import java.lang.ref.WeakReference
 import java.nio.charset.Charset
@@ -327,7 +327,7 @@ class MeetingActivity : BaseActivity<MeetingViewModel, ActivityLiveMeetingBindin
      * 获取TRTC对象
      */
     fun getTrtcCloud(): TRTCCloud? {
-        return mMeetingLiveMainFragment.getTrtcCloud()
+        return mMeetingLiveMainFragment.trtcCloud
     }
 
     /**
@@ -460,7 +460,7 @@ class MeetingActivity : BaseActivity<MeetingViewModel, ActivityLiveMeetingBindin
         if (position == 0) {
             if (mMeetingGridFragment.getMemberCount() > 2) {
                 if (mMeetingLiveMainFragment.isSharingScreen()) {
-                    if (mMeetingLiveMainFragment.isRoomActive()) {
+                    if (mMeetingLiveMainFragment.isRoomActive) {
                         binding.flBottomAddView.visibility = View.VISIBLE
                     } else {
                         binding.flBottomAddView.visibility = View.GONE
@@ -540,7 +540,7 @@ class MeetingActivity : BaseActivity<MeetingViewModel, ActivityLiveMeetingBindin
             object : LifecycleCallback {
 
                 override fun onStart() {
-                    viewModel.leaveMeeting(
+                    viewModel.notifyAttendeeLeave(
                         userId,
                         joinMeetingBean?.meetingId ?: ""
                     )
@@ -570,7 +570,7 @@ class MeetingActivity : BaseActivity<MeetingViewModel, ActivityLiveMeetingBindin
         pop.setConfirmTextColor(R.color.fuc_error)
         pop.setConfirmText(getResString(R.string.sure_leave))
         pop.setConfirmCallback {
-            viewModel.leaveMeeting(userId, joinMeetingBean?.meetingId ?: "")
+            viewModel.notifyAttendeeLeave(userId, joinMeetingBean?.meetingId ?: "")
         }
         pop.showPopupWindow()
     }
@@ -579,7 +579,7 @@ class MeetingActivity : BaseActivity<MeetingViewModel, ActivityLiveMeetingBindin
         showNetFailPop(
             this,
             {
-                mMeetingLiveMainFragment.exitMeeting()
+                mMeetingLiveMainFragment.exitMeeting(false)
             },
             {
                 lifecycleScope.launch(Dispatchers.IO) {
@@ -596,7 +596,7 @@ class MeetingActivity : BaseActivity<MeetingViewModel, ActivityLiveMeetingBindin
                         if (retryCount >= 2) {
                             withContext(Dispatchers.Main) {
                                 showNetLoginOutPop(this@MeetingActivity) {
-                                    mMeetingLiveMainFragment.exitMeeting()
+                                    mMeetingLiveMainFragment.exitMeeting(false)
                                     finish()
                                 }
                             }
@@ -655,7 +655,7 @@ class MeetingActivity : BaseActivity<MeetingViewModel, ActivityLiveMeetingBindin
             ToastUtils.showLong(getResString(R.string.current_net_not_find))
             if (retryCount >= 3) {
                 showNetLoginOutPop(this@MeetingActivity) {
-                    mMeetingLiveMainFragment.exitMeeting()
+                    mMeetingLiveMainFragment.exitMeeting(false)
                 }
             } else {
                 showEnterRoomPrompt()
@@ -673,7 +673,7 @@ class MeetingActivity : BaseActivity<MeetingViewModel, ActivityLiveMeetingBindin
         viewModel.attendeeStatus.observe(this) {
             // A successful leave exits the meeting; failures only show the error message.
             LoadingRequestHelper.handleState(this, it, {
-                mMeetingLiveMainFragment.exitMeeting()
+                mMeetingLiveMainFragment.exitMeeting(false)
             }, { state ->
                 ToastUtils.showShort(state.errorMsg)
             })
@@ -730,12 +730,12 @@ class MeetingActivity : BaseActivity<MeetingViewModel, ActivityLiveMeetingBindin
                         // The grid fragment is the second entry because initData adds it after the
                         // main fragment.
                         val mGridFragment = fragments[1] as MeetingGridFragment
-                        mGridFragment.updateViewState(false, mMeetingLiveMainFragment.isMicOn())
+                        mGridFragment.updateViewState(false, mMeetingLiveMainFragment.isMicOn)
                     } else {
                         val mGridFragment = fragments[1] as MeetingGridFragment
                         mGridFragment.updateViewState(
                             true,
-                            mMeetingLiveMainFragment.isMicOn()
+                            mMeetingLiveMainFragment.isMicOn
                         )
                     }
                 }
@@ -747,7 +747,7 @@ class MeetingActivity : BaseActivity<MeetingViewModel, ActivityLiveMeetingBindin
 
     override fun initData(savedInstanceState: Bundle?) {
         showLoading()
-        mMeetingLiveMainFragment = MeetingMainFragment.factory.create(joinMeetingBean)
+        mMeetingLiveMainFragment = MeetingMainFragment.Factory.create(joinMeetingBean)
         fragments.add(mMeetingLiveMainFragment)
         mMeetingGridFragment = MeetingGridFragment.newInstance(joinMeetingBean?.hostId ?: "")
         fragments.add(mMeetingGridFragment)

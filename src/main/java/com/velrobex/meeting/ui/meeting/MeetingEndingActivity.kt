@@ -8,12 +8,12 @@ import android.view.View
 import androidx.activity.ComponentActivity
 import androidx.lifecycle.coroutineScope
 import androidx.lifecycle.findViewTreeLifecycleOwner
-import ext.getString2
-import ext.handleRequest
+import app.binding.getString2
+import app.binding.handleState as handleRequest
 import app.solvalio.CommonUtils
 import app.solvalio.KvStore
-import util.clearLoginInfo
-import util.clearTokenInfo
+import app.solvalio.clearLoginInfo
+import app.solvalio.clearTokenInfo
 import app.meeting.emoji.ImSessionManager
 import app.meeting.viewmodel.MeetingViewModel
 import com.blankj.utilcode.util.u2c8u2c8_2
@@ -24,9 +24,9 @@ import com.velrobex.meeting.ui.home.bean.MeetingDetailsBean
 import com.velrobex.meeting.ui.home.bean.NotifyMainBean
 import com.velrobex.meeting.ui.login.LoginActivity
 import com.velrobex.meeting.R
-import toast.ToastUtils
-import extras.ActivityIntentUtils
-import bus.EventBus
+import app.util.ToastUtils
+import util.ActivityIntentUtils
+import org.greenrobot.eventbus.EventBus
 import kotlinx.coroutines.channels.awaitClose
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.callbackFlow

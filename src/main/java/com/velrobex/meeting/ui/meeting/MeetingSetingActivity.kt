@@ -10,7 +10,7 @@ import app.binding.handleState
 import app.solvalio.TitleBarHelper
 import app.meeting.emoji.GroupManagerHelper
 import app.meeting.viewmodel.MeetingInfoViewModel
-import app.state.UiState
+import app.base.UiState
 import app.util.ToastUtils
 import com.velrobex.meeting.R
 import com.velrobex.meeting.base.BaseActivity

@@ -5,10 +5,10 @@ import android.content.pm.PackageManager
 import android.net.Uri
 import android.os.Bundle
 import android.view.View
-import appbinding.getString2
-import appbinding.onResultNet
+import app.binding.getString2
+import app.binding.handleState as onResultNet
 import app.solvalio.TitleBarHelper
-import apputil.ToastUtils
+import app.util.ToastUtils
 import app.mine.viewmodel.VersionViewModel
 import com.blankj.utilcode.util.AppUtils
 import com.blankj.utilcode.util.u2c9u2c9_2

@@ -10,7 +10,7 @@ import com.velrobex.meeting.R
 import com.velrobex.meeting.base.BaseActivity
 import com.velrobex.meeting.databinding.ActivityAutographSettingBinding
 
-import app.binding.handleUiState
+import app.binding.handleState as handleUiState
 import app.binding.getString2
 import app.solvalio.TitleBarHelper
 import app.solvalio.getUserInfo

@@ -37,14 +37,14 @@ import kotlinx.coroutines.flow.onEach
 import java.util.ArrayList
 import contract.MainViewModel
 import app.attachment.CosFileManager
-import ext.getString2
-import ext.handleState
+import app.binding.getString2
+import app.binding.handleState
 import app.solvalio.TitleBarHelper
 import app.compress.ImageUris
 import ui.picker.PictureGridAdapter
 import app.mine.viewmodel.QuestionViewModel
-import toast.ToastUtils
-import uistate.UiState
+import app.util.ToastUtils
+import app.base.UiState
 import java.util.concurrent.CancellationException
 
 class FeedbackActivity : BaseActivity<QuestionViewModel, ActivityFeedbackBinding>() {

@@ -1,7 +1,7 @@
 package com.velrobex.meeting.ui.mine
 
 import android.os.Bundle
-import binding.getString2
+import app.binding.getString2
 import app.solvalio.TitleBarHelper
 import app.mine.viewmodel.NameUpdateViewModel
 import com.blankj.utilcode.util.ColorUtils
@@ -9,9 +9,9 @@ import com.blankj.utilcode.util.LanguageUtils
 import com.velrobex.meeting.R
 import com.velrobex.meeting.base.BaseActivity
 import com.velrobex.meeting.databinding.LayoutLanguagesSetBinding
-import com.velrobex.meeting.ext.click
-import com.velrobex.meeting.ext.gone
-import com.velrobex.meeting.ext.visible
+import app.click.click
+import app.click.gone
+import app.click.visible
 import java.util.Locale
 
 class LanguagesSetActivity : BaseActivity<NameUpdateViewModel,LayoutLanguagesSetBinding>() {

@@ -4,8 +4,8 @@ import android.content.Intent
 import android.os.Bundle
 import android.text.TextUtils
 import androidx.activity.ComponentActivity
-import base.BaseViewModel
-import binding.getString2
+import app.base.BaseViewModel
+import app.binding.getString2
 import app.solvalio.TitleBarHelper
 import util.ActivityIntentUtils
 import com.bumptech.glide.Glide

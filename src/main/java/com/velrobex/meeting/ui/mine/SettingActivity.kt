@@ -18,13 +18,13 @@ import com.velrobex.meeting.base.BaseActivity
 import com.velrobex.meeting.databinding.ActivitySettingBinding
 import com.velrobex.meeting.ui.mine.pop.GoToNotificationPop
 import com.velrobex.meeting.ui.mine.pop.OutLoginPop
-import helper.getString2
-import helper.handleState
+import app.binding.getString2
+import app.binding.handleState
 import app.solvalio.KvStore
 import app.solvalio.TitleBarHelper
 import app.mine.viewmodel.PushViewModel
-import utils.ToastUtils
-import utils.dp2px
+import app.util.ToastUtils
+import util.dp2px
 
 /**
  * 功能概述：设置
@@ -152,7 +152,7 @@ class SettingActivity : BaseActivity<PushViewModel, ActivitySettingBinding>() {
         setStatusBar()
         TitleBarHelper.setTitleAndBottomLine(this, getString2(R.string.title_setting), false)
         // When user info is missing, the avatar and name fall back to empty strings.
-        binding.imgAvatar.setUserInfo(getAppViewModel().userInfoLiveData.getValue()?.info?.avatar ?: "",getAppViewModel().userInfoLiveData.getValue()?.info?.name ?: "")
+        binding.imgAvatar.setAvatarAndName(getAppViewModel().userInfoLiveData.getValue()?.info?.avatar ?: "",getAppViewModel().userInfoLiveData.getValue()?.info?.name ?: "")
         binding.tvNickName.setText(getAppViewModel().userInfoLiveData.getValue()?.info?.name ?: "")
         val language = u2c9u2c9_2.ˊ().getLanguage()
         // Only English and Simplified Chinese set the label. Any other language leaves the

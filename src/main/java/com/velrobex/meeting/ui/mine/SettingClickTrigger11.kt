@@ -2,7 +2,7 @@ package com.velrobex.meeting.ui.mine
 
 import android.view.View
 
-import click.lastRepeatTime
+import app.click.lastRepeatTime
 
 @Suppress("UNUSED_LOCAL_VARIABLE", "UNUSED_VARIABLE", "UNUSED", "UNUSED_ANONYMOUS_PARAMETER", "DEPRECATION", "NAME_SHADOWING", "UNCHECKED_CAST", "OPT_IN_USAGE", "OPT_IN_IS_NOT_ENABLED", "USELESS_CAST", "LocalVariableName", "ObjectLiteralToLambda", "ClassName", "RemoveRedundantQualifierName", "ReplaceJavaStaticMethodWithKotlinAnalog", "SpellCheckingInspection", "SpellCheckingInspection")
 internal class SettingClickTrigger11(

@@ -1,6 +1,6 @@
 package com.velrobex.meeting.ui.mine
 
-import util.ToastUtils
+import app.util.ToastUtils
 import me.hy.jetpackmvvm.network.AppException
 
 /**

@@ -1,8 +1,8 @@
 package com.velrobex.meeting.ui.mine
 
 import android.content.Intent
-import cache.clearLoginInfo
-import cache.clearTokenInfo
+import app.solvalio.clearLoginInfo
+import app.solvalio.clearTokenInfo
 import com.blankj.utilcode.util.u2bb_2
 import com.velrobex.meeting.ui.login.LoginActivity
 

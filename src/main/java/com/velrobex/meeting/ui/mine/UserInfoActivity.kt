@@ -15,7 +15,7 @@ class UserInfoActivity: BaseActivity<PushViewModel, ActivityPersonalInfoBinding>
         val loginInfo = appViewModel.bindLiveData.value
         // Avatar and nickname fall back to empty text when info is null; the fields below may be
         // set to null.
-        mDataBind.imgAvatar.setAvatar(loginInfo?.info?.avatar ?: "",loginInfo?.info?.name ?: "")
+        mDataBind.imgAvatar.setAvatarAndName(loginInfo?.info?.avatar ?: "",loginInfo?.info?.name ?: "")
         mDataBind.tvNickName.text = loginInfo?.info?.name ?: ""
         mDataBind.tvCompanyName.text = loginInfo?.info?.companyName
         //编号

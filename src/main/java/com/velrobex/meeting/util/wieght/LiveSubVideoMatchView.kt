@@ -19,8 +19,8 @@ import com.ruffian.library.widget.RRelativeLayout
 import com.tencent.rtmp.ui.TXCloudVideoView
 
 import app.base.AppScope
-import binding.getString2
-import util.ToastUtils
+import app.binding.getString2
+import app.util.ToastUtils
 import unnamed.roleLabel
 
 class LiveSubVideoMatchView : FrameLayout{
@@ -188,7 +188,7 @@ class LiveSubVideoMatchView : FrameLayout{
      * @param hostId 主讲人id
      */
     fun setUserInfo(currentId : String,headUrl : String,nick : String,hostId : String){
-        mHeadImage.setHeadInfo(headUrl,nick)
+        mHeadImage.setAvatarAndName(headUrl,nick)
         if(currentId == hostId){
             getString2(R.string.speaker)
         }else{

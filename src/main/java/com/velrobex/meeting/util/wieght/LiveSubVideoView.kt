@@ -19,7 +19,7 @@ import com.tencent.rtmp.ui.TXCloudVideoView
 
 import app.base.AppScope
 import app.binding.getString2
-import utils.ToastUtils
+import app.util.ToastUtils
 import unnamed.roleLabel
 
 class LiveSubVideoView : FrameLayout {
@@ -157,7 +157,7 @@ class LiveSubVideoView : FrameLayout {
     }
 
     fun updateUserInfo(isOpenCamera:Boolean, currentId: String, headUrl: String, nick: String, hostId: String) {
-        mHeadImage.setData(headUrl, nick)
+        mHeadImage.setAvatarAndName(headUrl, nick)
         mTvHeadName.text = String.format(getString2(R.string.current_user), nick, roleLabel(hostId,currentId))
         mImageView.visibility =
             if (currentId == localUserId) VISIBLE else GONE //localId是在自己窗口 显示本地用户标识

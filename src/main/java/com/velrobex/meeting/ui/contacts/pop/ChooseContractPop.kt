@@ -7,9 +7,9 @@ import android.widget.TextView
 import androidx.activity.ComponentActivity
 import androidx.recyclerview.widget.RecyclerView
 import com.velrobex.meeting.R
-import com.velrobex.meeting.app.binding.createBottomSlideIn
-import com.velrobex.meeting.app.binding.createBottomSlideInWithOffset
-import com.velrobex.meeting.app.binding.getString2
+import app.binding.createBottomSlideIn
+import app.binding.createBottomSlideInWithOffset
+import app.binding.getString2
 import ui.contacts.adapter.ChooseGroupAdapter
 import com.velrobex.meeting.ui.contacts.bean.ContactsListBean.ContactsListBeanItem
 import razerdp.basepopup.BasePopupWindow

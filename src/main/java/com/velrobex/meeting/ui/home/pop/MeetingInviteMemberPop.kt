@@ -21,9 +21,9 @@ import kotlinx.coroutines.channels.awaitClose
 import kotlinx.coroutines.flow.callbackFlow
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
-import recyclerhelper.linear
-import recyclerhelper.replaceModels
-import recyclerhelper.setup
+import com.drake.brv.utils.linear
+import com.drake.brv.utils.models
+import com.drake.brv.utils.setup
 import java.util.concurrent.CancellationException
 
 class MeetingInviteMemberPop(
@@ -78,7 +78,7 @@ class MeetingInviteMemberPop(
             onBind {
                 val model = getModel<InviteTreeBean>()
                 getBinding<ItemRvInviteSelectedPersonBinding>().let {
-                    it.avatar.setAvatar("", model.name)
+                    it.avatar.setAvatarAndName("", model.name)
                     it.tvName.text = model.name
                     it.tvDepartmentName.text = model.departmentName
                     // Captures the model of this bind. A rebind sets a new listener for the
@@ -134,7 +134,7 @@ class MeetingInviteMemberPop(
                 mSelectedData.size,
                 20
             )
-        memberRecycler.replaceModels(mSelectedData)
+        memberRecycler.models = mSelectedData
 
         memberRecycler.adapter?.notifyDataSetChanged()
 

@@ -12,6 +12,9 @@ data class UserInfoBean(
     val signature: Signature = Signature(),
     val username: String = "",
 ) : Parcelable {
+    // CommonUtils reads the date and time-zone settings under this name.
+    val setting: Content get() = content
+
     @Keep
     @Parcelize
     data class Content(

@@ -3,7 +3,7 @@ package com.velrobex.meeting.ui.login.pop
 import android.view.Gravity
 import android.view.animation.Animation
 import android.widget.ImageView
-import app.AppContext
+import app.base.AppScope as AppContext
 import app.binding.createBottomSlideIn
 import app.binding.loadResourceCropped
 import com.velrobex.meeting.R

@@ -7,8 +7,8 @@ import android.widget.TextView
 import androidx.activity.ComponentActivity
 import androidx.core.view.isVisible
 import androidx.lifecycle.lifecycleScope
-import anim.createBottomSlideIn
-import anim.createBottomSlideInWithOffset
+import app.binding.createBottomSlideIn
+import app.binding.createBottomSlideInWithOffset
 import com.blankj.utilcode.util.LogUtils
 import com.velrobex.meeting.R
 import kotlinx.coroutines.channels.awaitClose

@@ -3,9 +3,9 @@ package com.velrobex.meeting.ui.mail.pop
 import android.view.animation.Animation
 import androidx.activity.ComponentActivity
 import androidx.lifecycle.lifecycleScope
-import app.AppContext
-import app.binding.createSlideIn
-import app.solvalio.startCountdown
+import app.base.AppScope as AppContext
+import app.binding.createBottomSlideIn as createSlideIn
+import app.solvalio.CommonUtils.startCountdown
 import com.velrobex.meeting.R
 import razerdp.basepopup.BasePopupWindow
 

@@ -6,9 +6,9 @@ import android.view.View
 import android.view.animation.Animation
 import android.widget.ImageView
 import android.widget.TextView
-import binding.createBottomSlideIn
-import binding.getColor
-import binding.tintWrappedDrawable
+import app.binding.createBottomSlideIn
+import app.binding.getColor
+import app.binding.tintWrappedDrawable
 import app.listener.StatusListener
 import com.velrobex.meeting.R
 import razerdp.basepopup.BasePopupWindow

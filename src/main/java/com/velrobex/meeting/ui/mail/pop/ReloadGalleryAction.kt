@@ -10,8 +10,8 @@ class ReloadGalleryAction internal constructor(
      * The open group is hidden before reloading, and the gallery is shown after.
      */
     override fun invoke() {
-        gone(dialog.peekOpenGroup())
+        dialog.peekOpenGroup().gone()
         dialog.reloadGallery()
-        visible(dialog.peekGalleryRecycler())
+        dialog.peekGalleryRecycler().visible()
     }
 }

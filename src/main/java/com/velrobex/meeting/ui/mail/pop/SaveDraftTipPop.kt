@@ -6,8 +6,8 @@ import android.view.animation.Animation
 import android.widget.TextView
 import androidx.lifecycle.coroutineScope
 import androidx.lifecycle.findViewTreeLifecycleOwner
-import app.AppContext
-import app.binding.createShowAnimation
+import app.base.AppScope as AppContext
+import app.binding.createScaleIn as createShowAnimation
 import app.click.fadeInQuick
 import com.blankj.utilcode.util.u2c8u2c8_2
 import com.velrobex.meeting.R

@@ -2,7 +2,7 @@ package com.velrobex.meeting.ui.mail.pop
 
 import app.binding.loadUriRounded
 import app.recycler.RecyclerSetup
-import app.util.dp
+import util.dp
 import com.velrobex.meeting.databinding.ItemAddFileBinding
 import com.velrobex.meeting.ui.mail.bean.FileBean
 

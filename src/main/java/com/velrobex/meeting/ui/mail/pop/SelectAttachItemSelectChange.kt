@@ -22,7 +22,7 @@ class SelectAttachItemSelectChange internal constructor(
         file.notifyChange()
         // With nothing selected, the summary text is left as is and only the buttons refresh.
         if (setup.selectedCount > 0) {
-            invisible(dialog.peekClickGroup())
+            dialog.peekClickGroup().invisible()
             var amount = 0L
             var file: File
             for (uri in setup.selectedItems.map { (it as FileBean).fileUri }) {

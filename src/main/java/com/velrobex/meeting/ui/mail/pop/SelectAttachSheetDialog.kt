@@ -14,10 +14,10 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.lifecycle.DefaultLifecycleObserver
 import androidx.lifecycle.LifecycleOwner
 import androidx.recyclerview.widget.RecyclerView
-import click.click
-import click.gone
-import click.invisible
-import click.visible
+import app.click.click
+import app.click.gone
+import app.click.invisible
+import app.click.visible
 import com.blankj.utilcode.util.LogUtils
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.hjq.permissions.XXPermissions
@@ -26,11 +26,11 @@ import com.velrobex.meeting.ui.mail.bean.FileBean
 import app.compress.ImageUris
 import app.listener.FileSelectListener
 import mime.MimeTypes
-import recycler.configureRecycler
-import recycler.linearLayout
-import recycler.recyclerAdapter
-import res.color
-import res.string
+import com.drake.brv.utils.setup as configureRecycler
+import com.drake.brv.utils.linear as linearLayout
+import com.drake.brv.utils.bindingAdapter as recyclerAdapter
+import app.binding.getColor as color
+import app.binding.getString2 as string
 import result.contract.GetContentContract
 import result.contract.OpenDocumentContract
 import result.contract.TakePictureContract

@@ -2,9 +2,9 @@ package com.velrobex.meeting.ui.mail.pop
 
 import android.graphics.drawable.Drawable
 import com.velrobex.meeting.R
-import resource.getColor
+import app.binding.getColor
 import com.noober.background.drawable.DrawableCreator
-import dimension.DensityUtils
+import util.DensityUtils
 
 /**
  * Each call runs the builder again instead of returning a cached drawable; corners are 25 dp,

@@ -2,7 +2,7 @@ package com.velrobex.meeting.ui.meeting.bean
 
 import android.os.Parcelable
 import androidx.annotation.Keep
-import kotlinx.android.parcel.Parcelize
+import kotlinx.parcelize.Parcelize
 
 /**
  * Data class equality compares byteData by reference, so messages with identical bytes differ.

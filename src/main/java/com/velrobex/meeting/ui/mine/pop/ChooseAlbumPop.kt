@@ -9,8 +9,8 @@ import androidx.lifecycle.LifecycleCoroutineScope
 import androidx.lifecycle.coroutineScope
 import androidx.lifecycle.findViewTreeLifecycleOwner
 import androidx.lifecycle.lifecycleScope
-import binding.createBottomSlideIn
-import binding.createBottomSlideInWithOffset
+import app.binding.createBottomSlideIn
+import app.binding.createBottomSlideInWithOffset
 import com.blankj.utilcode.util.u2c8u2c8_2
 import com.velrobex.meeting.R
 import kotlinx.coroutines.channels.awaitClose

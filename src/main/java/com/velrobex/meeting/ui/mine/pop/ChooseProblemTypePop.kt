@@ -5,8 +5,8 @@ import android.view.animation.Animation
 import android.widget.TextView
 import androidx.activity.ComponentActivity
 import androidx.lifecycle.lifecycleScope
-import binding.createBottomSlideIn
-import binding.createBottomSlideInWithOffset
+import app.binding.createBottomSlideIn
+import app.binding.createBottomSlideInWithOffset
 import com.velrobex.meeting.R
 import razerdp.basepopup.BasePopupWindow
 

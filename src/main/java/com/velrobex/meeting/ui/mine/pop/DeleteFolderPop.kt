@@ -4,8 +4,8 @@ import android.view.Gravity
 import android.widget.TextView
 import androidx.activity.ComponentActivity
 import androidx.lifecycle.lifecycleScope
-import anim.createBottomSlideIn
-import anim.createBottomSlideInWithOffset
+import app.binding.createBottomSlideIn
+import app.binding.createBottomSlideInWithOffset
 import com.velrobex.meeting.R
 import razerdp.basepopup.BasePopupWindow
 

@@ -7,7 +7,7 @@ import com.velrobex.meeting.databinding.ItemEmojiViewBinding
 import app.meeting.emoji.EmojiSpans
 import kotlin.jvm.internal.Ref
 import recycler.RecyclerSetup
-import utils.dpToPx
+import util.dpToPx
 
 /**
  * 给表情项设置布局参数、表情图片和点击事件。

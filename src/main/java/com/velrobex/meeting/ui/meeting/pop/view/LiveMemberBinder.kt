@@ -5,8 +5,8 @@ import androidx.core.view.isVisible
 import androidx.lifecycle.coroutineScope
 import androidx.lifecycle.findViewTreeLifecycleOwner
 import app.base.AppScope
-import appbinding.color
-import appbinding.t
+import app.binding.color
+import app.binding.t
 import com.blankj.utilcode.util.u2c8u2c8_2
 import com.velrobex.meeting.R
 import com.velrobex.meeting.databinding.ItemMeetingLiveMemberViewBinding
@@ -59,7 +59,7 @@ class LiveMemberBinder(private val meetingView: MeetingLiveMemberView) :
             }
             tvMemberName.text = vo.attendeeName
             tvDepartment.text = vo.departmentName
-            imgMemberHead.setAvatar(vo.avatar, vo.attendeeName)
+            imgMemberHead.setAvatarAndName(vo.avatar, vo.attendeeName)
             imgItemAudio.setImageResource(
                 if (vo.isOpenMic) R.mipmap.icon_live_audio else R.mipmap.icon_live_member_audio_close
             )

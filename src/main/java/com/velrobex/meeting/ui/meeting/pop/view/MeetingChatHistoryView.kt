@@ -39,15 +39,15 @@ import com.tencent.imsdk.v2.V2TIMSendCallback
 import com.tencent.imsdk.v2.V2TIMValueCallback
 import app.adapter.ChatHistoryAdapter
 import app.base.AppScope
-import binding.getString2
+import app.binding.getString2
 import ui.drawer.DrawerSwitchListener
 import app.meeting.emoji.EmojiSpans
-import event.MessageBus
-import recycler.grid
-import recycler.setup
+import org.greenrobot.eventbus.EventBus as MessageBus
+import com.drake.brv.utils.grid
+import com.drake.brv.utils.setup
 import util.dpToPx
 import util.dpToPxFloat
-import util.showShort
+import app.util.showShort
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext

@@ -34,7 +34,7 @@ import app.base.AppScope
 import app.binding.getColor
 import app.binding.getString2
 import util.DensityUtils
-import util.ToastUtils
+import app.util.ToastUtils
 
 class MeetingLiveInfoView : FrameLayout {
     private var joinMeetingBean: IntentJoinMeetingBean? = null

@@ -12,8 +12,8 @@ import androidx.lifecycle.coroutineScope
 import androidx.lifecycle.findViewTreeLifecycleOwner
 import androidx.lifecycle.lifecycleScope
 import app.base.AppConfig
-import base.appViewModel
-import binding.getString2
+import app.base.AppScope.appViewModel
+import app.binding.getString2
 import popup.showOnlyHostInviteOaPop
 import com.blankj.utilcode.util.LogUtils
 import com.velrobex.meeting.R
@@ -28,10 +28,10 @@ import kotlinx.coroutines.channels.awaitClose
 import kotlinx.coroutines.flow.callbackFlow
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
-import utils.ToastUtils
-import utils.copyToClipboard
-import utils.dpToPx
-import utils.dpToPxFloat
+import app.util.ToastUtils
+import util.copyToClipboard
+import util.dpToPx
+import util.dpToPxFloat
 import java.lang.ref.WeakReference
 import java.util.concurrent.CancellationException
 

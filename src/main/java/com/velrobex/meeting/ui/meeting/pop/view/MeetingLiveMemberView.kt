@@ -17,7 +17,7 @@ import androidx.lifecycle.coroutineScope
 import androidx.lifecycle.findViewTreeLifecycleOwner
 import androidx.recyclerview.widget.RecyclerView
 import app.base.AppScope
-import binding.getString2
+import app.binding.getString2
 import app.meeting.callback.MeetingControlCallback
 import com.blankj.utilcode.util.KeyboardUtils
 import com.blankj.utilcode.util.u2c8u2c8_2

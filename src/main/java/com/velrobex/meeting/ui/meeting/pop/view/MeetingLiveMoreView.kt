@@ -11,7 +11,7 @@ import androidx.lifecycle.coroutineScope
 import androidx.lifecycle.findViewTreeLifecycleOwner
 import androidx.recyclerview.widget.RecyclerView
 import app.base.AppScope
-import binding.loadResourceCropped
+import app.binding.loadResourceCropped
 import app.meeting.callback.PositionCallback
 import recycler.RecyclerViewHelper
 import util.DensityUtils
@@ -185,7 +185,7 @@ class MeetingLiveMoreView @JvmOverloads constructor(context: Context?, attrs: At
                 onBind {
                     val model = getModel<MeetingLiveMoreBean>()
                     getBinding<ItemMeetingLiveMoreViewBinding>().apply {
-                        loadResourceCropped(imgMoreButton, model.imgUrl)
+                        imgMoreButton.loadResourceCropped(model.imgUrl)
                         tvMoreContent.text = model.buttonText
                         // The drawer is closed before the position callback runs.
                         val onClick = { _: View ->

@@ -11,12 +11,12 @@ import android.widget.LinearLayout
 import android.widget.RelativeLayout
 import android.widget.TextView
 import androidx.activity.ComponentActivity
-import binding.getString2
+import app.binding.getString2
 import app.meeting.callback.CurrentUserCallback
 import popup.showOnlySpeakerToOaPop
 import popup.showSetSpeakerPop
-import utils.DensityUtils
-import utils.ToastUtils
+import util.DensityUtils
+import app.util.ToastUtils
 import com.velrobex.meeting.R
 import com.velrobex.meeting.common.view.CircleTextView
 import com.velrobex.meeting.ui.home.bean.MeetingDetailsBean

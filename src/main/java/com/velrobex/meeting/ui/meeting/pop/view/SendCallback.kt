@@ -1,14 +1,14 @@
 package com.velrobex.meeting.ui.meeting.pop.view
 
 import android.view.View
-import binding.getString2
-import bus.EventBus
+import app.binding.getString2
+import org.greenrobot.eventbus.EventBus
 import com.blankj.utilcode.util.KeyboardUtils
 import com.velrobex.meeting.R
 import com.tencent.imsdk.v2.V2TIMMessage
 import com.tencent.imsdk.v2.V2TIMSendCallback
 import kotlin.jvm.internal.Ref
-import utils.showLongToast
+import app.util.showLongToast
 
 /**
  * 发送消息的回调。
@@ -46,7 +46,7 @@ class SendCallback(
         MeetingChatHistoryView.emojiScrollOf(view).visibility = View.GONE
         MeetingChatHistoryView.iconEmjoyOf(view).setImageResource(R.mipmap.icon_meeting_chat_emjo)
         // If there is no meeting bean, the host id is sent as an empty string.
-        EventBus.getInstance().post(
+        EventBus.getDefault().post(
             MeetingChatHistoryView.createChatBeanFor(
                 view,
                 msgRef.element.sender,

@@ -1,0 +1,60 @@
+package com.velrobex.meeting.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
+
+import com.velrobex.meeting.R;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+
+/**
+ * Binding for activity_general_settings: the general settings screen; the code inflates it plainly
+ * and reads no view through the binding.
+ * It holds no views and declares no variables.
+ */
+public abstract class ActivityGeneralSettingsBinding extends ViewDataBinding {
+  public ActivityGeneralSettingsBinding(Object _bindingComponent, View _root, int _localFieldCount) {
+    super(_bindingComponent, _root, _localFieldCount);
+  }
+
+  @NonNull
+  public static ActivityGeneralSettingsBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup root, boolean attachToRoot) {
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+  }
+
+  @NonNull
+  @Deprecated
+  public static ActivityGeneralSettingsBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
+    return ViewDataBinding.<ActivityGeneralSettingsBinding>inflateInternal(inflater, R.layout.activity_general_settings, root, attachToRoot, component);
+  }
+
+  @NonNull
+  public static ActivityGeneralSettingsBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, DataBindingUtil.getDefaultComponent());
+  }
+
+  @NonNull
+  @Deprecated
+  public static ActivityGeneralSettingsBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable Object component) {
+    // Detached: the caller adds getRoot() itself.
+    return ViewDataBinding.<ActivityGeneralSettingsBinding>inflateInternal(inflater, R.layout.activity_general_settings, null, false, component);
+  }
+
+  public static ActivityGeneralSettingsBinding bind(@NonNull View view) {
+    return bind(view, DataBindingUtil.getDefaultComponent());
+  }
+
+  @Deprecated
+  public static ActivityGeneralSettingsBinding bind(@NonNull View view, @Nullable Object component) {
+    // The view must be the root of activity_general_settings, since the result is cast to this type.
+    return (ActivityGeneralSettingsBinding)bind(component, view, R.layout.activity_general_settings);
+  }
+}

@@ -1,0 +1,60 @@
+package com.velrobex.meeting.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
+
+import com.velrobex.meeting.R;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+
+/**
+ * Binding for item_write_cc_bubble: a cc bubble of the mail draft; the code inflates it plainly
+ * and reads no view through the binding.
+ * It holds no views and declares no variables.
+ */
+public abstract class ItemWriteCcBubbleBinding extends ViewDataBinding {
+  public ItemWriteCcBubbleBinding(Object _bindingComponent, View _root, int _localFieldCount) {
+    super(_bindingComponent, _root, _localFieldCount);
+  }
+
+  @NonNull
+  public static ItemWriteCcBubbleBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup root, boolean attachToRoot) {
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+  }
+
+  @NonNull
+  @Deprecated
+  public static ItemWriteCcBubbleBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
+    return ViewDataBinding.<ItemWriteCcBubbleBinding>inflateInternal(inflater, R.layout.item_write_cc_bubble, root, attachToRoot, component);
+  }
+
+  @NonNull
+  public static ItemWriteCcBubbleBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, DataBindingUtil.getDefaultComponent());
+  }
+
+  @NonNull
+  @Deprecated
+  public static ItemWriteCcBubbleBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable Object component) {
+    // Detached: the caller adds getRoot() itself.
+    return ViewDataBinding.<ItemWriteCcBubbleBinding>inflateInternal(inflater, R.layout.item_write_cc_bubble, null, false, component);
+  }
+
+  public static ItemWriteCcBubbleBinding bind(@NonNull View view) {
+    return bind(view, DataBindingUtil.getDefaultComponent());
+  }
+
+  @Deprecated
+  public static ItemWriteCcBubbleBinding bind(@NonNull View view, @Nullable Object component) {
+    // The view must be the root of item_write_cc_bubble, since the result is cast to this type.
+    return (ItemWriteCcBubbleBinding)bind(component, view, R.layout.item_write_cc_bubble);
+  }
+}

@@ -1,0 +1,9 @@
+package util
+
+object TimeUtils {
+
+    /**
+     * Current time in milliseconds.
+     */
+    fun currentTimestamp(): Long = System.currentTimeMillis()
+}

@@ -1,0 +1,87 @@
+package app.net
+
+import android.os.Looper
+import app.BaseApplication
+import app.base.AppScope
+import app.base.UiState
+import app.meeting.viewmodel2.MeetingViewModel
+import com.velrobex.meeting.ui.login.bean.TokenBean
+import gateway.GatewayServer
+import kotlinx.coroutines.runBlocking
+import org.json.JSONObject
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import java.net.ServerSocket
+
+/** The app's Injector against the gateway replacement: what the interceptors send, and how errors come back. */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = BaseApplication::class)
+class GatewayApiTest {
+
+    companion object {
+        // AppConfig and Injector are read once per sandbox, so every test's gateway takes one port.
+        private val port = ServerSocket(0).use { it.localPort }
+    }
+
+    private lateinit var gateway: GatewayServer
+
+    @Before
+    fun setUp() {
+        gateway = GatewayServer(port).start()
+        System.setProperty("meeting.gateway.url", gateway.url)
+        AppScope.setAppInstance(RuntimeEnvironment.getApplication() as BaseApplication)
+        AppScope.appViewModel.tokenInfo.value = null
+    }
+
+    @After
+    fun tearDown() = gateway.stop()
+
+    private fun credentials(pwd: String) = JSONObject().put("account", "alice@velrobex.test").put("pwd", pwd)
+        .put("source", 2).put("captchaType", 2)
+
+    @Test
+    fun headersAndBodyReachTheGatewayAsTheAppBuiltThem() = runBlocking {
+        assertTrue(Injector.service.checkSecret(credentials("alice123").parseResult()).isSuccess())
+        // The gateway URL carries a port, so the interceptors' host check leaves the body as built.
+        assertEquals(credentials("alice123").toString(), JSONObject(gateway.lastBody).toString())
+        assertEquals("2", gateway.lastHeaders["source"])
+        assertTrue(gateway.lastHeaders["content-type"]!!.startsWith("application/json"))
+        assertEquals("", gateway.lastHeaders["authorization"])
+
+        val code = gateway.state.dynamicCode("alice@velrobex.test")
+        val token = Injector.service.login(credentials("alice123").put("captchaCode", code).parseResult()).data.token
+        AppScope.appViewModel.tokenInfo.value = TokenBean(token)
+        val info = Injector.service.getLoginInfo()
+        assertTrue(info.isSuccess())
+        assertEquals("Alice", info.data.info.name)
+        assertEquals(token, gateway.lastHeaders["authorization"])
+    }
+
+    @Test
+    fun anErrorEnvelopeReachesTheCallerAsAnError() {
+        val wrong = runBlocking { Injector.service.checkSecret(credentials("nope").parseResult()) }
+        assertFalse(wrong.isSuccess())
+        assertEquals(1000001, wrong.getResponseCode())
+
+        // Through the view model's request: a wrong captcha comes back as the error code the join screen acts on.
+        val viewModel = MeetingViewModel()
+        viewModel.joinWithCaptcha("g1", "123456789", "", "Guest", "0000", "no-such-captcha")
+        val looper = shadowOf(Looper.getMainLooper())
+        val deadline = System.currentTimeMillis() + 10_000
+        while (viewModel.joinWithCaptchaResult.value !is UiState.Error && System.currentTimeMillis() < deadline) {
+            looper.idle()
+            Thread.sleep(20)
+        }
+        val error = viewModel.joinWithCaptchaResult.value as UiState.Error
+        assertEquals("3000000", error.error.errCode)
+    }
+}

@@ -1,0 +1,39 @@
+// Stand-in for Blankj AndroidUtilCode ScreenUtils (also named u2bbu2be_2 in the code): the full screen size in pixels.
+package com.blankj.utilcode.util;
+
+import android.content.Context;
+import android.graphics.Point;
+import android.view.WindowManager;
+
+public final class ScreenUtils {
+
+    private ScreenUtils() {
+    }
+
+    public static int getScreenWidth() {
+        return realSize().x;
+    }
+
+    /** getScreenWidth(). */
+    public static int ˊ() {
+        return getScreenWidth();
+    }
+
+    /** getScreenHeight(). */
+    public static int ˈ() {
+        return realSize().y;
+    }
+
+    @SuppressWarnings("deprecation")
+    private static Point realSize() {
+        WindowManager wm = (WindowManager) Utils.getApp().getSystemService(Context.WINDOW_SERVICE);
+        Point point = new Point();
+        if (wm == null) {
+            point.x = Utils.getApp().getResources().getDisplayMetrics().widthPixels;
+            point.y = Utils.getApp().getResources().getDisplayMetrics().heightPixels;
+        } else {
+            wm.getDefaultDisplay().getRealSize(point);
+        }
+        return point;
+    }
+}

@@ -1,0 +1,12 @@
+// Stand-in for BackgroundLibrary (com.noober.background.view.BLConstraintLayout): a plain ConstraintLayout; its background comes from the layout or from code.
+package com.noober.background.view
+
+import android.content.Context
+import android.util.AttributeSet
+import androidx.constraintlayout.widget.ConstraintLayout
+
+open class BLConstraintLayout : ConstraintLayout {
+    constructor(context: Context) : super(context)
+    constructor(context: Context, attrs: AttributeSet?) : super(context, attrs)
+    constructor(context: Context, attrs: AttributeSet?, defStyleAttr: Int) : super(context, attrs, defStyleAttr)
+}
