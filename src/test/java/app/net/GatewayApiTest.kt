@@ -20,24 +20,18 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
-import java.net.ServerSocket
+import testing.startGateway
 
 /** The app's Injector against the gateway replacement: what the interceptors send, and how errors come back. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = BaseApplication::class)
 class GatewayApiTest {
 
-    companion object {
-        // AppConfig and Injector are read once per sandbox, so every test's gateway takes one port.
-        private val port = ServerSocket(0).use { it.localPort }
-    }
-
     private lateinit var gateway: GatewayServer
 
     @Before
     fun setUp() {
-        gateway = GatewayServer(port).start()
-        System.setProperty("meeting.gateway.url", gateway.url)
+        gateway = startGateway()
         AppScope.setAppInstance(RuntimeEnvironment.getApplication() as BaseApplication)
         AppScope.appViewModel.tokenInfo.value = null
     }
