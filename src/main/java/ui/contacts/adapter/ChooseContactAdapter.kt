@@ -25,10 +25,10 @@ class ChooseContactAdapter:BaseRecyclerAdapter<ContactsListBeanItem,BaseViewHold
     holder.setText(R.id.tv_email,item.forget_username)
 
     // 与上一项同一字母分组时只显示分割线，否则显示分组字母
-    if (getPosition(item)>0){
+    if (getItemPosition(item)>0){
       // Rows sharing the previous item's key show only the divider, and a new key shows its
       // letter, so items with equal keys must sit next to each other in data.
-      if (item.key==data[getPosition(item)-1].key){
+      if (item.key==data[getItemPosition(item)-1].key){
         tvRetrieval.visibility = View.GONE
         line.visibility = View.VISIBLE
       }else{

@@ -92,9 +92,9 @@ public class JPushReceiver : JPushMessageReceiver() {
         notificationExtras?.let {
             // The extras are expected to be JSON; malformed text makes Gson throw and aborts the
             // rest of this callback.
-            val jPushBean = Gson().fromJson<JPushBean<Any>>(
+            val jPushBean = Gson().fromJson<JPushBean>(
                 it,
-                object : TypeToken<JPushBean<Any>>() {}.type
+                object : TypeToken<JPushBean>() {}.type
             )
             when (jPushBean.type) {
                 1 -> {

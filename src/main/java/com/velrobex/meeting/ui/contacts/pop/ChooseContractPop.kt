@@ -46,7 +46,7 @@ class ChooseContractPop(
             mTitle.setText("${getString2(R.string.chosen)}${datas.size}${getString2(R.string.people)}")
             mChooseNum.setText("${getString2(R.string.chosen)}${datas.size}${getString2(R.string.people)}")
         }
-        adapter.setDatas(datas)
+        adapter.setList(datas)
         setOutSideTouchable(false)
         // Touches outside are not passed to the screen below, but tapping outside still dismisses.
         setOutSideDismiss(true)

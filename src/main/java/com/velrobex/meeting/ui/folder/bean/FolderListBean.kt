@@ -22,6 +22,9 @@ data class FolderListBean(val list: ArrayList<FolderList> = arrayListOf()) : Par
         var isShowChild: Boolean = false,
     ) : Parcelable {
 
+        /** The drawer reads a child row's selection under this name. */
+        val isClicked: Boolean get() = childClicked
+
         @Keep
         @Parcelize
         data class Children(

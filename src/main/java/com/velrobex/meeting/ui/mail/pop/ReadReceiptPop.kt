@@ -7,6 +7,7 @@ import androidx.activity.ComponentActivity
 import androidx.lifecycle.lifecycleScope
 import app.binding.createBottomSlideIn
 import app.binding.createBottomSlideInWithOffset
+import app.click.click
 import com.velrobex.meeting.R
 import razerdp.basepopup.BasePopupWindow
 
@@ -46,13 +47,13 @@ class ReadReceiptPop(
     fun bindClickListeners() {
 
         mBtnDel.click(
-            lifecycleScope = activity.lifecycleScope) {
+            lifecycle = activity.lifecycleScope) {
             // The callback runs before dismiss(), while the popup is still showing.
             readCallBack.invoke()
             dismiss()
         }
         mCancel.click(
-            lifecycleScope = activity.lifecycleScope) {
+            lifecycle = activity.lifecycleScope) {
             ignoreCallBack.invoke()
             dismiss()
         }

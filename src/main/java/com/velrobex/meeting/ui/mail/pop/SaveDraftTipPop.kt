@@ -49,7 +49,7 @@ class SaveDraftTipPop(
 
     fun bindClickListeners() {
         findViewById<TextView>(R.id.tv_sure).apply {
-            fadeInQuick(this)
+            fadeInQuick()
             // Dismiss runs before the save callback, so the callback receives a popup that is
             // already closing.
             val onClick: (View) -> Unit = {
@@ -85,7 +85,7 @@ class SaveDraftTipPop(
             }
         }
         findViewById<TextView>(R.id.tv_cancel).apply {
-            fadeInQuick(this)
+            fadeInQuick()
             // Here the back callback runs before dismiss, the reverse of the save order.
             val onClick: (View) -> Unit = {
                 backCallback.invoke()

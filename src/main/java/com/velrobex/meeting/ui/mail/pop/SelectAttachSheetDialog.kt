@@ -31,9 +31,10 @@ import com.drake.brv.utils.linear as linearLayout
 import com.drake.brv.utils.bindingAdapter as recyclerAdapter
 import app.binding.getColor as color
 import app.binding.getString2 as string
-import result.contract.GetContentContract
-import result.contract.OpenDocumentContract
-import result.contract.TakePictureContract
+import app.util.toast
+import androidx.activity.result.contract.ActivityResultContracts.GetContent as GetContentContract
+import androidx.activity.result.contract.ActivityResultContracts.OpenDocument as OpenDocumentContract
+import androidx.activity.result.contract.ActivityResultContracts.TakePicture as TakePictureContract
 
 class SelectAttachSheetDialog(
     private val mActivity: ComponentActivity,
@@ -67,8 +68,8 @@ class SelectAttachSheetDialog(
     private val clickGroup: View by lazy { findViewById<View>(R.id.group_click)!! }
     private val openGroup: View by lazy { findViewById<View>(R.id.group_open)!! }
 
-    private val mCancelBackgroundDrawable: Drawable by lazy { createCancelBackgroundDrawable() }
-    private val mOkBackgroundDrawable: Drawable by lazy { createOKBackgroundDrawable() }
+    private val mCancelBackgroundDrawable: Drawable by lazy { SelectAttachSheetDialog3() }
+    private val mOkBackgroundDrawable: Drawable by lazy { RoundedBlueBackground() }
     private lateinit var mTakePictureUri : Uri
 
     // Set when the dialog closes to open a picker, so the gallery selection is kept
@@ -119,13 +120,13 @@ class SelectAttachSheetDialog(
                     }else{
                         updateButtonState(getChooseList<FileBean>().size)
                     }
-                    this@check.findView<ImageView>(R.id.iv_select).setImageResource( if (select) R.mipmap.ic_select_true else R.mipmap.ic_select_false)
+                    this@check.findView<ImageView>(R.id.iv_select).setImageResource( if (select) R.mipmap.icon_select else R.mipmap.icon_noselect)
                 }
             }
             // Recycled rows must take the icon from the model, not from a previous item.
             onBind {
                 val model = getModel<FileBean>(posInData)
-                findView<ImageView>(R.id.iv_select).setImageResource(if (model.select) R.mipmap.ic_select_true else R.mipmap.ic_select_false)
+                findView<ImageView>(R.id.iv_select).setImageResource(if (model.select) R.mipmap.icon_select else R.mipmap.icon_noselect)
             }
         }.models = ImageUris.getImageUris().map { uri -> FileBean(fileUri = uri) }
     }
@@ -144,7 +145,7 @@ class SelectAttachSheetDialog(
             }
             else{
                 // Entries may carry a null fileUri, and those are passed through as null.
-                mCallBack.onChooseListResult(galleryRecycler.recyclerAdapter.getChooseList<FileBean>().map { it.fileUri })
+                mCallBack.onFilesSelected(galleryRecycler.recyclerAdapter.getChooseList<FileBean>().map { it.fileUri })
                 dismiss()
             }
         }
@@ -184,7 +185,7 @@ class SelectAttachSheetDialog(
                 // Any denied permission stops here with a toast, so the callback only runs when
                 // every requested permission is granted.
                 if (!allGranted) {
-                    toast(R.string.per_toast)
+                    toast(string(R.string.failed_permission))
                     return@request
                 }
                 hasPermission()
@@ -257,7 +258,7 @@ class SelectAttachSheetDialog(
                     owner,
                     GetContentContract()
                 ) {
-                    mCallBack.onChooseResult(it)
+                    mCallBack.onFileSelected(it)
                 }
 
             mGetVideoContent = mActivity.activityResultRegistry
@@ -266,7 +267,7 @@ class SelectAttachSheetDialog(
                     owner,
                     OpenDocumentContract()
                 ) {
-                        mCallBack.onChooseResult(it)
+                        mCallBack.onFileSelected(it)
                 }
             mGetFileContent = mActivity.activityResultRegistry
                 .register<Array<String>, Uri?>(
@@ -274,7 +275,7 @@ class SelectAttachSheetDialog(
                     owner,
                     OpenDocumentContract()
                 ) {
-                        mCallBack.onChooseResult(it)
+                        mCallBack.onFileSelected(it)
                 }
             // The take-picture contract only returns whether the image was saved, so the target
             // Uri is kept in a field for the callback.
@@ -285,7 +286,7 @@ class SelectAttachSheetDialog(
                     LogUtils.ˏ("选择的路径："+mTakePictureUri.path)
                     // This callback runs only when the camera reports a saved image. The Uri comes
                     // from the last photograph click.
-                    mCallBack.onChooseResult(mTakePictureUri)
+                    mCallBack.onFileSelected(mTakePictureUri)
                 }
             }
         }catch (e:Exception){
