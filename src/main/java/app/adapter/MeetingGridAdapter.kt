@@ -12,7 +12,7 @@ import com.ruffian.library.widget.RRelativeLayout
 import com.tencent.trtc.TRTCCloud
 import app.base.AppScope
 import com.chad.library.adapter.base.BaseQuickAdapter as BaseRecyclerAdapter
-import app.live.SubViewEvents
+import com.velrobex.meeting.util.wieght.LiveSubView
 import app.meeting.emoji.VideoRenderUtil
 import util.DensityUtils
 
@@ -48,39 +48,40 @@ class MeetingGridAdapter(
         marginLayoutParams.width = u2bbu2be_2.ˊ() / 2 - DensityUtils.dp2px(8)
         holder.getView<RRelativeLayout>(R.id.rrItemRoot).layoutParams = marginLayoutParams
         val liveSubVideoMatchView: LiveSubVideoMatchView = holder.getView(R.id.liveSubView)
-        liveSubVideoMatchView.setBackGroundCheckStatus(model.isSpaking())
+        liveSubVideoMatchView.setBackGroundCheckStatus(model.isSpaking)
 
 
         liveSubVideoMatchView.setUserInfo(
-            model.getAttendeeId(),
-            model.getAvatar(),
-            model.getAttendeeName(), hostId
+            model.attendeeId,
+            model.avatar,
+            model.attendeeName, hostId
         )
         // A click casts context to MeetingActivity, so hosting this adapter in any other context
         // throws ClassCastException.
-        liveSubVideoMatchView.setLiveSubViewListener(object : SubViewEvents.Listener {
-            override fun onSubViewClick() {
-                (context as MeetingActivity).setBigScreenId(model.getAttendeeId())
+        liveSubVideoMatchView.setLiveSubViewListener(object : LiveSubView.LiveSubViewListener {
+            override fun onClick() {
+                (context as MeetingActivity).setBigScreenId(model.attendeeId)
 
             }
         })
 
-        if (model.isOpenCamera() && showSubView) {
+        if (model.isOpenCamera && showSubView) {
             // The logged-in user's own cell gets the local camera preview, and every other member
             // gets a remote view.
-            if (model.getAttendeeId() == AppScope.getAppViewModel().loginInfo.value?.getInfo()?.getId() ?: "") {
+            if (model.attendeeId == AppScope.getAppViewModel().loginInfo.value?.info?.id ?: "") {
                 // A null front-camera flag defaults to true.
                 trtcCloud?.startLocalPreview(
-                    model.getMIsFrontCamera() ?: true,
+                    model.mIsFrontCamera ?: true,
                     liveSubVideoMatchView.getVideoView()
                 )
             } else {
                 trtcCloud?.startRemoteView(
-                    model.getAttendeeId(),
+                    model.attendeeId,
                     0,
                     liveSubVideoMatchView.getVideoView()
                 )
-                VideoRenderUtil.shared.setRemoteVideoEnabled(model.getAttendeeId(), true)
+                // The grid page is portrait only.
+                VideoRenderUtil.applyRenderParams(model.attendeeId, true)
 
             }
 
@@ -89,24 +90,24 @@ class MeetingGridAdapter(
             liveSubVideoMatchView.getLeftViewRoot().visibility = View.VISIBLE
             // The flag passed is true exactly when the mic is off. The same rule applies to the
             // bottom mic view below.
-            if (model.isOpenMic()) {
+            if (model.isOpenMic) {
                 liveSubVideoMatchView.getLeftMicView().setBackgroundResource(false)
             } else {
                 liveSubVideoMatchView.getLeftMicView().setBackgroundResource(true)
             }
             // A null volume is shown as 0.
-            liveSubVideoMatchView.getLeftMicView().setProgress(model.getVolume() ?: 0)
+            liveSubVideoMatchView.getLeftMicView().setProgress(model.volume ?: 0)
 
         } else {
             //显示下方底部VIew音量
             liveSubVideoMatchView.getMuteVideoDefault().visibility = View.VISIBLE
             liveSubVideoMatchView.getLeftViewRoot().visibility = View.GONE
-            if (model.isOpenMic()) {
+            if (model.isOpenMic) {
                 liveSubVideoMatchView.getMicView().setBackgroundResource(false)
             } else {
                 liveSubVideoMatchView.getMicView().setBackgroundResource(true)
             }
-            liveSubVideoMatchView.getMicView().setProgress(model.getVolume() ?: 0)
+            liveSubVideoMatchView.getMicView().setProgress(model.volume ?: 0)
 
         }
 

@@ -5,6 +5,9 @@ import com.tencent.mmkv.MMKV
 import java.util.Collections
 
 object KvStore {
+    /** Callers written against the Java singleton reach the object through instance. */
+    val instance: KvStore get() = this
+
     /**
      * While this is null, every getter returns null and every write does nothing.
      */
@@ -73,7 +76,7 @@ object KvStore {
         } else if (`object` is Float) {
             mmkv?.encode(key, (`object` as Float).toFloat())
         } else if (`object` is Boolean) {
-            mmkv?.encode(key, (`object` as Boolean).toBoolean())
+            mmkv?.encode(key, `object` as Boolean)
         } else if (`object` is Int) {
             mmkv?.encode(key, (`object` as Int).toInt())
         } else if (`object` is Long) {

@@ -43,7 +43,7 @@ public final class Utils {
         return app;
     }
 
-    static synchronized void init(Application application) {
+    public static synchronized void init(Application application) {
         if (app != null) return;
         app = application;
         app.registerActivityLifecycleCallbacks(new Application.ActivityLifecycleCallbacks() {

@@ -33,7 +33,9 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import recyclerutils.RecyclerViewHelper
+import app.click.click
+import com.drake.brv.utils.grid
+import com.drake.brv.utils.setup
 import util.DensityUtils
 import app.util.ToastUtils
 
@@ -208,10 +210,8 @@ class EmojiPanel {
             // One eighth of the value from ˊ(), so each cell matches the 8-column grid below.
             val width = u2bbu2be_2.ˊ() / 8
             val height = DensityUtils.dp2px(28)
-            RecyclerViewHelper
-                .setup(
-                    RecyclerViewHelper.grid(mEmojiView, 8)
-                ) {
+            mEmojiView.grid(8)
+                .setup {
                     // interface model types are matched by assignability, class types by exact class
                     if (Modifier.isInterface(EmojiSpans.EmojiItem::class.java.modifiers)) {
                         addInterfaceType(EmojiSpans.EmojiItem::class.java) { R.layout.item_emoji_view }
@@ -219,7 +219,7 @@ class EmojiPanel {
                         typePool[EmojiSpans.EmojiItem::class.java] = { R.layout.item_emoji_view }
                     }
                     onBind {
-                        val emojiItem = model as EmojiSpans.EmojiItem
+                        val emojiItem = getModel<EmojiSpans.EmojiItem>()
                         getBinding<ItemEmojiViewBinding>().apply {
                             ivEmoji.layoutParams = RelativeLayout.LayoutParams(
                                 ViewGroup.LayoutParams.WRAP_CONTENT,
@@ -234,12 +234,12 @@ class EmojiPanel {
                             ivEmoji.click {
                                 // Appending triggers the text watcher above, which renders the
                                 // code as an emoji span.
-                                etSearch.text.append(EmojiSpans.formatCode(prefix, emojiItem.code))
+                                etSearch.text.append(emojiItem.code)
                             }
                         }
                     }
                 }
-                .setItems(EmojiSpans.getEmojiList())
+                .models = EmojiSpans.getEmojiList()
         }
     }
 }

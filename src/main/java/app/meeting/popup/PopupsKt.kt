@@ -77,11 +77,11 @@ fun ComponentActivity.showNetFailPop(
         setConfirmText(string(R.string.again_connet))
         setCancelable(false)
         setDualCallbacks(
-            negativeCallback = {
+            {
                 callBackCancle.invoke()
                 this.dismiss()
             },
-            positiveCallback = {
+            {
                 callBackOk.invoke()
                 this.dismiss()
             }

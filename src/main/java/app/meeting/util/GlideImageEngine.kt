@@ -8,8 +8,8 @@ import com.velrobex.meeting.R
 import com.luck.picture.lib.engine.ImageEngine
 import com.luck.picture.lib.utils.ActivityCompatHelper
 
-import transform.CropTransformation
-import transform.RoundedCornersTransformation
+import com.bumptech.glide.load.resource.bitmap.CenterCrop as CropTransformation
+import app.solvalio.RoundedCornersTransformation
 
 /**
  * Glide-backed image loading for the picture selector.

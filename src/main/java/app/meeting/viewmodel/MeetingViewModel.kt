@@ -94,7 +94,7 @@ class MeetingViewModel : BaseViewModel() {
         // changes.
         for (model in meetingMembersVoList) {
             if (model.attendeeId == uid) {
-                model.openCamera = visiable
+                model.isOpenCamera = visiable
             }
         }
     }
@@ -106,7 +106,7 @@ class MeetingViewModel : BaseViewModel() {
         // changes.
         for (model in meetingMembersVoList) {
             if (model.attendeeId == uid) {
-                model.openMic = visiable
+                model.isOpenMic = visiable
             }
         }
     }
@@ -133,7 +133,7 @@ class MeetingViewModel : BaseViewModel() {
                 for (member in meetingMembersVoList) {
                     it.meetingMembersVoList?.forEach() { topItem ->
                         if (member.attendeeId == topItem.attendeeId) {
-                            member.isHost()
+                            member.isHost
                         }
                     }
                 }
@@ -146,7 +146,7 @@ class MeetingViewModel : BaseViewModel() {
             // Only the first matching branch applies. A host who is also a speaker, or the current
             // user who is also the host, lands in the earlier bucket and is not checked again.
             when {
-                member.isHost()==1 -> {
+                member.isHost==1 -> {
                     // Buckets "0", "1" and "3" are replaced, not appended. If several members
                     // match, only the last one in sorted order is kept, and the earlier ones are
                     // left out of the result.
@@ -157,7 +157,7 @@ class MeetingViewModel : BaseViewModel() {
                     memberMap["1"] = mutableListOf(member)
                 }
 
-                member.isHost()==2 -> {
+                member.isHost==2 -> {
                     handRaiseList.add(member)
                 }
 
@@ -187,7 +187,7 @@ class MeetingViewModel : BaseViewModel() {
             for (model in publishList) {
                 for (attendeeId in mOpenCameraList) {
                     if (model.attendeeId == attendeeId) {
-                        model.openCamera = true
+                        model.isOpenCamera = true
                         tempList.add(model)
                     }
                 }
@@ -207,7 +207,7 @@ class MeetingViewModel : BaseViewModel() {
             for (model in resultList) {
                 for (attendeeId in mOpenMicList) {
                     if (model.attendeeId == attendeeId) {
-                        model.openMic = true
+                        model.isOpenMic = true
                     }
                 }
             }

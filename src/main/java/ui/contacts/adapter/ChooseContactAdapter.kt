@@ -18,17 +18,17 @@ class ChooseContactAdapter:BaseRecyclerAdapter<ContactsListBeanItem,BaseViewHold
     val ly_content = holder.getView<RelativeLayout>(R.id.ly_content)
     val tvRetrieval = holder.getView<TextView>(R.id.tv_retrieval)
     val line = holder.getView<View>(R.id.line)
-    val checkbox = holder.getView<ImageView>(com.lihang.R.id.checkbox)
+    val checkbox = holder.getView<ImageView>(R.id.checkbox)
 
 
     holder.setText(R.id.tv_name,item.nickname)
     holder.setText(R.id.tv_email,item.forget_username)
 
     // 与上一项同一字母分组时只显示分割线，否则显示分组字母
-    if (getPosition(item)>0){
+    if (getItemPosition(item)>0){
       // Rows sharing the previous item's key show only the divider, and a new key shows its
       // letter, so items with equal keys must sit next to each other in data.
-      if (item.key==data[getPosition(item)-1].key){
+      if (item.key==data[getItemPosition(item)-1].key){
         tvRetrieval.visibility = View.GONE
         line.visibility = View.VISIBLE
       }else{
@@ -57,7 +57,7 @@ class ChooseContactAdapter:BaseRecyclerAdapter<ContactsListBeanItem,BaseViewHold
       // letter as bound.
       if(it as Int==0){
         val ly_content = holder.getView<RelativeLayout>(R.id.ly_content)
-        val checkbox = holder.getView<ImageView>(com.lihang.R.id.checkbox)
+        val checkbox = holder.getView<ImageView>(R.id.checkbox)
         ly_content.setBackgroundResource((if(item.isChecked) R.color.blue_F0F4 else R.color.white))
         checkbox.setImageResource((if(item.isChecked) R.drawable.ic_main_list_select else R.drawable.ic_icon_noselect_autograph))
       }

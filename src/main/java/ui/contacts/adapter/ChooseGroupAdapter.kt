@@ -11,7 +11,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter as BaseRecyclerAdapter
  */
 class ChooseGroupAdapter(var isGroup:Boolean=true):BaseRecyclerAdapter<ContactsListBeanItem,BaseViewHolder>(R.layout.choose_group_item){
   override fun convert(holder: BaseViewHolder, item: ContactsListBeanItem) {
-    val checkbox = holder.getView<ImageView>(com.lihang.R.id.checkbox)
+    val checkbox = holder.getView<ImageView>(R.id.checkbox)
 
     holder.setText(R.id.tv_name,item.nickname)
     // isGroup is read at bind time, so changing it affects rows only once they are rebound.
@@ -30,7 +30,7 @@ class ChooseGroupAdapter(var isGroup:Boolean=true):BaseRecyclerAdapter<ContactsL
     payloads.forEach {
       // Each payload must be an Int; 0 redraws only the checkbox.
       if(it as Int==0){
-        val checkbox = holder.getView<ImageView>(com.lihang.R.id.checkbox)
+        val checkbox = holder.getView<ImageView>(R.id.checkbox)
 
         if(isGroup){
           checkbox.setImageResource((if(item.isChecked) R.drawable.ic_icon_select_autograph else R.drawable.ic_icon_noselect_autograph))

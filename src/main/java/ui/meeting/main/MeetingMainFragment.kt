@@ -95,6 +95,7 @@ import com.velrobex.meeting.ui.meeting.presenter.LivePresenter
 import com.velrobex.meeting.ui.meeting.presenter.NetworkQualityUtils
 import com.velrobex.meeting.ui.meeting.view.SwipeDrawer
 import com.velrobex.meeting.util.wieght.LiveSubVideoView
+import com.velrobex.meeting.util.wieght.LiveSubView
 import config.MeetingConfig
 import java.lang.ref.WeakReference
 import java.util.concurrent.CancellationException

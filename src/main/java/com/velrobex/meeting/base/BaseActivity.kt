@@ -6,6 +6,7 @@ import android.content.pm.ActivityInfo
 import android.os.Bundle
 import android.view.MotionEvent
 import android.view.View
+import android.view.WindowManager
 import android.view.inputmethod.InputMethodManager
 import android.widget.EditText
 import androidx.annotation.ColorRes
@@ -51,6 +52,12 @@ abstract class BaseActivity<VM : BaseViewModel, DB : ViewDataBinding> : BaseVmDb
     }
 
     fun setSecure(hasSecure: Boolean) {
+        // FLAG_SECURE keeps the window out of screenshots and screen recordings.
+        if (hasSecure) {
+            window.addFlags(WindowManager.LayoutParams.FLAG_SECURE)
+        } else {
+            window.clearFlags(WindowManager.LayoutParams.FLAG_SECURE)
+        }
     }
 
     @SuppressLint("SourceLockedOrientationActivity")
@@ -95,11 +102,11 @@ abstract class BaseActivity<VM : BaseViewModel, DB : ViewDataBinding> : BaseVmDb
         u2cb.ˉˊ(this).ᵢᵢ(true).ˆᵢ(color).ˈˋ(true).ʽˊ()
     }
 
-    fun immersionBarForKeyBorad(@ColorRes color: Int = R.color.white) {
+    fun immersionBarForKeyBoard(@ColorRes color: Int = R.color.white) {
         u2cb.ˉˊ(this).ʿʽ().ᵢᵢ(true).ˆᵢ(color).ˈˋ(true).ʽﾞ(true).ʽˊ()
     }
 
-    fun immersionBarForKeyBoradForLan(@ColorRes color: Int = R.color.white) {
+    fun immersionBarHideStatusBar(@ColorRes color: Int = R.color.white) {
         u2cb.ˉˊ(this).ʿʽ().ˆᵢ(color).ˈˋ(true).ʽﾞ(true).ʽʿ(u2bc_2.FLAG_HIDE_STATUS_BAR).ʽˊ()
     }
 

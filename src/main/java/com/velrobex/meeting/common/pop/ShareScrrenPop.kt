@@ -56,7 +56,7 @@ class ShareScrrenPop(val activity: ComponentActivity) : BasePopupWindow(activity
     override fun onDismiss() {
         // Requires the owning activity to be a MeetingActivity; any other activity throws on this
         // cast when the popup closes.
-        if((activity as MeetingActivity).isLiveMainPlaying) {
+        if((activity as MeetingActivity).isLiveMainPlaying()) {
             (activity as MeetingActivity).applyPlayingScreenState()
         }else{
             (activity as MeetingActivity).applyIdleScreenState()

@@ -57,7 +57,7 @@ class HeadImageView @JvmOverloads constructor(
     /**
      * Read once per view at construction.
      */
-    private var defaultDrawable: Drawable? = ImageFontHelper.instance.imageFontDrawable
+    private var defaultDrawable: Drawable? = ImageFontHelper.imageFontDrawable
 
     init {
         // Indexes 0 to 3 follow the attribute order in R.styleable.HeadImageView.

@@ -46,10 +46,10 @@ import listener.NetworkListener
 import me.hy.jetpackmvvm.network.manager.NetState
 import me.hy.jetpackmvvm.network.manager.NetworkType
 import network.NetworkUtils
-import popup.showNetFailPop
-import popup.showNetLoginOutPop
-import popup.showScreenShotWarningPop
-import popup.showSharePermissionDeniedPop
+import app.meeting.popup.showNetFailPop
+import app.meeting.popup.showNetLoginOutPop
+import app.meeting.popup.showScreenShotWarningPop
+import app.meeting.popup.showSharePermissionDeniedPop
 import app.binding.LoadingRequestHelper
 import app.binding.getColor as getResColor
 import app.binding.getString2 as getResString
@@ -136,7 +136,7 @@ class MeetingActivity : BaseActivity<MeetingViewModel, ActivityLiveMeetingBindin
             // canDrawOverlays is checked only above SDK N. At N and below the permission is
             // treated as granted, and capture toggles as in checkOverlayAndStart.
             if (Build.VERSION.SDK_INT > Build.VERSION_CODES.N && !Settings.canDrawOverlays(this)) {
-                showSharePermissionDeniedPop(this)
+                showSharePermissionDeniedPop()
             } else {
                 // 弹窗权限已授权，开启或停止屏幕捕获
                 if (!isCapturing) {
@@ -458,7 +458,7 @@ class MeetingActivity : BaseActivity<MeetingViewModel, ActivityLiveMeetingBindin
         // The grid page always shows the bar. The main page shows it only with more than two
         // members, a screen share running and the room active.
         if (position == 0) {
-            if (mMeetingGridFragment.getMemberCount() > 2) {
+            if (mMeetingGridFragment.memberCount > 2) {
                 if (mMeetingLiveMainFragment.isSharingScreen()) {
                     if (mMeetingLiveMainFragment.isRoomActive) {
                         binding.flBottomAddView.visibility = View.VISIBLE
@@ -498,6 +498,16 @@ class MeetingActivity : BaseActivity<MeetingViewModel, ActivityLiveMeetingBindin
         mMeetingLiveMainFragment.lockPortrait()
     }
 
+    // The portrait status bar, as the drawer leaves it when closed; the fragment applies it when
+    // it locks portrait and re-applies it once locked.
+    fun setStatusBarMode() {
+        immersionBarForKeyBoard(R.color.white)
+    }
+
+    fun resetStatusBarMode() {
+        setStatusBarMode()
+    }
+
     @SuppressLint("ClickableViewAccessibility")
     private fun setupViewPager() {
         // With two pages, a limit of 2 keeps both fragments alive, so the main fragment's call
@@ -520,19 +530,28 @@ class MeetingActivity : BaseActivity<MeetingViewModel, ActivityLiveMeetingBindin
         // Without a share, the pager is pinned to the main page, swiping is off and loading is
         // hidden. With a share, swiping needs more than two members, and loading is shown.
         if (!mMeetingLiveMainFragment.isSharingScreen()) {
-            if (currentPosition != 0) {
-                binding.viewPagerContainerLive.setCurrentItem(0)
-            }
-            binding.viewPagerContainerLive.isUserInputEnabled = false
-            dismissLoading()
+            applyIdleScreenState()
         } else {
-            val memberCount = mMeetingLiveMainFragment.getMemberCount()
-            binding.viewPagerContainerLive.isUserInputEnabled = memberCount > 2
-            showLoading()
+            applyPlayingScreenState()
         }
     }
 
-    private fun showLeaveDialog() {
+    // The two halves of updateViewPagerState; the pops re-apply them when they close.
+    fun applyIdleScreenState() {
+        if (currentPosition != 0) {
+            binding.viewPagerContainerLive.setCurrentItem(0)
+        }
+        binding.viewPagerContainerLive.isUserInputEnabled = false
+        dismissLoading()
+    }
+
+    fun applyPlayingScreenState() {
+        val memberCount = mMeetingLiveMainFragment.getMemberCount()
+        binding.viewPagerContainerLive.isUserInputEnabled = memberCount > 2
+        showLoading()
+    }
+
+    fun showLeaveDialog() {
         MeetingLiveLeavePop(
             WeakReference<ComponentActivity>(this),
             true,
@@ -563,7 +582,7 @@ class MeetingActivity : BaseActivity<MeetingViewModel, ActivityLiveMeetingBindin
         ).show()
     }
 
-    private fun showShareLeavePop() {
+    fun showShareLeavePop() {
         val pop = ShareScrrenPop(this)
         pop.selectMode(2)
         pop.setContentText(getResString(R.string.are_you_leave_current_metting))
@@ -577,7 +596,6 @@ class MeetingActivity : BaseActivity<MeetingViewModel, ActivityLiveMeetingBindin
 
     private fun showEnterRoomPrompt() {
         showNetFailPop(
-            this,
             {
                 mMeetingLiveMainFragment.exitMeeting(false)
             },
@@ -595,7 +613,7 @@ class MeetingActivity : BaseActivity<MeetingViewModel, ActivityLiveMeetingBindin
                     } else {
                         if (retryCount >= 2) {
                             withContext(Dispatchers.Main) {
-                                showNetLoginOutPop(this@MeetingActivity) {
+                                this@MeetingActivity.showNetLoginOutPop {
                                     mMeetingLiveMainFragment.exitMeeting(false)
                                     finish()
                                 }
@@ -628,13 +646,13 @@ class MeetingActivity : BaseActivity<MeetingViewModel, ActivityLiveMeetingBindin
     }
 
     private fun onListenerEvent(s: String) {
-        showScreenShotWarningPop(this)
+        showScreenShotWarningPop()
     }
 
     /**
      * 停止屏幕捕获，并结束推流
      */
-    private fun stopScreenCapture() {
+    fun stopScreenCapture() {
         getTrtcCloud()?.stopScreenCapture()
         isCapturing = false
         var msg = "stopScreenCapture".toByteArray(Charset.forName("UTF-8"))
@@ -654,7 +672,7 @@ class MeetingActivity : BaseActivity<MeetingViewModel, ActivityLiveMeetingBindin
         if (netState.isConnected == false) {
             ToastUtils.showLong(getResString(R.string.current_net_not_find))
             if (retryCount >= 3) {
-                showNetLoginOutPop(this@MeetingActivity) {
+                this@MeetingActivity.showNetLoginOutPop {
                     mMeetingLiveMainFragment.exitMeeting(false)
                 }
             } else {
@@ -680,7 +698,7 @@ class MeetingActivity : BaseActivity<MeetingViewModel, ActivityLiveMeetingBindin
         }
         viewModel.createResult.observe(this) {
             LoadingRequestHelper.handleState(this, it, {
-                MeetingEndingActivity.launcher.start(
+                MeetingEndingActivity.start(
                     this,
                     joinMeetingBean?.meetingId ?: ""
                 )

@@ -49,7 +49,7 @@ class MeetingEndingActivity :
      */
     override fun onKeyDown(keyCode: Int, event: KeyEvent?): Boolean {
         if (keyCode == KeyEvent.KEYCODE_BACK) {
-            EventBus.getDefault().post(NotifyMainBean(status = true))
+            EventBus.getDefault().post(NotifyMainBean(isNotify = true))
             startActivity(Intent(this@MeetingEndingActivity, MainActivity::class.java))
             finish()
             return true
@@ -101,9 +101,9 @@ class MeetingEndingActivity :
                 )
             ) {
                 // Session and shared state are cleared before LoginActivity starts.
-                ImSessionManager.instance.logout()
-                appViewModel.joinResult.value = null
-                appViewModel.attendeeStatus.value = null
+                ImSessionManager.logout2()
+                viewModel.joinResult.value = null
+                viewModel.attendeeStatus.value = null
                 clearTokenInfo()
                 clearLoginInfo()
                 startActivity(
@@ -115,7 +115,7 @@ class MeetingEndingActivity :
                 finish()
                 com.blankj.utilcode.util.u2bb_2.ˊ()
             } else {
-                EventBus.getDefault().post(NotifyMainBean(status = true))
+                EventBus.getDefault().post(NotifyMainBean(isNotify = true))
                 startActivity(Intent(this@MeetingEndingActivity, MainActivity::class.java))
                 finish()
             }

@@ -84,7 +84,7 @@ class MeetingSetingActivity : BaseActivity<MeetingInfoViewModel, ActivityMeeting
         )
     }
 
-    private fun handleShareState(state: UiState) {
+    private fun handleShareState(state: UiState<Any>) {
         handleState(this, state, {
             // success
         }, {
@@ -92,7 +92,7 @@ class MeetingSetingActivity : BaseActivity<MeetingInfoViewModel, ActivityMeeting
         })
     }
 
-    private fun handleMuteState(state: UiState) {
+    private fun handleMuteState(state: UiState<Any>) {
         handleState(this, state, {
             // success
         }, {
@@ -111,7 +111,7 @@ class MeetingSetingActivity : BaseActivity<MeetingInfoViewModel, ActivityMeeting
     }
 
     override fun initData(savedInstanceState: Bundle?) {
-        setupBaseActivity()
+        immersionBar()
         TitleBarHelper.setTitleWithLeftClickOnly(this, R.string.meeting_seting.getString2()) {
             finish() //左按钮
         }

@@ -20,8 +20,7 @@ import com.tencent.rtmp.ui.TXCloudVideoView
 
 import app.base.AppScope
 import app.binding.getString2
-import app.util.ToastUtils
-import unnamed.roleLabel
+import unnamed.hostIdentifyLabel
 
 class LiveSubVideoMatchView : FrameLayout{
     private lateinit var mSubVideoView: TXCloudVideoView
@@ -79,7 +78,7 @@ class LiveSubVideoMatchView : FrameLayout{
     private var lastTriggerTime : Long = 0
 
 
-    var listener: ToastUtils.OnDoubleListener? = null
+    var listener: LiveSubView.LiveSubViewListener? = null
         private set
 
     constructor(context: Context?) : super(context!!)
@@ -133,7 +132,7 @@ class LiveSubVideoMatchView : FrameLayout{
                             // because 1000 - 300 < 1000.
                             if(lastClickTime - lastTriggerTime > CLICK_INTERVAL) {
                                 lastTriggerTime = lastClickTime
-                                listener?.onDoubleClick()
+                                listener?.onClick()
                             }
                             clickCount = 0
                             firstClickTime = 0
@@ -177,7 +176,7 @@ class LiveSubVideoMatchView : FrameLayout{
         rrSubViewRoot.setBackgroundResource(if(isCheck) R.drawable.shape_4dp_checked else R.drawable.shape_4dp_unchecked)
     }
 
-    fun setLiveSubViewListener(onDoubleListener: ToastUtils.OnDoubleListener?) {
+    fun setLiveSubViewListener(onDoubleListener: LiveSubView.LiveSubViewListener?) {
         listener = onDoubleListener
     }
 
@@ -198,8 +197,8 @@ class LiveSubVideoMatchView : FrameLayout{
             }
         }
         // The center and left labels always show the same text.
-        mTvHeadName.text = String.format(getString2(R.string.current_user),nick,roleLabel(hostId,currentId))
-        tvLeftCurrentUser.text = String.format(getString2(R.string.current_user),nick,roleLabel(hostId,currentId))
+        mTvHeadName.text = String.format(getString2(R.string.current_user),nick,hostIdentifyLabel(hostId,currentId))
+        tvLeftCurrentUser.text = String.format(getString2(R.string.current_user),nick,hostIdentifyLabel(hostId,currentId))
         // The "me" marker and the role icon are both visible only for the local user.
         imgHeadMeLeft.visibility = if(currentId == localUserId) View.VISIBLE else View.GONE
         img_head_role.visibility = if( currentId != localUserId)View.GONE else View.VISIBLE

@@ -19,8 +19,7 @@ import com.tencent.rtmp.ui.TXCloudVideoView
 
 import app.base.AppScope
 import app.binding.getString2
-import app.util.ToastUtils
-import unnamed.roleLabel
+import unnamed.hostIdentifyLabel
 
 class LiveSubVideoView : FrameLayout {
     constructor(context: Context?) : super(context!!)
@@ -36,7 +35,7 @@ class LiveSubVideoView : FrameLayout {
     var firstTapTime = 0L
     var lastTapTime = 0L
     var listener: DoubleTapListener? = null
-    var liveSubViewListener: ToastUtils.DoubleClickListener? = null
+    private var liveSubViewListener: LiveSubView.LiveSubViewListener? = null
     var lastDoubleTapTime = 0L// 上次处理双击事件的时间戳
 
 
@@ -109,7 +108,7 @@ class LiveSubVideoView : FrameLayout {
                         if (lastTap - lastDoubleTapTime > DOUBLE_TAP_COOLDOWN) {
                             lastDoubleTapTime = lastTap
                             liveSubViewListener?.let {
-                                it.onDoubleClick()
+                                it.onClick()
                             }
                         }
                         //重置点击状态
@@ -158,7 +157,7 @@ class LiveSubVideoView : FrameLayout {
 
     fun updateUserInfo(isOpenCamera:Boolean, currentId: String, headUrl: String, nick: String, hostId: String) {
         mHeadImage.setAvatarAndName(headUrl, nick)
-        mTvHeadName.text = String.format(getString2(R.string.current_user), nick, roleLabel(hostId,currentId))
+        mTvHeadName.text = String.format(getString2(R.string.current_user), nick, hostIdentifyLabel(hostId,currentId))
         mImageView.visibility =
             if (currentId == localUserId) VISIBLE else GONE //localId是在自己窗口 显示本地用户标识
 
@@ -167,13 +166,16 @@ class LiveSubVideoView : FrameLayout {
         rlBottomView.visibility = if (isOpenCamera) GONE else VISIBLE
         rlBottomLeftView.visibility = if (isOpenCamera) VISIBLE else GONE
 
-        mTvHeadNameLeft.text = String.format(getString2(R.string.current_user), nick, roleLabel(hostId,currentId))
+        mTvHeadNameLeft.text = String.format(getString2(R.string.current_user), nick, hostIdentifyLabel(hostId,currentId))
         mImageViewLeft.visibility =
             if (currentId == localUserId) VISIBLE else GONE
     }
 
-    fun getVideoView(): TXCloudVideoView {
-        return mSubVideoView
+    val videoView: TXCloudVideoView
+        get() = mSubVideoView
+
+    fun setLiveSubViewListener(listener: LiveSubView.LiveSubViewListener?) {
+        liveSubViewListener = listener
     }
 
     fun getMicView(): AudioImageView {

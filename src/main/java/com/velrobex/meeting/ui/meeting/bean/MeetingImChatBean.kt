@@ -2,7 +2,7 @@ package com.velrobex.meeting.ui.meeting.bean
 
 import android.os.Parcelable
 import androidx.annotation.Keep
-import entity.TreeItem
+import com.chad.library.adapter.base.entity.MultiItemEntity as TreeItem
 
 @Keep
 @kotlinx.parcelize.Parcelize

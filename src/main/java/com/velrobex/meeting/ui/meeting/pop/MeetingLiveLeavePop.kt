@@ -68,7 +68,7 @@ class MeetingLiveLeavePop(
         if (context.isLiveMainPlaying()) {
             context.showLoading()
         } else {
-            context.hideLoading()
+            context.dismissLoading()
         }
     }
 

@@ -6,5 +6,5 @@ import app.base.AppScope
  * 当前登录用户的 id，未登录或无信息时为空字符串
  */
 private val currentUserId: () -> String = {
-    AppScope.getInstance().getLoginInfo().value?.info?.id ?: ""
+    AppScope.getAppViewModel().getLoginInfo().value?.info?.id ?: ""
 }

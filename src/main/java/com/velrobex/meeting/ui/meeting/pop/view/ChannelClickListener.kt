@@ -1,20 +1,20 @@
 package com.velrobex.meeting.ui.meeting.pop.view
 
 import android.view.View
-import kotlinx.coroutines.channels.ProducerScope
 import java.util.concurrent.CancellationException
+import kotlinx.coroutines.channels.ProducerScope
 
-internal class ChannelClickListener(
-    private val scope: ProducerScope<View>,
+class ChannelClickListener(
+    private val scope: ProducerScope<View>
 ) : View.OnClickListener {
-    override fun onClick(view: View) {
+    override fun onClick(v: View) {
         if (!scope.isClosedForSend) {
+            // A click racing with the channel being cancelled is dropped
             try {
-                // trySend never blocks the UI thread; clicks are dropped once closed or the buffer
-                // is full.
-                scope.trySend(view).isSuccess
+                // trySend never suspends the UI thread, and a failed result, such as a full
+                // buffer, silently drops the click.
+                scope.trySend(v).isSuccess
             } catch (e: CancellationException) {
-                // 忽略取消异常
             }
         }
     }

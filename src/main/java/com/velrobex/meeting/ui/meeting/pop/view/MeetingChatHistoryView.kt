@@ -48,6 +48,7 @@ import com.drake.brv.utils.setup
 import util.dpToPx
 import util.dpToPxFloat
 import app.util.showShort
+import app.click.click
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
@@ -72,18 +73,18 @@ class MeetingChatHistoryView @JvmOverloads constructor(
         findViewById<RecyclerView>(R.id.rcChatView)
     }
     private val mEmojiView by lazy {
-        findViewById<RecyclerView>(R.id.emojiView)
+        findViewById<RecyclerView>(R.id.mEmojiView)
     }
     private val mEmojiScrollView by lazy {
-        findViewById<NestedScrollView>(R.id.emojiScrollView)
+        findViewById<NestedScrollView>(R.id.mEmojiScrollView)
     }
 
     private val mBlSend by lazy {
-        findViewById<RTextView>(R.id.blSend)
+        findViewById<RTextView>(R.id.mBlSend)
     }
 
     private val etSearch by lazy {
-        findViewById<EditText>(R.id.etSearch)
+        findViewById<EditText>(R.id.et_search)
     }
 
     private val imgEmoji by lazy {
@@ -107,10 +108,10 @@ class MeetingChatHistoryView @JvmOverloads constructor(
     }
 
     private val blTopview by lazy {
-        findViewById<BLView>(R.id.blTopview)
+        findViewById<BLView>(R.id.view)
     }
     private val mMaxHeightLayout by lazy {
-        findViewById<MaxHeightRLinearLayout>(R.id.maxHeightLayout)
+        findViewById<MaxHeightRLinearLayout>(R.id.mMaxHeightLayout)
     }
 
     private var chatMessages = mutableListOf<MeetingImChatBean>()
@@ -135,19 +136,19 @@ class MeetingChatHistoryView @JvmOverloads constructor(
     }
 
     fun bindClickListeners() {
-        imgHintClose.bindClick {
+        imgHintClose.click {
             llChatHint.visibility = GONE
         }
 
-        imgRightClose.bindClick {
+        imgRightClose.click {
             swipeDrawer?.close()
         }
 
-        mBlSend.bindClick(activityRef?.get()?.lifecycleScope) {
+        mBlSend.click(activityRef?.get()?.lifecycleScope) {
             val msg = etSearch.text.toString().trim()
             if (TextUtils.isEmpty(msg)) {
                 showShort(getString2(R.string.plese_input_message))
-                return@bindClick
+                return@click
             }
             val mTextMessage = V2TIMManager.getMessageManager().createTextMessage(msg)
             V2TIMManager.getMessageManager().sendMessage(
@@ -185,7 +186,7 @@ class MeetingChatHistoryView @JvmOverloads constructor(
 
         // Opening the panel hides the keyboard and drops focus. Closing it leaves the keyboard
         // hidden.
-        imgEmoji.bindClick(activityRef?.get()?.lifecycleScope) {
+        imgEmoji.click(activityRef?.get()?.lifecycleScope) {
             if (mEmojiScrollView.visibility == VISIBLE) {
                 mEmojiView.visibility = GONE
                 mEmojiScrollView.visibility = GONE
@@ -300,7 +301,7 @@ class MeetingChatHistoryView @JvmOverloads constructor(
             }
         })
         swipeDrawer?.setOnDrawerSwitch(object : DrawerSwitchListener {
-            override fun onDrawerOpened(view: SwipeDrawer?) {
+            override fun onDrawerSwitched(view: SwipeDrawer?) {
                 // The scroll runs on the main thread inside the activity's lifecycle scope. It
                 // does nothing once the activity reference is gone.
                 activityRef?.get()?.lifecycleScope?.launch(Dispatchers.IO) {
@@ -312,7 +313,7 @@ class MeetingChatHistoryView @JvmOverloads constructor(
                 }
             }
 
-            override fun onDrawerClosed(view: SwipeDrawer?) {
+            override fun onDrawerSwitching(view: SwipeDrawer?) {
 
             }
         })
@@ -386,7 +387,7 @@ class MeetingChatHistoryView @JvmOverloads constructor(
         setRrRootLive(isPortrait)
         // The drawer receives the chat list as its scroll target only in portrait.
         if (isPortrait) {
-            mDrawer.setBottomScroll(rcChatView)
+            mDrawer.bottomScroll = rcChatView
         }
         // The adapter exists by now, so rows added by the history callback have somewhere to show.
         getTimData()
@@ -400,24 +401,17 @@ class MeetingChatHistoryView @JvmOverloads constructor(
         val height = 28.dpToPx()
         val spanCount = 8
         mEmojiView.grid(spanCount, scrollEnabled = false).setup {
-            onCreateItem { parent ->
-                ImageView(parent.context).apply {
-                    layoutParams =
-                        ViewGroup.LayoutParams(width, height)
-                }
-            }
-            onBind { holder, item ->
-                val iv = (holder.itemView as ImageView)
-                iv.setImageResource(item)
-                iv.bindClick {
-                    // The emoji is inserted at the caret. If the resource gives no drawable,
-                    // nothing is inserted.
+            addType<EmojiSpans.EmojiItem>(R.layout.item_emoji_view)
+            onBind {
+                val item = getModel<EmojiSpans.EmojiItem>()
+                itemView.layoutParams = ViewGroup.LayoutParams(width, height)
+                val iv = findView<ImageView>(R.id.ivEmoji)
+                iv.setImageResource(item.resId)
+                iv.click {
+                    // The emoji's code is inserted at the caret; the TextWatcher above turns it
+                    // into its image span, and the code is what gets sent.
                     val start: Int = etSearch.selectionStart
-                    val bitmap = BitmapFactory.decodeResource(activityRef?.get()?.resources, item)
-                    val span = ImageUtils.bitmap2Drawable(bitmap)?.let { drawable ->
-                        EmojiSpans.emojiSpanFormKey(drawable, etSearch.textSize)
-                    } ?: return@bindClick
-                    etSearch.text.insert(start, span)
+                    etSearch.text.insert(start, item.code)
                 }
             }
         }.models = EmojiSpans.getEmojiList()

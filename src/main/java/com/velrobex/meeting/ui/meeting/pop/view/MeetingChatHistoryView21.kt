@@ -28,7 +28,7 @@ class MeetingChatHistoryView21(
         }
         setup.onBind {
             val item = getModel<EmojiSpans.EmojiItem>()
-            val imgEmoji = itemView.findViewById<ImageView>(R.id.imgEmoji)
+            val imgEmoji = itemView.findViewById<ImageView>(R.id.ivEmoji)
             // Clearing the bitmap also drops an image left over from a recycled holder.
             try {
                 // 设置图标

@@ -35,6 +35,7 @@ import app.binding.getColor
 import app.binding.getString2
 import util.DensityUtils
 import app.util.ToastUtils
+import unnamed.formatCardNumber
 
 class MeetingLiveInfoView : FrameLayout {
     private var joinMeetingBean: IntentJoinMeetingBean? = null
@@ -86,7 +87,7 @@ class MeetingLiveInfoView : FrameLayout {
     private val blTopviewLazy = lazy { findViewById<BLView>(R.id.view)!! }
     private val blTopview by blTopviewLazy
 
-    private var hasClickClipboard = true
+    var hasClickClipboard = true
 
     private var contentView: View? = null
 
@@ -111,12 +112,19 @@ class MeetingLiveInfoView : FrameLayout {
         init()
     }
 
-    fun getNetInfoImage(): ImageView {
-        return img_live_signal
+    val netInfoImage: ImageView
+        get() = img_live_signal
+
+    val netInfoText: TextView
+        get() = tvNetContent
+
+    // While the bottom chat bar is open it takes this panel's place; closing it brings the panel back.
+    fun showBottomChatView() {
+        visibility = GONE
     }
 
-    fun getNetInfoText(): TextView {
-        return tvNetContent
+    fun showBottomViewNomal() {
+        visibility = VISIBLE
     }
 
 
@@ -144,10 +152,6 @@ class MeetingLiveInfoView : FrameLayout {
             resolveSize,
             if (specMode == MeasureSpec.EXACTLY) MeasureSpec.getSize(heightMeasureSpec) else measure
         )
-    }
-
-    fun setHasClickClipboard(hasClipboard: Boolean) {
-        hasClickClipboard = hasClipboard
     }
 
     fun setNetDelay(statistics: TRTCStatistics?) {
@@ -309,7 +313,7 @@ class MeetingLiveInfoView : FrameLayout {
     /**
      * 绑定会议数据与依赖组件
      */
-    fun bindMeeting(
+    fun bindData(
         mJoinMeetingBean: IntentJoinMeetingBean?,
         activity: WeakReference<ComponentActivity>,
         mDrawer: SwipeDrawer,
@@ -326,7 +330,7 @@ class MeetingLiveInfoView : FrameLayout {
      * 更新当前会议的入会码与开始时间
      */
     fun updateJoinInfo(joinCode: String, startTime: String) {
-        // Has no effect before bindMeeting. Labels aren't redrawn here; call refreshInfoTexts to
+        // Has no effect before bindData. Labels aren't redrawn here; call refreshInfoTexts to
         // show the new values. The invite text reads them directly on the next click.
         joinMeetingBean?.joinCode = joinCode
         joinMeetingBean?.meetingStartTime = startTime

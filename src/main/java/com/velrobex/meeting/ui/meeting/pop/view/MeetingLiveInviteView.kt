@@ -14,7 +14,7 @@ import androidx.lifecycle.lifecycleScope
 import app.base.AppConfig
 import app.base.AppScope.appViewModel
 import app.binding.getString2
-import popup.showOnlyHostInviteOaPop
+import app.meeting.popup.showOnlyHostInviteOaPop
 import com.blankj.utilcode.util.LogUtils
 import com.velrobex.meeting.R
 import com.velrobex.meeting.ui.home.InvitePeopleActivity
@@ -163,7 +163,7 @@ class MeetingLiveInviteView : FrameLayout {
                 }
             }else{
                 activityRef?.get()?.let { activity ->
-                    showOnlyHostInviteOaPop(activity)
+                    activity.showOnlyHostInviteOaPop()
                 }
                 swipeDrawer?.close()
 
@@ -206,7 +206,7 @@ class MeetingLiveInviteView : FrameLayout {
     fun setHasClickClipboard(hasClipboard: Boolean) {
         hasClickClipboard = hasClipboard
     }
-    fun bindData(
+    fun initData(
         mJoinMeetingBean: IntentJoinMeetingBean?,
         activity: WeakReference<ComponentActivity>,
         mDrawer: SwipeDrawer,

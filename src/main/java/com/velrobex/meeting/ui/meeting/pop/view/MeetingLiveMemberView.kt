@@ -44,22 +44,22 @@ import util.DensityUtils
 class MeetingLiveMemberView @JvmOverloads constructor(
     context: Context?, attrs: AttributeSet? = null, defStyleAttr: Int = 0
 ) : FrameLayout(context!!, attrs, defStyleAttr) {
-    private val mMemberRecyclerView by lazy { findViewById<RecyclerView>(R.id.meeting_live_member_recyclerview) }
+    private val mMemberRecyclerView by lazy { findViewById<RecyclerView>(R.id.rv_member) }
 
-    private val mMemberTitle: TextView by lazy { findViewById(R.id.member_title) }
+    private val mMemberTitle: TextView by lazy { findViewById(R.id.tv_member_title) }
     private val mTvInvitePeople: TextView by lazy { findViewById(R.id.tv_invite_people) }
     private val mTvAllMute: TextView by lazy { findViewById(R.id.tv_all_mute) }
-    private val mUnLocakTvAllMute: TextView by lazy { findViewById(R.id.unlock_tv_all_mute) }
+    private val mUnLocakTvAllMute: TextView by lazy { findViewById(R.id.tv_unlock_all_mute) }
 
-    private val rrRootLive: RRelativeLayout by lazy { findViewById(R.id.rr_root_live) }
-    private val blTopview: BLView by lazy { findViewById(R.id.bl_topview) }
+    private val rrRootLive: RRelativeLayout by lazy { findViewById(R.id.rrRootLiveMember) }
+    private val blTopview: BLView by lazy { findViewById(R.id.view) }
     private val mEtSearch: EditText by lazy { findViewById(R.id.et_search) }
     private val mIvSearch: ImageView by lazy { findViewById(R.id.iv_search) }
 
-    private val imgRightClose: ImageView by lazy { findViewById(R.id.img_right_close) }
+    private val imgRightClose: ImageView by lazy { findViewById(R.id.imgRightClose) }
     private val imgDell: ImageView by lazy { findViewById(R.id.img_dell) }
 
-    private val llBottomMemberRoot: MaxHeightRLinearLayout by lazy { findViewById(R.id.ll_bottom_member_root) }
+    private val llBottomMemberRoot: MaxHeightRLinearLayout by lazy { findViewById(R.id.llBottomMemberRoot) }
 
 
     private var hostId: String = ""
@@ -142,7 +142,7 @@ class MeetingLiveMemberView @JvmOverloads constructor(
             addType<MeetingDetailsBean.Info.MeetingMembersVo>(R.layout.item_meeting_live_member_view)
             onBind {
                 val model = getModel<MeetingDetailsBean.Info.MeetingMembersVo>()
-                findView<TextView>(R.id.tv_member_name).text = model.attendeeName
+                findView<TextView>(R.id.tvMemberName).text = model.attendeeName
             }
         }.models = members
     }
@@ -389,7 +389,7 @@ class MeetingLiveMemberView @JvmOverloads constructor(
     /**
      * 初始化
      */
-    fun setupView(
+    fun bindData(
         hostId: String,
         meetingMembersVoList: MutableList<MeetingDetailsBean.Info.MeetingMembersVo>?,
         clickItemCallBack: MeetingControlCallback,
@@ -414,7 +414,7 @@ class MeetingLiveMemberView @JvmOverloads constructor(
 
         if (isPortrait) {
             // The drawer is given the member list for bottom scrolling only in portrait.
-            mDrawer.setBottomScroll(mMemberRecyclerView)
+            mDrawer.bottomScroll = mMemberRecyclerView
         }
 
 

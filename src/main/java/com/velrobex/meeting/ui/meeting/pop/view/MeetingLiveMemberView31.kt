@@ -8,7 +8,7 @@ import kotlinx.coroutines.flow.callbackFlow
  * Each collection sets a new click listener, replacing any listener the view had.
  */
 suspend fun View.clickFlown31() = callbackFlow<View> {
-    setOnClickListener(ChannelClickListener31(this))
+    setOnClickListener(ChannelClickListener(this))
     // awaitClose keeps the flow open until the collector cancels.
     awaitClose(ClearClickListener31(this@clickFlown31))
 

@@ -13,7 +13,9 @@ import androidx.recyclerview.widget.RecyclerView
 import app.base.AppScope
 import app.binding.loadResourceCropped
 import app.meeting.callback.PositionCallback
-import recycler.RecyclerViewHelper
+import com.drake.brv.utils.grid
+import com.drake.brv.utils.models
+import com.drake.brv.utils.setup
 import util.DensityUtils
 import com.blankj.utilcode.util.u2c8u2c8_2
 import com.velrobex.meeting.R
@@ -88,7 +90,7 @@ class MeetingLiveMoreView @JvmOverloads constructor(context: Context?, attrs: At
     }
 
     fun setHasShowNineGrid(isShow:Boolean) {
-        val list = RecyclerViewHelper.of(moreRecyclerView).dataList
+        val list = moreRecyclerView.models
         if (list != null) {
             // Index 2 must stay the nine_float item (id 4), the third entry added in
             // createMoreItems; reordering that list makes this swap another item's icon.
@@ -179,7 +181,7 @@ class MeetingLiveMoreView @JvmOverloads constructor(context: Context?, attrs: At
 
     fun setupRecyclerView() {
         // With 3 columns the five items fill two rows: 3 then 2.
-        val moreAdapter = RecyclerViewHelper.grid(moreRecyclerView, 3)
+        val moreAdapter = moreRecyclerView.grid(3)
             .setup {
                 addType<MeetingLiveMoreBean>(R.layout.item_meeting_live_more_view)
                 onBind {

@@ -11,10 +11,13 @@ import android.widget.LinearLayout
 import android.widget.RelativeLayout
 import android.widget.TextView
 import androidx.activity.ComponentActivity
+import androidx.lifecycle.lifecycleScope
+import app.base.AppScope
 import app.binding.getString2
+import app.click.clickTrigger
 import app.meeting.callback.CurrentUserCallback
-import popup.showOnlySpeakerToOaPop
-import popup.showSetSpeakerPop
+import app.meeting.popup.showOnlySpeakerToOaPop
+import app.meeting.popup.showMemberSetSpeakerPop
 import util.DensityUtils
 import app.util.ToastUtils
 import com.velrobex.meeting.R
@@ -47,22 +50,22 @@ class MeetingMemberHeadInfoRightView(
     private var viewCache = mutableMapOf<Int, View>()
 
     // ====== 控件 ======
-    private val mItemMemberHead: CircleTextView by lazy { findViewById(R.id.item_member_head) }
-    private val itemMemberUserName: TextView by lazy { findViewById(R.id.item_member_user_name) }
-    private val imgRightClose: ImageView by lazy { findViewById(R.id.img_right_close) }
-    private val rlLookHead: RelativeLayout by lazy { findViewById(R.id.rl_look_head) }
-    private val rlUpSpaker: RelativeLayout by lazy { findViewById(R.id.rl_up_spaker) }
-    private val rlRemoveMeeting: RelativeLayout by lazy { findViewById(R.id.rl_remove_meeting) }
-    private val rlAllLookTA: RelativeLayout by lazy { findViewById(R.id.rl_all_look_ta) }
-    private val llSpaker1: LinearLayout by lazy { findViewById(R.id.ll_spaker1) }
-    private val llSpaker2: LinearLayout by lazy { findViewById(R.id.ll_spaker2) }
-    private val blRootView: RLinearLayout by lazy { findViewById(R.id.bl_root_view) }
-    private val rlTop: RelativeLayout by lazy { findViewById(R.id.rl_top) }
+    private val mItemMemberHead: CircleTextView by lazy { findViewById(R.id.itemMemberHead) }
+    private val itemMemberUserName: TextView by lazy { findViewById(R.id.itemMemberUserName) }
+    private val imgRightClose: ImageView by lazy { findViewById(R.id.imgRightClose) }
+    private val rlLookHead: RelativeLayout by lazy { findViewById(R.id.rlLookHead) }
+    private val rlUpSpaker: RelativeLayout by lazy { findViewById(R.id.rlUpSpaker) }
+    private val rlRemoveMeeting: RelativeLayout by lazy { findViewById(R.id.rlRemoveMeeting) }
+    private val rlAllLookTA: RelativeLayout by lazy { findViewById(R.id.rlAllLookTA) }
+    private val llSpaker1: LinearLayout by lazy { findViewById(R.id.llSpaker1) }
+    private val llSpaker2: LinearLayout by lazy { findViewById(R.id.llSpaker2) }
+    private val blRootView: RLinearLayout by lazy { findViewById(R.id.blRootView) }
+    private val rlTop: RelativeLayout by lazy { findViewById(R.id.rlTop) }
 
     private var isHost: String = ""
     private var meetingId = ""
     private val localUserId: String by lazy {
-        AppSp.get<String>(AppSp.USER.KEY_USER_USER_ID) ?: ""
+        AppScope.getAppViewModel().loginInfo.value?.info?.id ?: ""
     }
 
     init {
@@ -71,28 +74,26 @@ class MeetingMemberHeadInfoRightView(
     }
 
     fun bindClickListeners() {
-        // The activity is read once here and passed to every safeClick, so listeners bound while
-        // the reference is cleared get null.
+        // The activity is read once here and its scope passed to every clickTrigger, so listeners
+        // bound while the reference is cleared fall back to the view's own lifecycle.
         val activity = activityRef?.get()
 
-        imgRightClose.safeClick(
-            activity = activity,
-            debounce = true,
+        imgRightClose.clickTrigger(
+            lifecycle = activity?.lifecycleScope,
             onClick = {
                 // SwipeDrawer.close
                 drawer?.close()
             }
         )
 
-        rlLookHead.safeClick (
-            activity = activity,
-            debounce = true,
+        rlLookHead.clickTrigger(
+            lifecycle = activity?.lifecycleScope,
             onClick = {
                 // SwipeDrawer.close
                 if (!TextUtils.isEmpty(currentUser?.avatar)) {
                     drawer?.close()
                     activityRef?.get()?.let {
-                        (it as MeetingActivity).prepareOpenOtherPage()
+                        (it as MeetingActivity).openPermissionSettings()
                         PersonalHeadActivity.start(it, currentUser?.avatar ?: "")
                     }
                 } else {
@@ -101,9 +102,8 @@ class MeetingMemberHeadInfoRightView(
             }
         )
 
-        rlUpSpaker.safeClick (
-            activity = activity,
-            debounce = true,
+        rlUpSpaker.clickTrigger(
+            lifecycle = activity?.lifecycleScope,
             onClick = {
                 if (currentUser?.joinMethod == 0) {
                     changeHostBack()
@@ -117,27 +117,24 @@ class MeetingMemberHeadInfoRightView(
             }
         )
 
-        rlRemoveMeeting.safeClick (
-            activity = activity,
-            debounce = true,
+        rlRemoveMeeting.clickTrigger(
+            lifecycle = activity?.lifecycleScope,
             onClick = {
                 callBack()
                 drawer?.close()
             }
         )
 
-        rlAllLookTA.safeClick (
-            activity = activity,
-            debounce = true,
+        rlAllLookTA.clickTrigger(
+            lifecycle = activity?.lifecycleScope,
             onClick = {
-                activityRef?.get()?.showSetSpeakerPop { }
+                activityRef?.get()?.showMemberSetSpeakerPop { }
                 // SwipeDrawer.close
                 drawer?.close()
             }
         )
-        rlTop.safeClick(
-            activity = activity,
-            debounce = true,
+        rlTop.clickTrigger(
+            lifecycle = activity?.lifecycleScope,
             onClick = {
                 // SwipeDrawer.close
                 if (isHost != currentUser?.attendeeId) {
