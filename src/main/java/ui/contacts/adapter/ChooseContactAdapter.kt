@@ -18,7 +18,7 @@ class ChooseContactAdapter:BaseRecyclerAdapter<ContactsListBeanItem,BaseViewHold
     val ly_content = holder.getView<RelativeLayout>(R.id.ly_content)
     val tvRetrieval = holder.getView<TextView>(R.id.tv_retrieval)
     val line = holder.getView<View>(R.id.line)
-    val checkbox = holder.getView<ImageView>(com.lihang.R.id.checkbox)
+    val checkbox = holder.getView<ImageView>(R.id.checkbox)
 
 
     holder.setText(R.id.tv_name,item.nickname)
@@ -57,7 +57,7 @@ class ChooseContactAdapter:BaseRecyclerAdapter<ContactsListBeanItem,BaseViewHold
       // letter as bound.
       if(it as Int==0){
         val ly_content = holder.getView<RelativeLayout>(R.id.ly_content)
-        val checkbox = holder.getView<ImageView>(com.lihang.R.id.checkbox)
+        val checkbox = holder.getView<ImageView>(R.id.checkbox)
         ly_content.setBackgroundResource((if(item.isChecked) R.color.blue_F0F4 else R.color.white))
         checkbox.setImageResource((if(item.isChecked) R.drawable.ic_main_list_select else R.drawable.ic_icon_noselect_autograph))
       }
