@@ -5,7 +5,7 @@ import android.content.ClipData
 import android.content.ClipboardManager
 import android.content.Context
 import android.content.res.Resources
-import app.meeting.util.showActivityLoading
+import me.hy.jetpackmvvm.base.activity.BaseVmDbActivity
 
 /**
  * dp to px with the display density; the spellings are the ones callers use.
@@ -48,8 +48,10 @@ object DensityUtils {
         return clip.getItemAt(0).coerceToText(context)?.toString()
     }
 
-    // The message is not shown: the activity's loading dialog has no text.
-    fun showLoading(activity: Activity, message: String) = activity.showActivityLoading()
+    // Handed to the screen's own loading dialog, which decides what to do with the message.
+    fun showLoading(activity: Activity, message: String) {
+        (activity as? BaseVmDbActivity<*, *>)?.showLoading(message)
+    }
 }
 
 val Int.dp: Int get() = DensityUtils.dp2px(this)

@@ -23,6 +23,15 @@ open class BindingAdapter : RecyclerView.Adapter<BindingAdapter.BindingViewHolde
 
     private var onCreate: (BindingViewHolder.(viewType: Int) -> Unit)? = null
     private var onBind: (BindingViewHolder.() -> Unit)? = null
+    private var onChecked: ((position: Int, checked: Boolean, allChecked: Boolean) -> Unit)? = null
+
+    /** View id to its click listener, wired to every row as it is created. */
+    private val clickListeners = LinkedHashMap<Int, BindingViewHolder.(viewId: Int) -> Unit>()
+
+    /** Positions of the checked models, in the order they were checked. */
+    val checkedPosition = ArrayList<Int>()
+
+    val checkedCount: Int get() = checkedPosition.size
 
     var models: List<Any?>? = null
         set(value) {
@@ -32,6 +41,8 @@ open class BindingAdapter : RecyclerView.Adapter<BindingAdapter.BindingViewHolde
                 is ArrayList<*> -> value
                 else -> ArrayList(value)
             }
+            // New models start unchecked.
+            checkedPosition.clear()
             notifyDataSetChanged()
         }
 
@@ -53,6 +64,28 @@ open class BindingAdapter : RecyclerView.Adapter<BindingAdapter.BindingViewHolde
         onCreate = block
     }
 
+    /** Clicks on the views [id] of any row run [block] with the row's holder and the clicked id. */
+    fun onClick(@IdRes vararg id: Int, block: BindingViewHolder.(viewId: Int) -> Unit) {
+        id.forEach { clickListeners[it] = block }
+    }
+
+    /** [block] runs after a position's checked state changed through setChecked. */
+    fun onChecked(block: (position: Int, checked: Boolean, allChecked: Boolean) -> Unit) {
+        onChecked = block
+    }
+
+    /** Checks or unchecks the model at [position]; nothing happens when it already is so. */
+    fun setChecked(position: Int, checked: Boolean) {
+        if (checkedPosition.contains(position) == checked) return
+        if (checked) checkedPosition.add(position) else checkedPosition.remove(position)
+        onChecked?.invoke(position, checked, isCheckedAll())
+    }
+
+    fun isCheckedAll(): Boolean = checkedCount == itemCount
+
+    @Suppress("UNCHECKED_CAST")
+    fun <M> getCheckedModels(): List<M> = checkedPosition.map { models?.get(it) as M }
+
     @Suppress("UNCHECKED_CAST")
     fun <M> getModel(position: Int): M = models?.get(position) as M
 
@@ -69,7 +102,12 @@ open class BindingAdapter : RecyclerView.Adapter<BindingAdapter.BindingViewHolde
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): BindingViewHolder {
         val view = LayoutInflater.from(parent.context).inflate(viewType, parent, false)
-        return BindingViewHolder(view).also { holder -> onCreate?.invoke(holder, viewType) }
+        return BindingViewHolder(view).also { holder ->
+            clickListeners.forEach { (id, block) ->
+                holder.itemView.findViewById<View>(id)?.setOnClickListener { block(holder, id) }
+            }
+            onCreate?.invoke(holder, viewType)
+        }
     }
 
     override fun onBindViewHolder(holder: BindingViewHolder, position: Int) {

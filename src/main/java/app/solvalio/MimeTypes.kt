@@ -26,5 +26,15 @@ abstract class MimeTypes {
         const val MIME_TIFF = "image/tiff"
         const val MIME_SWF = "application/x-shockwave-flash"
         const val MIME_BZIP = "application/x-bzip"
+
+        /** What the video picker offers. */
+        fun videoTypes(): Array<String> = arrayOf(MIME_MP4, MIME_FLV, MIME_REALMEDIA_VBR, MIME_VIDEO_ANY)
+
+        /** What the file picker offers: documents, archives, audio and text. */
+        fun fileTypes(): Array<String> = arrayOf(
+            MIME_DOC, MIME_DOCX, MIME_PDF, MIME_XLS, MIME_XLSX, MIME_PPT, MIME_PPTX,
+            MIME_ZIP, MIME_7Z, MIME_RAR, MIME_BZIP, MIME_MPEG_AUDIO, MIME_WMA, MIME_TEXT,
+            MIME_TIFF, MIME_SWF
+        )
     }
 }

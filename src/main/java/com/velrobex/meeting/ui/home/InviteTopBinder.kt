@@ -3,18 +3,18 @@ package com.velrobex.meeting.ui.home
 import com.velrobex.meeting.R
 import com.velrobex.meeting.databinding.ItemInviteTopBinding
 import com.velrobex.meeting.ui.home.bean.InviteTopBean
-import recycler.RecyclerSetup
+import com.drake.brv.BindingAdapter as RecyclerSetup
 import app.binding.getColor
 import app.click.gone
 import app.click.visible
 
-class InviteTopBinder(private val setup: RecyclerSetup) : (RecyclerSetup.Holder) -> Unit {
+class InviteTopBinder(private val setup: RecyclerSetup) : (RecyclerSetup.BindingViewHolder) -> Unit {
 
-    override fun invoke(p1: RecyclerSetup.Holder) {
+    override fun invoke(p1: RecyclerSetup.BindingViewHolder) {
         // These casts assume this binder only receives InviteTopBean rows bound with
         // ItemInviteTopBinding.
-        val model = p1.model as InviteTopBean
-        val binding = p1.binding as ItemInviteTopBinding
+        val model = p1.getModel<InviteTopBean>()
+        val binding = p1.getBinding<ItemInviteTopBinding>()
         binding.tvName.text = model.name
 
         // The last entry, unless it is also the first, has no arrow and is greyed out

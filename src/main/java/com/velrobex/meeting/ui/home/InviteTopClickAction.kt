@@ -2,11 +2,11 @@ package com.velrobex.meeting.ui.home
 
 import android.view.View
 import com.velrobex.meeting.ui.home.bean.InviteTopBean
-import app.recycler.RecyclerSetup
+import com.drake.brv.BindingAdapter as RecyclerSetup
 
 class InviteTopClickAction(
     private val model: InviteTopBean,
-    private val holder: RecyclerSetup.ItemHolder,
+    private val holder: RecyclerSetup.BindingViewHolder,
     private val activity: InvitePeopleActivity,
 ) : (View) -> Unit {
     override fun invoke(it: View) {

@@ -4,7 +4,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.velrobex.meeting.R
 import com.velrobex.meeting.ui.home.bean.InviteTopBean
 import java.lang.reflect.Modifier
-import recycler.RecyclerSetup
+import com.drake.brv.BindingAdapter as RecyclerSetup
 
 object InviteTopSetup : (RecyclerSetup, RecyclerView) -> Unit {
     override fun invoke(setup: RecyclerSetup, p2: RecyclerView) {

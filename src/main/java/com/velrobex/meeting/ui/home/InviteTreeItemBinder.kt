@@ -1,6 +1,6 @@
 package com.velrobex.meeting.ui.home
 
-import adapter.RecyclerSetup
+import com.drake.brv.BindingAdapter as RecyclerSetup
 import android.view.View
 import androidx.lifecycle.coroutineScope
 import androidx.lifecycle.findViewTreeLifecycleOwner
@@ -24,12 +24,12 @@ import java.util.concurrent.CancellationException
 class InviteTreeItemBinder(
     private val activity: InviteAllPeopleActivity,
     private val setup: RecyclerSetup
-) : Function1<RecyclerSetup.BindHolder, Unit> {
-    override fun invoke(it: RecyclerSetup.BindHolder) {
-        val data = it.getModel() as InviteTreeBean
+) : Function1<RecyclerSetup.BindingViewHolder, Unit> {
+    override fun invoke(it: RecyclerSetup.BindingViewHolder) {
+        val data = it.getModel<InviteTreeBean>()
         when (it.itemViewType) {
             R.layout.item_rv_invite_content_people -> {
-                val binding = it.binding as ItemRvInviteContentPeopleBinding
+                val binding = it.getBinding<ItemRvInviteContentPeopleBinding>()
                 // Recycled rows keep old views, so the selection icon is set on every bind.
                 if (data.selected) {
                     binding.ivArrow.setImageResource(R.drawable.ic_main_list_select)
@@ -45,7 +45,7 @@ class InviteTreeItemBinder(
             }
 
             R.layout.item_rv_invite_content_title -> {
-                val binding = it.binding as ItemRvInviteContentTitleBinding
+                val binding = it.getBinding<ItemRvInviteContentTitleBinding>()
                 // 设置标题栏
                 binding.ivArrow.setImageResource(
                     if (data.selected) R.drawable.ic_main_list_select

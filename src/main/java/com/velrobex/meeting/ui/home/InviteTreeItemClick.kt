@@ -2,10 +2,10 @@ package com.velrobex.meeting.ui.home
 
 import android.view.View
 import com.velrobex.meeting.ui.home.bean.InviteTreeBean
-import recycler.RecyclerSetup
+import com.drake.brv.BindingAdapter as RecyclerSetup
 
 class InviteTreeItemClick(
-    private val holder: RecyclerSetup.Holder,
+    private val holder: RecyclerSetup.BindingViewHolder,
     private val model: InviteTreeBean,
     private val inviteActivity: InviteAllPeopleActivity
 ) : (View) -> Unit {

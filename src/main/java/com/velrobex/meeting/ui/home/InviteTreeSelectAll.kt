@@ -4,7 +4,7 @@ import android.os.Build
 import android.view.View
 import com.velrobex.meeting.ui.home.bean.InvitedPeopleBean
 import com.velrobex.meeting.ui.home.bean.InviteTreeBean
-import recycler.RecyclerSetup
+import com.drake.brv.BindingAdapter as RecyclerSetup
 
 class InviteTreeSelectAll(
     private val setup: RecyclerSetup,

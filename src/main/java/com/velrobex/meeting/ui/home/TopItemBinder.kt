@@ -11,17 +11,17 @@ import com.velrobex.meeting.databinding.ItemInviteTopBinding
 import com.velrobex.meeting.ui.home.bean.InviteTopBean
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
-import adapter.RecyclerSetup
+import com.drake.brv.BindingAdapter as RecyclerSetup
 import recycler.RecyclerViewHelper
 
 /**
  * Binds one breadcrumb entry. The last entry is greyed with no arrow unless it is also the first.
  */
 class TopItemBinder(private val activity: InvitePeopleActivity,private val setup: RecyclerSetup) :
-    (RecyclerSetup.BindHolder) -> Unit {
-    override fun invoke(onBind: RecyclerSetup.BindHolder) {
-                val data = onBind.model as InviteTopBean
-                val binding = onBind.binding as ItemInviteTopBinding
+    (RecyclerSetup.BindingViewHolder) -> Unit {
+    override fun invoke(onBind: RecyclerSetup.BindingViewHolder) {
+                val data = onBind.getModel<InviteTopBean>()
+                val binding = onBind.getBinding<ItemInviteTopBinding>()
                 binding.tvName.text = data.name
                 //如果只剩下最上层文字，请全隐藏显示
                 val size =

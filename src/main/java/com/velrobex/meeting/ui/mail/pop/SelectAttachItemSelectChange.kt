@@ -3,7 +3,7 @@ package com.velrobex.meeting.ui.mail.pop
 import android.text.format.Formatter
 import app.binding.getString2
 import app.click.invisible
-import app.recycler.RecyclerSetup
+import com.drake.brv.BindingAdapter as RecyclerSetup
 import com.blankj.utilcode.util.u2bbu674_2
 import com.velrobex.meeting.R
 import com.velrobex.meeting.ui.mail.bean.FileBean
@@ -17,22 +17,22 @@ class SelectAttachItemSelectChange internal constructor(
     private val dialog: SelectAttachSheetDialog
 ) : (Int, Boolean, Boolean) -> Unit {
     override fun invoke(position: Int, selected: Boolean, format: Boolean) {
-        val file = setup.getItem(position) as FileBean
+        val file = setup.getModel<Any>(position) as FileBean
         file.select = selected // 更新条目的选择状态.
         file.notifyChange()
         // With nothing selected, the summary text is left as is and only the buttons refresh.
-        if (setup.selectedCount > 0) {
+        if (setup.checkedCount > 0) {
             dialog.peekClickGroup().invisible()
             var amount = 0L
             var file: File
-            for (uri in setup.selectedItems.map { (it as FileBean).fileUri }) {
+            for (uri in setup.getCheckedModels<Any>().map { (it as FileBean).fileUri }) {
                 // A File that does not exist reports length 0, adding nothing to the total.
                 file = u2bbu674_2.ˈ(uri)
                 amount += file.length()
             }
             // Shows the selected count, then the total size in parentheses.
             dialog.peekSizeView().text = "${
-                String.format(getString2(R.string.seleted_num), setup.selectedCount)
+                String.format(getString2(R.string.seleted_num), setup.checkedCount)
             }(${
                 Formatter.formatFileSize(
                     dialog.context,
@@ -40,6 +40,6 @@ class SelectAttachItemSelectChange internal constructor(
                 )
             })"
         }
-        dialog.refreshButtons(setup.selectedCount)
+        dialog.refreshButtons(setup.checkedCount)
     }
 }

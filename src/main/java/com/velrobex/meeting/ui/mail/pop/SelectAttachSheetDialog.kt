@@ -25,7 +25,7 @@ import com.velrobex.meeting.R
 import com.velrobex.meeting.ui.mail.bean.FileBean
 import app.compress.ImageUris
 import app.listener.FileSelectListener
-import mime.MimeTypes
+import app.solvalio.MimeTypes
 import com.drake.brv.utils.setup as configureRecycler
 import com.drake.brv.utils.linear as linearLayout
 import com.drake.brv.utils.bindingAdapter as recyclerAdapter
@@ -104,28 +104,28 @@ class SelectAttachSheetDialog(
     private fun setupGallery(){
         galleryRecycler.linearLayout(0).configureRecycler {
             addType<FileBean>(R.layout.item_add_file)
-            click(R.id.root){
-                getModel<FileBean>(posInData).apply {
+            onClick(R.id.root){
+                getModel<FileBean>(modelPosition).apply {
                     fileUri?.let {
                         mActivity.go.Image(it.toString())
                     }
                 }
             }
             check {
-                getModel<FileBean>(posInData).apply {
+                getModel<FileBean>(modelPosition).apply {
                     select = !select
                     if(select){
                         // The count is read after toggling, so it includes or excludes this row.
-                        updateButtonState(getChooseList<FileBean>().size)
+                        updateButtonState(getCheckedModels<FileBean>().size)
                     }else{
-                        updateButtonState(getChooseList<FileBean>().size)
+                        updateButtonState(getCheckedModels<FileBean>().size)
                     }
                     this@check.findView<ImageView>(R.id.iv_select).setImageResource( if (select) R.mipmap.icon_select else R.mipmap.icon_noselect)
                 }
             }
             // Recycled rows must take the icon from the model, not from a previous item.
             onBind {
-                val model = getModel<FileBean>(posInData)
+                val model = getModel<FileBean>(modelPosition)
                 findView<ImageView>(R.id.iv_select).setImageResource(if (model.select) R.mipmap.icon_select else R.mipmap.icon_noselect)
             }
         }.models = ImageUris.getImageUris().map { uri -> FileBean(fileUri = uri) }
@@ -145,7 +145,7 @@ class SelectAttachSheetDialog(
             }
             else{
                 // Entries may carry a null fileUri, and those are passed through as null.
-                mCallBack.onFilesSelected(galleryRecycler.recyclerAdapter.getChooseList<FileBean>().map { it.fileUri })
+                mCallBack.onFilesSelected(galleryRecycler.recyclerAdapter.getCheckedModels<FileBean>().map { it.fileUri })
                 dismiss()
             }
         }
