@@ -120,7 +120,7 @@ class MeetingViewModel : BaseViewModel() {
         meetingMembersVoList: MutableList<MeetingMembersVo>,
         mOpenCameraList: List<String>,
         mOpenMicList:List<String>
-    ): List<MeetingMembersVo> {
+    ): MutableList<MeetingMembersVo> {
         val memberMap = HashMap<String, MutableList<MeetingMembersVo>>()
         // The comparator returns 1 when o1's firstTime is earlier, so the list is sorted newest
         // first. A missing or empty firstTime is treated as the fixed fallback date, so those

@@ -4,18 +4,18 @@ import com.velrobex.meeting.ui.home.bean.MeetingDetailsBean
 
 class MeetingDetailsRefresher(
     private val fragment: MeetingMainFragment
-) : kotlin.jvm.functions.Function1<MeetingDetailsBean, Unit> {
+) : (MeetingDetailsBean) -> Unit {
     override fun invoke(it: MeetingDetailsBean) = with(fragment) {
         // Stored before the forwarded calls run, so any of them reading meetingBean sees these
         // details.
-        fragment.meetingBean = it
-        fragment.forwardUpdateMeetingDetails(it)
+        fragment.meetingDetails = it
+        fragment.applyMeetingDetails(it)
 
-        forwardLeaveMeeting()
-        forwardShowLiveInfo()
-        forwardStartTimer()
-        fragment.forwardUpdateMemberList(it.info.meetingMembersVoList)
-        fragment.forwardUpdateMeetingBean(it)
-        fragment.forwardBindMeetingInfo(it)
+        leaveMeeting()
+        refreshAudioRoute()
+        startTimer()
+        fragment.updateMemberList(it.info.meetingMembersVoList)
+        fragment.showMeetingInfo(it)
+        fragment.bindMeetingInfo(it)
     }
 }

@@ -56,7 +56,7 @@ class MeetingGridFragment private constructor(_hostId: String) :
 
     // 获取 TRTC 实例
     private val trtcCloud by lazy {
-        (activity as MeetingActivity).trtcCloud
+        (activity as MeetingActivity).getTrtcCloud()
     }
 
     var currentHostId = ""
@@ -84,10 +84,10 @@ class MeetingGridFragment private constructor(_hostId: String) :
         // is refreshed.
         members.forEachIndexed { index1, it ->
             if (it.attendeeId == event.attendId) {
-                it.openCamera = event.availableCamera
-                it.openMic = event.availableMic
+                it.isOpenCamera = event.availableCamera
+                it.isOpenMic = event.availableMic
                 it.volume = event.volume ?: 0
-                it.spaking = (event.volume ?: 0) > 0
+                it.isSpaking = (event.volume ?: 0) > 0
                 it.mIsFrontCamera = event.mIsFrontCamera
 
                 index = index1
@@ -112,24 +112,24 @@ class MeetingGridFragment private constructor(_hostId: String) :
                 mDataBind.rvGridView.findViewHolderForAdapterPosition(index) as? BaseViewHolder ?: return
             baseViewHolder.getView<LiveSubVideoMatchView>(R.id.liveSubView).let {
                 if (event.availableCamera) {
-                    it.muteVideoDefault.visibility = View.GONE
-                    it.leftViewRoot.visibility = View.VISIBLE
+                    it.getMuteVideoDefault().visibility = View.GONE
+                    it.getLeftViewRoot().visibility = View.VISIBLE
                     if (event.availableMic) {
-                        it.leftMicView.setBackgroundResource(false)
+                        it.getLeftMicView().setBackgroundResource(false)
                     } else {
-                        it.leftMicView.setBackgroundResource(true)
+                        it.getLeftMicView().setBackgroundResource(true)
                     }
-                    it.leftMicView.setProgress(event.volume ?: 0)
+                    it.getLeftMicView().setProgress(event.volume ?: 0)
                     it.setBackGroundCheckStatus((event.volume ?: 0) > 0)
                 } else {
-                    it.muteVideoDefault.visibility = View.VISIBLE
-                    it.leftViewRoot.visibility = View.GONE
+                    it.getMuteVideoDefault().visibility = View.VISIBLE
+                    it.getLeftViewRoot().visibility = View.GONE
                     if (event.availableMic) {
-                        it.micView.setBackgroundResource(false)
+                        it.getMicView().setBackgroundResource(false)
                     } else {
-                        it.micView.setBackgroundResource(true)
+                        it.getMicView().setBackgroundResource(true)
                     }
-                    it.micView.setProgress(event.volume ?: 0)
+                    it.getMicView().setProgress(event.volume ?: 0)
                     it.setBackGroundCheckStatus((event.volume ?: 0) > 0)
                 }
                 // A null volume counts as 0, so the speaker banner shows only for a positive
@@ -161,7 +161,7 @@ class MeetingGridFragment private constructor(_hostId: String) :
             mDataBind.imgUserGridSpeek.setImageResource(
                 if (audioOpen) R.mipmap.icon_live_audio_white else R.mipmap.icon_live_audio_white_close
             )
-            (activity as MeetingActivity).audioOpen = audioOpen
+            (activity as MeetingActivity).setAudioOpen(audioOpen)
             mDataBind.rlSpakering.visibility = View.GONE
         }
         // Clicks run through a flow bound to the view's lifecycle when it has one

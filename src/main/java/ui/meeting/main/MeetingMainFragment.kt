@@ -52,7 +52,6 @@ import app.meeting.popup.showSpeakerAllMutePop
 import app.meeting.popup.showStartShareScreenPop
 import app.meeting.popup.showUnlockMutePop
 import app.meeting.popup.showYjzNoticePop
-import app.meeting.util.displayName
 import app.meeting.viewmodel.MeetingViewModel
 import app.solvalio.CommonUtils
 import app.solvalio.KvStore
@@ -117,6 +116,7 @@ import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 import u2ceu2cb.u2bd_2
 import ui.drawer.DrawerScrollListener
+import unnamed.hostDisplayName
 import unnamed.hostIdentifyLabel
 import util.DensityUtils
 
@@ -223,7 +223,7 @@ class MeetingMainFragment private constructor(var mJoinMeetingBean: IntentJoinMe
     }
 
     private var currentAttendeeName = ""
-    private var currentAttendeeId: String = ""
+    var currentAttendeeId: String = ""
     private var currentLookTaTime = 0L
     private var lastLookTaTime = 0L
     private var lastClickTime = 0L
@@ -244,7 +244,6 @@ class MeetingMainFragment private constructor(var mJoinMeetingBean: IntentJoinMe
     var isBlackBackground = false
 
     private var isFirstEnter = false
-    private var isSpeakerOn = false
     private var isPublished = false
 
     fun hideChatHistory() {
@@ -255,7 +254,7 @@ class MeetingMainFragment private constructor(var mJoinMeetingBean: IntentJoinMe
                 subVideoViews[0].setMuteVideoVisiable(true)
             }
             cameraOn = true
-            startScreenShare()
+            openCameraWithPermission()
         }
         (activity as MeetingActivity).requestMediaPermissions()
     }
@@ -267,7 +266,7 @@ class MeetingMainFragment private constructor(var mJoinMeetingBean: IntentJoinMe
         // allMembers is rebuilt on every update and keeps only members with inRoom == 1.
         allMembers.clear()
         val list = viewModel.sortAndFilterMembers(
-            meetingMembersVoList,
+            meetingMembersVoList.toMutableList(),
             memberIds,
             audioUserIds
         )
@@ -284,9 +283,9 @@ class MeetingMainFragment private constructor(var mJoinMeetingBean: IntentJoinMe
                 if (member.inRoom == 1) {
                     // Mic and camera flags come from the local id lists rather than the incoming
                     // bean, and the speaking flag is reset on every update.
-                    member.openMic = isAudioOn(member.attendeeId)
-                    member.openCamera = isCameraOn(member.attendeeId)
-                    member.spaking = false
+                    member.isOpenMic = isAudioOn(member.attendeeId)
+                    member.isOpenCamera = isCameraOn(member.attendeeId)
+                    member.isSpaking = false
                     // Only the local member takes isFrontCamera. Remote members are always marked
                     // true.
                     if (member.attendeeId == currentUserId)
@@ -321,7 +320,7 @@ class MeetingMainFragment private constructor(var mJoinMeetingBean: IntentJoinMe
         val info = mMeetingBean.info
         val startMs = info.beginTime
         val currentMs = TimeUtils.getNowString()
-        CommonUtils.getTimeDifference(startMs, currentMs)
+        CommonUtils.formatDuration(startMs, currentMs)
 
         // When the fragment is not attached to an activity, no countdown is started and
         // coroutineJob keeps its old value.
@@ -329,9 +328,9 @@ class MeetingMainFragment private constructor(var mJoinMeetingBean: IntentJoinMe
 
         // The returned job is kept so the countdown can be cancelled later.
         coroutineJob = CommonUtils.startCountdown(
-            startTimeMs = Int.MAX_VALUE,
-            titleTimeUpdater = TitleTimeUpdater(mMeetingBean, this),
-            lifecycleScope = lifecycleScope
+            total = Int.MAX_VALUE,
+            onTick = TitleTimeUpdater(mMeetingBean, this),
+            scope = lifecycleScope
         )
     }
 
@@ -343,7 +342,7 @@ class MeetingMainFragment private constructor(var mJoinMeetingBean: IntentJoinMe
             if (userId == bigScreenId) {
                 // The remote stream is rendered only while the activity reports position 0. The
                 // placeholder visibility below is updated either way.
-                if ((activity as MeetingActivity).getPosition() == 0) {
+                if ((activity as MeetingActivity).getCurrentPage() == 0) {
                     trtcCloud?.startRemoteView(
                         userId,
                         TRTCCloudDef.TRTC_VIDEO_STREAM_TYPE_BIG,
@@ -354,7 +353,7 @@ class MeetingMainFragment private constructor(var mJoinMeetingBean: IntentJoinMe
                 }
                 binding.clCenterHead.visibility = View.GONE
             } else if (userId == smallScreenId) {
-                if ((activity as MeetingActivity).getPosition() == 0) {
+                if ((activity as MeetingActivity).getCurrentPage() == 0) {
                     // Requires subVideoViews to hold at least one view. An empty list throws here.
                     trtcCloud?.startRemoteView(
                         userId,
@@ -567,18 +566,18 @@ class MeetingMainFragment private constructor(var mJoinMeetingBean: IntentJoinMe
                         joinMeetingBean,
                         WeakReference(activity),
                         mDataBind.mainDrawer,
-                        inviteCallback,
+                        isPortrait,
                         inviteBean
                     )
                     inviteView.setHasClickClipboard(canCopy)
-                    showLiveInviteView(inviteView)
+                    attachPanel(inviteView)
                 }
             }
         } else {
             lifecycleScope.launch {
                 delay(350L)
                 withContext(Dispatchers.Main) {
-                    dismissLiveInvite()
+                    mDataBind.mainDrawer.closeDrawer()
                 }
             }
         }
@@ -599,11 +598,9 @@ class MeetingMainFragment private constructor(var mJoinMeetingBean: IntentJoinMe
     private fun observeJoinState(state: UiState<MeetingDetailsBean>) {
         observeState(
             state,
-            onSuccess = { e ->
-                meetingDetails = e
-            },
+            onSuccess = MeetingDetailsRefresher(this),
             onError = { e ->
-                ToastUtils.showLong(e.error)
+                ToastUtils.showLong(e.errorMsg)
             }
         )
     }
@@ -614,7 +611,7 @@ class MeetingMainFragment private constructor(var mJoinMeetingBean: IntentJoinMe
             binding.rlHintTips.visibility = View.GONE
             // The key is per meeting, so closing the tip here leaves other meetings' tips shown; a
             // null bean gives the key suffix "null".
-            KvStore.put("HAS_CLOSE_TIPS_" + mJoinMeetingBean?.meetingId, true)
+            KvStore.putValue("HAS_CLOSE_TIPS_" + mJoinMeetingBean?.meetingId, true)
         }
 
         override fun updateDrawState(ds: TextPaint) {
@@ -635,7 +632,7 @@ class MeetingMainFragment private constructor(var mJoinMeetingBean: IntentJoinMe
                 }
             },
             onError = { e ->
-                ToastUtils.showLong(e.error)
+                ToastUtils.showLong(e.errorMsg)
             }
         )
     }
@@ -648,25 +645,25 @@ class MeetingMainFragment private constructor(var mJoinMeetingBean: IntentJoinMe
                 cameraOn = !cameraOn
                 if (cameraOn) {
                     // 开启摄像头
-                    trtcCloud?.startLocalPreview(isFrontCamera, binding.bigView)
+                    trtcCloud?.startLocalPreview(isFrontCamera, binding.liveViewMain)
                 } else {
                     // 关闭摄像头
                     trtcCloud?.stopLocalPreview()
                 }
             },
             onError = { e ->
-                ToastUtils.showLong(e.error)
+                ToastUtils.showLong(e.errorMsg)
             }
         )
     }
 
     // 屏幕的状态
-    private fun observeScreenState(state: UiState<Boolean>) {
+    private fun observeScreenState(state: UiState<Any>) {
         observeState(
             state,
             onSuccess = { },
             onError = { e ->
-                ToastUtils.showLong(e.error)
+                ToastUtils.showLong(e.errorMsg)
             }
         )
     }
@@ -688,11 +685,11 @@ class MeetingMainFragment private constructor(var mJoinMeetingBean: IntentJoinMe
     override fun initView(savedInstanceState: Bundle?) {
         // A non-empty stored snow id overrides the login id and is also written back into
         // loginInfo, so later reads of either see the same id.
-        currentUserId = viewModel.loginInfo.value?.info?.id ?: ""
+        currentUserId = appViewModel.loginInfo.value?.info?.id ?: ""
         val snowId = KvStore.getString("key_snow_user_id")
         val emptyId = TextUtils.isEmpty(snowId)
         if (!emptyId) {
-            viewModel.loginInfo.value?.info?.id = snowId ?: ""
+            appViewModel.loginInfo.value?.info?.id = snowId ?: ""
             currentUserId = snowId ?: ""
         }
         mDataBind.tvLiveTitle.text = joinMeetingBean?.meetingTitle
@@ -820,12 +817,12 @@ class MeetingMainFragment private constructor(var mJoinMeetingBean: IntentJoinMe
                     setConfirmTextColor(R.color.main_color)
                     setCancelText(getString2(R.string.hold_mute))
                     setConfirmText(getString2(R.string.unlock_mute))
-                    isCancelable = false
+                    setCancelable(false)
                     // Confirm clears the muted state before reopening the mic. Cancel leaves the
                     // mic muted.
                     setConfirmCallback {
-                        updateMuteState(false)
-                        toggleMicWithPermission()
+                        allMuted = false
+                        toggleMicWithPermission(false)
                     }
                     showPopupWindow()
                 }
@@ -843,7 +840,7 @@ class MeetingMainFragment private constructor(var mJoinMeetingBean: IntentJoinMe
                         setContentText(getString2(R.string.spaker_close_meeting))
                         setConfirmTextColor(R.color.main_color)
                         setConfirmText(getString2(R.string.know))
-                        isCancelable = false
+                        setCancelable(false)
                         // The meeting is left only when the pop's cancel callback fires.
                         setCancelCallback {
                             dismiss()
@@ -858,14 +855,14 @@ class MeetingMainFragment private constructor(var mJoinMeetingBean: IntentJoinMe
             "MEETING_INVITEMEMBERS" -> {
                 if (mEvent.groupID == joinMeetingBean?.meetingId) {
                     // isOpen fills the first argument here and the second in JOIN_MEETING_MUTE.
-                    refreshMeetingInfo(mEvent.isOpen, null)
+                    requestMeetingDetails()
                 }
             }
 
             //设置是否加入静音
             "JOIN_MEETING_MUTE" -> {
                 if (mEvent.groupID == joinMeetingBean?.meetingId) {
-                    refreshMeetingInfo(null, mEvent.isOpen)
+                    requestMeetingDetails()
                 }
             }
 
@@ -948,7 +945,7 @@ class MeetingMainFragment private constructor(var mJoinMeetingBean: IntentJoinMe
                     if (isPortrait){
                         MeetingMemberHeadInfoPop(
                             WeakReference(activity), joinMeetingBean?.hostId?:"", positionUser,
-                            joinMeetingBean?.meetingId?:"", MemberActionCallback(), {
+                            joinMeetingBean?.meetingId?:"", UserTopListener(), {
                                 setMemberRole(positionUser)
                             }){
                             // Order in this callback: the user is removed locally first, then
@@ -969,7 +966,7 @@ class MeetingMainFragment private constructor(var mJoinMeetingBean: IntentJoinMe
                             withContext(Dispatchers.Main){
                                 MeetingMemberHeadInfoPop(
                                     WeakReference(activity), joinMeetingBean?.hostId?:"", positionUser,
-                                    joinMeetingBean?.meetingId?:"", MemberActionCallback(), {
+                                    joinMeetingBean?.meetingId?:"", UserTopListener(), {
                                         setMemberRole(positionUser)
                                     }){
                                     removeUser(positionUser.attendeeId)
@@ -1089,7 +1086,7 @@ class MeetingMainFragment private constructor(var mJoinMeetingBean: IntentJoinMe
             }
         } else {
             this.allMuted = true
-            setBlackBackground()
+            showOnlySpeakerSetting()
         }
 
     }
@@ -1363,7 +1360,7 @@ class MeetingMainFragment private constructor(var mJoinMeetingBean: IntentJoinMe
             binding!!.mLeftShareLayout.visibility = View.VISIBLE
             binding!!.mLeftShareLayout.findViewById<TextView>(R.id.tvLeftShareScrren).text = String.format(
                 getString2(R.string.you_are_shareing_screen),
-                displayName(mutedUserIds[0], joinMeetingBean?.speakerName ?: "")
+                hostDisplayName(mutedUserIds[0], joinMeetingBean?.speakerName ?: "")
             )
         } else {
             binding!!.mLeftShareLayout.visibility = View.GONE
@@ -1424,7 +1421,7 @@ class MeetingMainFragment private constructor(var mJoinMeetingBean: IntentJoinMe
         }
         coroutineJob?.cancel()
         coroutineJob = null
-        ImMessageManager.release()
+        ImMessageManager.removeListener()
         ImSessionManager.destroy()
         GroupManager.release()
         KvStore.remove("PLACED_AT_AHE_TOP")
@@ -1613,7 +1610,7 @@ class MeetingMainFragment private constructor(var mJoinMeetingBean: IntentJoinMe
                 mDataBind.tvCenterUserName.text =findMemberById(bigScreenId)?.attendeeName?:""
 
             }else if (currentUserId == smallScreenId ) {
-                subVideoViews[0].isMuteVideoVisiable = true
+                subVideoViews[0].setMuteVideoVisiable(true)
                 if (indexOf != -1) {
                     memberIds?.removeAt(indexOf)
                 }
@@ -1642,7 +1639,7 @@ class MeetingMainFragment private constructor(var mJoinMeetingBean: IntentJoinMe
                 mDataBind.clCenterHead.visibility = View.GONE
             } else if (  currentUserId == smallScreenId) {
                 trtcCloud?.startLocalPreview(isFrontCamera, subVideoViews[0].videoView)
-                subVideoViews[0].isMuteVideoVisiable = false
+                subVideoViews[0].setMuteVideoVisiable(false)
             }else {
 
                 trtcCloud?.startLocalPreview(isFrontCamera, mDataBind.lsvNotScrren.videoView)
@@ -1666,7 +1663,7 @@ class MeetingMainFragment private constructor(var mJoinMeetingBean: IntentJoinMe
                 isFrontCamera
             )
         )
-        refreshGridMembers()
+        initTrtcCloud()
         if (meetingMembers != null) {
             mViewModel.updateCameraState(currentUserId ,cameraOn,meetingMembers!!)
         }
@@ -1700,7 +1697,7 @@ class MeetingMainFragment private constructor(var mJoinMeetingBean: IntentJoinMe
         if (mutedUserIds.indexOf(userId) == -1)  mutedUserIds.add(userId!!)
        mDataBind.mLeftShareLayout.visibility = View.VISIBLE
         mDataBind.mLeftShareLayout.findViewById<TextView>(R.id.tvLeftShareScrren).text =  String.format( getString2(R.string.you_are_shareing_screen),
-            displayName(userId ?: "", joinMeetingBean?.speakerName?:"")
+            hostDisplayName(userId ?: "", joinMeetingBean?.speakerName?:"")
             )
         setMeetingStatusButtons(true, userId)
     }
@@ -1713,8 +1710,8 @@ class MeetingMainFragment private constructor(var mJoinMeetingBean: IntentJoinMe
                 super.onEnterRoom(result)
                 if (result > 0) {
                     ToastUtils.show(getString2(R.string.join_meeting_succ))
-                    startTimer()
-                    showChatHistory()
+                    loadCameraPreference()
+                    setupHintTips()
                     requestMeetingDetails()
                     // The activity is handed over only through a WeakReference, which does not
                     // keep it from being collected. The cast fails if the host is not a
@@ -1960,7 +1957,7 @@ class MeetingMainFragment private constructor(var mJoinMeetingBean: IntentJoinMe
                 EventBus.getDefault().post(GridVoiceEventBean(volumeInfo.userId, isCameraOn(volumeInfo.userId), isAudioOn(volumeInfo.userId), volumeInfo.volume, isFrontCamera))
             } else if (smallScreenId == volumeInfo.userId) {
 
-                binding.lsvOtherView.micView.setProgress(
+                binding.lsvOtherView.getMicView().setProgress(
                         if (volumeInfo.volume > 0) volumeInfo.volume else 0)
                 EventBus.getDefault().post(GridVoiceEventBean(volumeInfo.userId, isCameraOn(volumeInfo.userId), isAudioOn(volumeInfo.userId), volumeInfo.volume, isFrontCamera))
 
@@ -2117,7 +2114,7 @@ class MeetingMainFragment private constructor(var mJoinMeetingBean: IntentJoinMe
         }
     }
 
-    private fun setMeetingStatusButtons(isOpen: Boolean, userId: String) {
+    private fun setMeetingStatusButtons(isOpen: Boolean, userId: String?) {
         // The "close share" state shows only when the current user is the one sharing and sharing
         // is open.
         if (userId == currentUserId && isOpen) {
@@ -2216,22 +2213,25 @@ class MeetingMainFragment private constructor(var mJoinMeetingBean: IntentJoinMe
             ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE
     }
 
+    // The click listeners are bound where the base class binds them.
+    override fun bindListeners() = bindViews()
+
     fun bindViews() {
         // Status bar colour follows the drawer state
         mDataBind.mainDrawer
                 .setOnDrawerChange(object : DrawerScrollListener {
                     // Only drawer states 5 and 6 restyle the status bar, tinting it color_7f and
                     // white respectively; other states leave it as it is. In both cases
-                    // isSpeakerOn picks between the keyboard-style bar and the hidden status bar.
+                    // isPortrait picks between the keyboard-style bar and the hidden status bar.
                     override fun onDrawerScrolled(view: SwipeDrawer?, state: Int, progress: Float) {
                         if (state == 5) {
-                            if (isSpeakerOn) {
+                            if (isPortrait) {
                                 (activity as MeetingActivity).immersionBarForKeyBoard(R.color.color_7f)
                             } else {
                                 (activity as MeetingActivity).immersionBarHideStatusBar(R.color.color_7f)
                             }
                         } else if (state == 6) {
-                            if (isSpeakerOn) {
+                            if (isPortrait) {
                                 (activity as MeetingActivity).immersionBarForKeyBoard(R.color.white)
                             } else {
                                 (activity as MeetingActivity).immersionBarHideStatusBar(R.color.white)
@@ -2242,8 +2242,8 @@ class MeetingMainFragment private constructor(var mJoinMeetingBean: IntentJoinMe
         mDataBind.tvCloseLive.setLifecycleClick {
             // Portrait is forced before any leave prompt is shown. The flag is only set when it is
             // not already set.
-            if (!isSpeakerOn) {
-                isSpeakerOn = true
+            if (!isPortrait) {
+                isPortrait = true
                 (activity as MeetingActivity).requestedOrientation = ActivityInfo.SCREEN_ORIENTATION_PORTRAIT
             }
             // Only the host gets the leave dialog and everyone else gets the share-leave pop. A
@@ -2255,11 +2255,11 @@ class MeetingMainFragment private constructor(var mJoinMeetingBean: IntentJoinMe
             }
         }
         mDataBind.imgRotate.setLifecycleClick {
-            isSpeakerOn = !isSpeakerOn
-            dismissPopups()
+            isPortrait = !isPortrait
+            applyVideoEncoderAndOrientation()
         }
         mDataBind.imgUserSpeek.setLifecycleClick {
-            toggleUserSpeak()
+            toggleMicWithPermission(true)
         }
 
         mDataBind.imgVoice.setThrottledClick(1500) {
@@ -2272,7 +2272,7 @@ class MeetingMainFragment private constructor(var mJoinMeetingBean: IntentJoinMe
         }
         mDataBind.imgCamera.setThrottledClick(1500) {
             if (!(activity as MeetingActivity).isScreenCapturing()) {
-                stopScreenShare()
+                switchCamera()
             } else {
                 ToastUtils.show(getString2(R.string.not_channge_camera))
             }
@@ -2280,17 +2280,17 @@ class MeetingMainFragment private constructor(var mJoinMeetingBean: IntentJoinMe
 
         mDataBind.bottomBar.findViewById<RelativeLayout>(R.id.llAudio).setLifecycleClick {
             //音频控制
-            toggleUserSpeak()
+            toggleMicWithPermission(true)
         }
         mDataBind.bottomBar.findViewById<RelativeLayout>(R.id.llCamera).setLifecycleClick {
             //视频控制
-            startScreenShare()
+            openCameraWithPermission()
         }
         mDataBind.liveViewMain.setLifecycleClick {
-            refreshLayout()
+            initLayoutViews()
         }
         mDataBind.ccTitle.setLifecycleClick {
-            resetVideoState()
+            showLiveInfo()
         }
         //更多按钮
         mDataBind.bottomBar.findViewById<LinearLayout>(R.id.llMore).setLifecycleClick {
@@ -2298,13 +2298,13 @@ class MeetingMainFragment private constructor(var mJoinMeetingBean: IntentJoinMe
                 // The member count is read once, when the menu opens.
                 setUpView(
                     joinMeetingBean?.hostId ?: "",
-                    onlineMembers.size,
+                    allMembers.size,
                     WeakReference(activity),
                     mDataBind.mainDrawer,
-                    isSpeakerOn,
+                    isPortrait,
                     MenuClickListener()
                 )
-                showMoreView(this)
+                attachPanel(this)
             }
         }
         //屏幕共享
@@ -2316,22 +2316,20 @@ class MeetingMainFragment private constructor(var mJoinMeetingBean: IntentJoinMe
                 lockPortrait()
                 activity?.run {
                     showStartShareScreenPop(
-                        this,
-                        OverlayPermissionRequester(this@MeetingMainFragment)
+                        OverlayPermissionRequest(this@MeetingMainFragment)
                     )
                 }
             } else {
                 activity?.run {
                     showCloseShareScreenPop(
-                        this,
-                        MeetingScreenCaptureController(this@MeetingMainFragment)
+                        MeetingActivityStarter(this@MeetingMainFragment)
                     )
                 }
             }
         }
         mDataBind.bottomBar.findViewById<LinearLayout>(R.id.llMember).setLifecycleClick {
             //成员按钮
-            showSettings()
+            showLiveMembers()
         }
         //点击开启聊天
         mDataBind.rlMeessage.setLifecycleClick {
@@ -2373,7 +2371,7 @@ class MeetingMainFragment private constructor(var mJoinMeetingBean: IntentJoinMe
             mDataBind.mainDrawer,
             isPortrait
         )
-        attachPanel(chatHistoryView)
+        attachPanel(chatHistoryView!!)
     }
 
     fun showLiveMembers() {
@@ -2388,7 +2386,7 @@ class MeetingMainFragment private constructor(var mJoinMeetingBean: IntentJoinMe
             isPortrait,
             if (isPortrait) mDataBind.rlBottom else mDataBind.rlRight
         )
-        attachPanel(liveMemberView)
+        attachPanel(liveMemberView!!)
     }
 
     fun showOnlySpeakerSetting() {
@@ -2401,8 +2399,8 @@ class MeetingMainFragment private constructor(var mJoinMeetingBean: IntentJoinMe
             liveInfoView = MeetingLiveInfoView(activity)
         }
         liveInfoView?.bindData(joinMeetingBean, WeakReference(activity), mDataBind.mainDrawer)
-        liveInfoView?.rrRootLive = isPortrait
-        attachPanel(liveInfoView)
+        liveInfoView?.setRrRootLive(isPortrait)
+        attachPanel(liveInfoView!!)
     }
 
     fun toggleMicWithPermission(enabled: Boolean) {
@@ -2510,7 +2508,7 @@ class MeetingMainFragment private constructor(var mJoinMeetingBean: IntentJoinMe
         shareScrrenPop.setContentText(getString2(R.string.all_man_mute))
         shareScrrenPop.setCheckText(getString2(R.string.allow_man_cancle_mute))
         shareScrrenPop.setConfirmTextColor(R.color.main_color)
-        shareScrrenPop.hideCheckLayout()
+        shareScrrenPop.showCheckLayout()
         shareScrrenPop.setConfirmText(getString2(R.string.ok))
         // isCheck is captured by both lambdas, so the confirm callback sends whatever the box held
         // at the moment of tapping.
@@ -2531,9 +2529,9 @@ class MeetingMainFragment private constructor(var mJoinMeetingBean: IntentJoinMe
         // The room is started before the observers are attached. initLiveView runs only after all
         // four observers are in place.
         startRoom()
-        mViewModel.changeHostResult.observe(this) { observeJoinState(it) }
-        mViewModel.meetingDetails.observe(this) { observeMicState(it) }
-        mViewModel.joinResult.observe(this) { observeCameraState(it) }
+        mViewModel.changeHostResult.observe(this) { observeState(it, OwnerDispatchLambda(this), ErrorMessageHandler) }
+        mViewModel.meetingDetails.observe(this) { observeJoinState(it) }
+        mViewModel.joinResult.observe(this) { observeState(it, JoinMeetingLambda(this), ErrorMessageHandler) }
         mViewModel.attendeeStatus.observe(this) { observeScreenState(it) }
         requestMeetingDetails()
     }
@@ -2550,7 +2548,7 @@ class MeetingMainFragment private constructor(var mJoinMeetingBean: IntentJoinMe
          */
         override fun onCurrentUserChanged(currentUser: MeetingDetailsBean.Info.MeetingMembersVo) {
             // The pinned users are stored and the current user is moved to their front
-            val topList = KvStore.get("PLACED_AT_AHE_TOP", MeetingMembersListVo::class.java)
+            val topList = KvStore.getParcelable("PLACED_AT_AHE_TOP", MeetingMembersListVo::class.java)
                 ?: MeetingMembersListVo()
             if (!topList.meetingMembersVoList.isNullOrEmpty()) {
                 val pinned = topList.meetingMembersVoList.find {
@@ -2570,7 +2568,7 @@ class MeetingMainFragment private constructor(var mJoinMeetingBean: IntentJoinMe
                 list.add(0, currentUser)
                 topList.meetingMembersVoList = list
             }
-            KvStore.put("PLACED_AT_AHE_TOP", topList)
+            KvStore.putParcelable("PLACED_AT_AHE_TOP", topList)
             // Reordering only happens once members are loaded. With an empty or null list, only
             // the stored pins change.
             if (!meetingMembers.isNullOrEmpty()) {
@@ -2593,16 +2591,16 @@ class MeetingMainFragment private constructor(var mJoinMeetingBean: IntentJoinMe
         override fun onPositionSelected(position: Int) {
             when (position) {
                 1 -> GlobalScope.async {
-                    toggleMicWithPermission(!micOn)
+                    toggleLiveInvite(true)
                 }
                 2 -> GlobalScope.async {
-                    openCameraWithPermission()
+                    attachChatHistoryView()
                 }
                 4 -> {
                     // The layout is switched only in speaker mode with more than two online
                     // members. A null list counts as zero.
-                    if ((onlineMembers?.size ?: 0) > 2 && isSpeakerOn) {
-                        (activity as MeetingActivity).changeLayoutMode(false)
+                    if (allMembers.size > 2 && isPortrait) {
+                        (activity as MeetingActivity).switchPage(false)
                     }
                 }
                 5 -> {
@@ -2624,14 +2622,14 @@ class MeetingMainFragment private constructor(var mJoinMeetingBean: IntentJoinMe
                     // Only the host opens the settings screen. The first time, this turns speaker
                     // mode on and fixes the orientation before launching.
                     if (currentUserId == joinMeetingBean?.hostId) {
-                        if (!isSpeakerOn) {
-                            isSpeakerOn = true
+                        if (!isPortrait) {
+                            isPortrait = true
                             (activity as MeetingActivity).requestedOrientation = 1
                         }
                         val settingBean = MeetingSettingBean(
                             joinMeetingBean?.meetingId ?: "",
-                            meetingBean?.info?.isHostShare.toString(),
-                            meetingBean?.info?.isMute.toString(),
+                            meetingDetails?.info?.isHostShare.toString(),
+                            meetingDetails?.info?.isMute.toString(),
                             joinMeetingBean?.hostId ?: "",
                             joinMeetingBean?.speakerName ?: "",
                             joinMeetingBean?.meetingTitle ?: ""
@@ -2640,7 +2638,7 @@ class MeetingMainFragment private constructor(var mJoinMeetingBean: IntentJoinMe
                     } else {
                         // For anyone other than the host, this menu entry hides the video layout
                         // instead.
-                        hideVideoLayout()
+                        showOnlySpeakerSetting()
                     }
                 }
             }
@@ -2654,7 +2652,7 @@ private fun MeetingMainFragment.startDelayedUiUpdate() {
         // keyboard is never touched after that.
         delay(100)
         withContext(Dispatchers.Main) {
-            hideKeyboardForSearch()
+            KeyboardHideOnSearch(this@startDelayedUiUpdate)
         }
     }
 }

@@ -15,7 +15,7 @@ class OverlayPermissionRequest(
     override fun invoke() {
         // 无悬浮窗权限时先弹窗申请
         if (Build.VERSION.SDK_INT > 24 && !Settings.canDrawOverlays(fragment.activity)) {
-            showSharePermissionPop(fragment.activity as MeetingActivity, OverlayPermissionCallback(fragment))
+            (fragment.activity as MeetingActivity).showSharePermissionPop(OverlayPermissionCallback(fragment))
         } else {
             fragment.hideChatHistory()
         }

@@ -2,7 +2,7 @@ package ui.meeting.main
 
 class OwnerDispatchLambda(
     private val fragment: MeetingMainFragment
-) : kotlin.jvm.functions.Function1<Any, Unit> {
+) : (Any) -> Unit {
     /**
      * The emitted value is ignored, so any emission re-runs initLiveView.
      */
