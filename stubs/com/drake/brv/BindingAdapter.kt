@@ -50,6 +50,12 @@ open class BindingAdapter : RecyclerView.Adapter<BindingAdapter.BindingViewHolde
         typePool[M::class.java] = { layout }
     }
 
+    /** Rows of model class [M] use the layout [block] picks from the model and its position. */
+    @Suppress("UNCHECKED_CAST")
+    inline fun <reified M> addType(noinline block: M.(position: Int) -> Int) {
+        typePool[M::class.java] = block as Any.(position: Int) -> Int
+    }
+
     /** Rows of any model that is an instance of [type] (an interface or superclass) use [block]'s layout. */
     fun addInterfaceType(type: Class<*>, block: Any.(position: Int) -> Int) {
         typePool[type] = block

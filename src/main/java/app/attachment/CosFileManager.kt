@@ -146,8 +146,8 @@ class CosFileManager {
             val fileType = AppScope.getAppInstance().contentResolver.getType(uri) ?: ""
             attachmentList.add(
                 AttachmentBean(
-                    name = uploadFileName,
-                    size = formatSize,
+                    fileName = uploadFileName,
+                    fileFormatSize = formatSize,
                     tag = mCosPath,
                     fileSize = fileSize,
                     fileType = fileType
@@ -441,8 +441,8 @@ class CosFileManager {
             Formatter.formatFileSize(AppScope.getAppInstance(), file.length()).trim()
         val fileType = AppScope.getAppInstance().contentResolver.getType(uri) ?: ""
         val attachment = AttachmentBean(
-            name = uploadFileName,
-            size = formatSize,
+            fileName = uploadFileName,
+            fileFormatSize = formatSize,
             tag = mCosPath,
             fileSize = size,
             fileType = fileType

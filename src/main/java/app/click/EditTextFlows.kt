@@ -129,7 +129,7 @@ fun EditText.observeDebouncedChanges(
         awaitClose { removeTextChangedListener(listener) }
     }
         .debounce(timeoutMillis)
-        .onEach(DebouncedChangeObserver(onChange))
+        .onEach(DebouncedTextObserver(onChange))
         .launchIn(lifecycle)
 }
 
@@ -157,7 +157,7 @@ fun EditText.observeDebouncedCharSequence(
 ) {
     callbackFlow(TextChangeFlow(this))
         .debounce(timeoutMillis)
-        .onEach(DebouncedCharSequenceObserver(onChange))
+        .onEach(DebouncedTextObserver(onChange))
         .launchIn(lifecycle)
 }
 

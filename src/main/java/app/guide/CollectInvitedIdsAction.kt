@@ -1,10 +1,10 @@
 package app.guide
 
 /**
- * A new lambda per access; set is read when it runs.
+ * A new lambda per access; selectedInvites is read when it runs.
  */
 val HistoryFragment.collectInvitedIds: () -> Unit
     get() = {
-        val ids = set.map { invited -> invited.id }
-        viewModel.deleteMeetings(meetingId, ids)
+        val ids = selectedInvites.mapTo(ArrayList()) { invited -> invited.id }
+        mViewModel.deleteMeetings(userId, ids)
     }

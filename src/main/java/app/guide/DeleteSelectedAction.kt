@@ -8,10 +8,10 @@ class DeleteSelectedAction(private val fragment: HistoryFragment) : (Any) -> Uni
     override fun invoke(it: Any) {
         ToastUtils.show(getString(R.string.meeting_has_delete))
         // Nothing is removed if the adapter's data list is null.
-        fragment.mAdapter.data?.removeAll(fragment.set)
-        // Clear the selection only after removeAll, which reads fragment.set.
-        fragment.clearSelection()
-        fragment.updateEmptyState()
+        fragment.mAdapter.data?.removeAll(fragment.selectedInvites)
+        // Clear the selection only after removeAll, which reads fragment.selectedInvites.
+        fragment.selectedInvites.clear()
+        fragment.updateDeleteButton()
         fragment.mAdapter.notifyDataSetChanged()
     }
 }

@@ -38,25 +38,25 @@ import org.greenrobot.eventbus.ThreadMode
  */
 class HistoryFragment : BaseVmFragment<MeetingViewModel, FragmentHistoryBinding>() {
 
-    private lateinit var mAdapter: InvitedHistoryAdapter
+    lateinit var mAdapter: InvitedHistoryAdapter
 
     //是否处于编辑模式
-    private var isEditMode: Boolean = false
+    var isEditMode: Boolean = false
 
     //是否全选 (如果点击全选)
     private var isAllSelected: Boolean = false
 
     //当前的页数
-    private var pageNumber = 1
+    var pageNumber = 1
 
     //选择删除的列表
-    private var selectedInvites: ArrayList<InvitedListBean.Invitedlist> = arrayListOf()
+    var selectedInvites: ArrayList<InvitedListBean.Invitedlist> = arrayListOf()
 
-    private var currentInvite: InvitedListBean? = null
+    var currentInvite: InvitedListBean? = null
     /**
      * Read once, on first use. Later login changes are not seen, and a missing login yields "".
      */
-    private val userId by lazy { getAppViewModel().loginInfo.value?.info?.id ?: "" }
+    val userId by lazy { getAppViewModel().loginInfo.value?.info?.id ?: "" }
 
     private var pendingCount = 0
 
@@ -66,7 +66,7 @@ class HistoryFragment : BaseVmFragment<MeetingViewModel, FragmentHistoryBinding>
     // --- 初始化 ---
     override fun initListener() {
         // 观察删除结果
-        viewModel.deleteResult.observe(this){
+        mViewModel.deleteResult.observe(this){
             // A successful delete leaves edit mode first, which re-enables refresh, and then
             // reloads page 1.
             uiState ->
@@ -84,7 +84,7 @@ class HistoryFragment : BaseVmFragment<MeetingViewModel, FragmentHistoryBinding>
         val imgSerach = mDataBind.imgSerach
         val onSearchClick: (View) -> Unit = {
             pageNumber = 1
-            viewModel.searchInvitedList(pageNumber.toString(), mDataBind.etName.text.toString())
+            mViewModel.searchInvitedList(pageNumber.toString(), mDataBind.etName.text.toString())
         }
         // Without a lifecycle owner, clicks go to a plain listener. Otherwise they flow through
         // callbackFlow, and awaitClose removes the listener when the lifecycle scope is cancelled.
@@ -130,7 +130,7 @@ class HistoryFragment : BaseVmFragment<MeetingViewModel, FragmentHistoryBinding>
             if (actionId == EditorInfo.IME_ACTION_SEARCH) {
                 // 执行搜索逻辑
                 pageNumber = 1
-                viewModel.searchInvitedList(pageNumber.toString(), mDataBind.etName.text.toString())
+                mViewModel.searchInvitedList(pageNumber.toString(), mDataBind.etName.text.toString())
                 KeyboardUtils.hideSoftInput(activity)
             }
             // Returning false leaves the editor's default handling of the action in place.
@@ -161,7 +161,7 @@ class HistoryFragment : BaseVmFragment<MeetingViewModel, FragmentHistoryBinding>
             }
         }
         // 邀请列表数据
-        viewModel.invitedListFiltered.observe(this) { uiState ->
+        mViewModel.invitedListFiltered.observe(this) { uiState ->
             LoadingRequestHelper.handleUiState(
                 this,
                 uiState,
@@ -172,9 +172,9 @@ class HistoryFragment : BaseVmFragment<MeetingViewModel, FragmentHistoryBinding>
                     if (pageNumber == 1) {
                         // Page 1 replaces the list. Any later page is appended to what is already
                         // loaded.
-                        mAdapter.setList(bean.invitedlist)
+                        mAdapter.setList(bean.list)
                     } else {
-                        mAdapter.addData(bean.invitedlist)
+                        mAdapter.addData(bean.list)
                     }
                 },
                 errorHandler = {
@@ -191,7 +191,7 @@ class HistoryFragment : BaseVmFragment<MeetingViewModel, FragmentHistoryBinding>
         mDataBind.refreshLayout.setOnLoadMoreListener {
             // The page is increased before the request, so the first load-more asks for page 2.
             pageNumber++
-            viewModel.searchInvitedList(pageNumber.toString(), mDataBind.etName.text.trim().toString())
+            mViewModel.searchInvitedList(pageNumber.toString(), mDataBind.etName.text.trim().toString())
         }
 
         val tvManage = mDataBind.tvManage
@@ -201,7 +201,7 @@ class HistoryFragment : BaseVmFragment<MeetingViewModel, FragmentHistoryBinding>
                     exitEditMode()
                 } else {
                     mAdapter.data.forEach {
-                        it.setIsedit(true)
+                        it.isedit = true
                     }
                     mDataBind.tvManage.text = getString2(R.string.cancel)
                     mDataBind.lyBottom.visibility = View.VISIBLE
@@ -287,10 +287,9 @@ class HistoryFragment : BaseVmFragment<MeetingViewModel, FragmentHistoryBinding>
             // The confirm popup only opens when at least one invite is selected.
             if (selectedInvites.isNotEmpty())
                 activity?.let {
-                    showDeleteMeetingPop(it) {
-                        // Ids are joined with commas, e.g. ids 3 and 7 give "3,7".
-                        val ids = selectedInvites.joinToString(",") { item -> item.id.toString() }
-                        viewModel.deleteInvitedList(userId, ids)
+                    it.showDeleteMeetingPop {
+                        // Sends the selected ids with this user as attendee (deleteMeetings).
+                        collectInvitedIds()
                     }
                 }
 
@@ -353,7 +352,7 @@ class HistoryFragment : BaseVmFragment<MeetingViewModel, FragmentHistoryBinding>
                 onItemSelectClick(position)
             } else {
                 startActivity(
-                    MeetingDetails.newInstance(mActivity, mAdapter.data[position].id)
+                    MeetingDetails.newIntent(mActivity, mAdapter.data[position].id)
                 )
             }
         }
@@ -363,7 +362,7 @@ class HistoryFragment : BaseVmFragment<MeetingViewModel, FragmentHistoryBinding>
     private fun refreshList() {
         pageNumber = 1
         // Reloads page 1 using searchKeyword, not the current text in etName.
-        viewModel.searchInvitedList(pageNumber.toString(), searchKeyword)
+        mViewModel.searchInvitedList(pageNumber.toString(), searchKeyword)
     }
 
 
@@ -380,7 +379,7 @@ class HistoryFragment : BaseVmFragment<MeetingViewModel, FragmentHistoryBinding>
 
         if (itemToRemove != null) {
             mAdapter.data.remove(itemToRemove)
-            mAdapter.removeItem(itemToRemove)
+            mAdapter.remove(itemToRemove)
             mAdapter.notifyDataSetChanged()
         }
         // The delete button only needs a refresh when the selection actually changed.
@@ -422,7 +421,7 @@ class HistoryFragment : BaseVmFragment<MeetingViewModel, FragmentHistoryBinding>
         mDataBind.tvManage.text = getString2(R.string.title_manage)
         mDataBind.lyBottom.visibility = View.GONE
         mAdapter.data.forEach {
-            it.setIsedit(false)
+            it.isedit = false
             it.isSelect = false   // 取消勾选状态
         }
         // Replaces the list with a new empty one instead of clearing it, so any earlier reference
@@ -436,7 +435,7 @@ class HistoryFragment : BaseVmFragment<MeetingViewModel, FragmentHistoryBinding>
         setRefreshEnabled(true)
     }
 
-    private fun updateDeleteButton() {
+    fun updateDeleteButton() {
         // 删除按钮文案
         val count = if (selectedInvites.isNotEmpty()) {
             "(${selectedInvites.size})" // 只有选中时才显示括号

@@ -51,7 +51,7 @@ class InvitedFragment : BaseVmFragment<MeetingViewModel, FragmentInvitedBinding>
             joinBean?.meetingId = it.id
             joinBean?.isJoinMeeting = true
             // Without login info, the user id and name are sent as empty strings.
-            viewModel.joinMeeting(
+            mViewModel.joinMeeting(
                 appViewModel.loginInfo.value?.info?.id ?: "",
                 "",
                 it.id,
@@ -66,10 +66,10 @@ class InvitedFragment : BaseVmFragment<MeetingViewModel, FragmentInvitedBinding>
     }
 
     override fun bindListeners() {
-        viewModel.joinByMethodResult.observe(this) {
+        mViewModel.joinByMethodResult.observe(this) {
             handleJoinState(it)
         }
-        viewModel.invitedListUnconfirmed.observe(this) {
+        mViewModel.invitedListUnconfirmed.observe(this) {
             handleListState(it)
         }
         binding.refreshLayout.setOnRefreshListener {
@@ -134,11 +134,11 @@ class InvitedFragment : BaseVmFragment<MeetingViewModel, FragmentInvitedBinding>
 
     private fun onRefreshReset(refreshEvent: RefreshEvent) {
         page = 1
-        viewModel.loadUnconfirmedInvites((page).toString())
+        mViewModel.loadUnconfirmedInvites((page).toString())
     }
 
     private fun onLoadMore(refreshEvent: RefreshEvent) {
         page++
-        viewModel.loadUnconfirmedInvites((page).toString())
+        mViewModel.loadUnconfirmedInvites((page).toString())
     }
 }

@@ -7,12 +7,12 @@ val HistoryFragment.dataHandler: (InvitedListBean) -> Unit
     get() = { it: InvitedListBean ->
         binding.refreshLayout.finishRefresh()
         binding.refreshLayout.finishLoadMore()
-        if (page == 1) {
+        if (pageNumber == 1) {
             // Page 1 is a fresh load, so old rows are cleared first.
             mAdapter.setNewData(ArrayList())
         }
         if (it.list.isNotEmpty()) {
-            appendData(it)
+            currentInvite = it
         }
         if (isEditMode) {
             // Flags are set before addData so new rows match edit mode.

@@ -48,7 +48,7 @@ object TitleBarHelper {
         // id.
         headRoot.setBackgroundColor(color)
         val headLeftBack = activity.findViewById<View>(R.id.head_left_back)
-        val onFinishActivityClick = BackAction(activity)
+        val onFinishActivityClick = ActivityFinisher3(activity)
         // Click binding used throughout this object. With no ViewTreeLifecycleOwner, a plain
         // listener is set and the run block yields null, so the flow branch below is skipped. With
         // an owner, clicks are routed through a callbackFlow collected in that owner's lifecycle
@@ -56,7 +56,7 @@ object TitleBarHelper {
         var lifecycleOwner = headLeftBack.findViewTreeLifecycleOwner();
         var lifecycleCoroutineScope =
             lifecycleOwner?.lifecycle?.coroutineScope ?: run {
-                headLeftBack.setOnClickListener { onFinishActivityClick.onBackAction(headLeftBack) }
+                headLeftBack.setOnClickListener { onFinishActivityClick(headLeftBack) }
                 return@run null;
             }
 
@@ -81,7 +81,7 @@ object TitleBarHelper {
                 }.onEach {
                     // Runs inside the lifecycle scope on the main thread, one click at a time in
                     // arrival order.
-                    onFinishActivityClick.onBackAction(it)// 处理点击事件流
+                    onFinishActivityClick(it)// 处理点击事件流
                 }.launchIn(
                     headLeftBack.findViewTreeLifecycleOwner()?.lifecycle?.coroutineScope!!
                 )// 使用 ViewTree 的 LifecycleCoroutineScope()
@@ -134,7 +134,7 @@ object TitleBarHelper {
         var lifecycleOwner = headLeftBack2.findViewTreeLifecycleOwner();
         var lifecycleCoroutineScope =
             lifecycleOwner?.lifecycle?.coroutineScope ?: run {
-                headLeftBack2.setOnClickListener { finishActivity.finishActivity(headLeftBack2) }
+                headLeftBack2.setOnClickListener { finishActivity(headLeftBack2) }
                 return@run null;
             }
 
@@ -147,7 +147,7 @@ object TitleBarHelper {
                         headLeftBack2.setOnClickListener(null)
                     };
                 }.onEach {
-                    finishActivity.finishActivity(it)// 处理点击事件流
+                    finishActivity(it)// 处理点击事件流
                 }.launchIn(
                     headLeftBack2.findViewTreeLifecycleOwner()?.lifecycle?.coroutineScope!!
                 )// 使用 ViewTree 的 LifecycleCoroutineScope()
@@ -174,7 +174,7 @@ object TitleBarHelper {
         lifecycleOwner = headRight2.findViewTreeLifecycleOwner();
         lifecycleCoroutineScope =
             lifecycleOwner?.lifecycle?.coroutineScope ?: run {
-                headRight2.setOnClickListener { rightClickHandler.onRightClick(headRight2) }
+                headRight2.setOnClickListener { rightClickHandler(headRight2) }
                 return@run null;
             }
 
@@ -187,7 +187,7 @@ object TitleBarHelper {
                         headRight2.setOnClickListener(null)
                     };
                 }.onEach {
-                    rightClickHandler.onRightClick(it)// 处理点击事件流
+                    rightClickHandler(it)// 处理点击事件流
                 }.launchIn(
                     headRight2.findViewTreeLifecycleOwner()?.lifecycle?.coroutineScope!!
                 )// 使用 ViewTree 的 LifecycleCoroutineScope()
@@ -217,7 +217,7 @@ object TitleBarHelper {
         var lifecycleOwner = headLeftBack.findViewTreeLifecycleOwner();
         var lifecycleCoroutineScope =
             lifecycleOwner?.lifecycle?.coroutineScope ?: run {
-                headLeftBack.setOnClickListener { finishActivity.finishActivity(headLeftBack) }
+                headLeftBack.setOnClickListener { finishActivity(headLeftBack) }
                 return@run null;
             }
 
@@ -231,7 +231,7 @@ object TitleBarHelper {
                         headLeftBack.setOnClickListener(null)
                     };
                 }.onEach {
-                    finishActivity.finishActivity(it)// 处理点击事件流
+                    finishActivity(it)// 处理点击事件流
                 }.launchIn(
                     headLeftBack.findViewTreeLifecycleOwner()?.lifecycle?.coroutineScope!!
                 )// 使用 ViewTree 的 LifecycleCoroutineScope()
@@ -265,7 +265,7 @@ object TitleBarHelper {
                     // A method reference can stand in for View.OnClickListener, since onBackAction
                     // takes the clicked view.
                     headLeftBack.setOnClickListener(
-                        finishActivityClickAction::onBackAction
+                        finishActivityClickAction::invoke
                     )
 
                     return@run null;
@@ -281,7 +281,7 @@ object TitleBarHelper {
                             headLeftBack.setOnClickListener(null)
                         };
                     }.onEach {
-                        finishActivityClickAction.onBackAction(it)// 处理点击事件流
+                        finishActivityClickAction(it)// 处理点击事件流
                     }.launchIn(
                         headLeftBack.findViewTreeLifecycleOwner()?.lifecycle?.coroutineScope!!
                     )// 使用 ViewTree 的 LifecycleCoroutineScope()
@@ -297,7 +297,7 @@ object TitleBarHelper {
     /**
      * 设置标题栏内容以及 返回按钮显示和点击事件
      */
-    fun Activity.setTitleAndBack(title: String = "") {
+    fun setTitleAndBack(activity: Activity, title: String = ""): Unit = with(activity) {
         val headCenterTitle = findViewById<TextView>(R.id.head_center_title)
         headCenterTitle.text = title
         val headLeftBack = findViewById<View>(R.id.head_left_back)
@@ -307,7 +307,7 @@ object TitleBarHelper {
         var lifecycleOwner = headLeftBack2.findViewTreeLifecycleOwner();
         var lifecycleCoroutineScope =
             lifecycleOwner?.lifecycle?.coroutineScope ?: run {
-                headLeftBack2.setOnClickListener { finishActivityHandler.finishActivity(headLeftBack2) }
+                headLeftBack2.setOnClickListener { finishActivityHandler(headLeftBack2) }
                 return@run null;
             }
 
@@ -321,7 +321,7 @@ object TitleBarHelper {
                         headLeftBack2.setOnClickListener(null)
                     };
                 }.onEach {
-                    finishActivityHandler.finishActivity(it)// 处理点击事件流
+                    finishActivityHandler(it)// 处理点击事件流
                 }.launchIn(
                     headLeftBack2.findViewTreeLifecycleOwner()?.lifecycle?.coroutineScope!!
                 )// 使用 ViewTree 的 LifecycleCoroutineScope()
@@ -348,12 +348,12 @@ object TitleBarHelper {
         // leftImage replaces the back icon's drawable for as long as the view lives.
         leftIcon.setImageResource(leftImage)//设置左侧图标
         val headLeftBack2 = findViewById<View>(R.id.head_left_back)
-        val finishActivityHandler = ImageBackAction(this)
+        val finishActivityHandler = ActivityFinisher28(this)
 
         var lifecycleOwner = headLeftBack2.findViewTreeLifecycleOwner();
         var lifecycleCoroutineScope =
             lifecycleOwner?.lifecycle?.coroutineScope ?: run {
-                headLeftBack2.setOnClickListener { finishActivityHandler.onBackAction(headLeftBack2) }
+                headLeftBack2.setOnClickListener { finishActivityHandler(headLeftBack2) }
                 return@run null;
             }
 
@@ -367,7 +367,7 @@ object TitleBarHelper {
                         headLeftBack2.setOnClickListener(null)
                     };
                 }.onEach {
-                    finishActivityHandler.onBackAction(it)// 处理点击事件流
+                    finishActivityHandler(it)// 处理点击事件流
                 }.launchIn(
                     headLeftBack2.findViewTreeLifecycleOwner()?.lifecycle?.coroutineScope!!
                 )// 使用 ViewTree 的 LifecycleCoroutineScope()
@@ -382,18 +382,18 @@ object TitleBarHelper {
     /**
      * 设置标题栏内容、返回按钮点击事件以及分割线显示
      */
-    fun Activity.setTitleAndBottomLine(title: String = "", bottomLineVisible: Boolean) {
+    fun setTitleAndBottomLine(activity: Activity, title: String = "", bottomLineVisible: Boolean): Unit = with(activity) {
         val headCenterTitle = findViewById<TextView>(R.id.head_center_title)
         headCenterTitle.text = title
         val headLeftBack = findViewById<View>(R.id.head_left_back)
         headLeftBack.fadeInQuick()
         val headLeftBack2 = findViewById<View>(R.id.head_left_back)
-        val bottomLineAction = BottomLineAction(this)
+        val bottomLineAction = ActivityFinisher32(this)
         var lifecycleOwner = headLeftBack2.findViewTreeLifecycleOwner();
         var lifecycleCoroutineScope =
             lifecycleOwner?.lifecycle?.coroutineScope ?: run {
                 headLeftBack2.setOnClickListener(
-                    bottomLineAction::onBackAction
+                    bottomLineAction::invoke
                 )
                 return@run null;
             }
@@ -408,7 +408,7 @@ object TitleBarHelper {
                         headLeftBack2.setOnClickListener(null)
                     };
                 }.onEach {
-                    bottomLineAction.onBackAction(it)// 处理点击事件流
+                    bottomLineAction(it)// 处理点击事件流
                 }.launchIn(
                     headLeftBack2.findViewTreeLifecycleOwner()?.lifecycle?.coroutineScope!!
                 )
@@ -439,12 +439,12 @@ object TitleBarHelper {
         activity.findViewById<ConstraintLayout>(R.id.head_root).setBackgroundColor(backgroundColor)
 
         val headLeftBack2 = activity.findViewById<View>(R.id.head_left_back)
-        val finishActivityAction = FinishActivityAction(activity)
+        val finishActivityAction = FinishActivityHandlerSecond(activity)
         val lifecycleOwner = headLeftBack2.findViewTreeLifecycleOwner();
         val lifecycleCoroutineScope =
             lifecycleOwner?.lifecycle?.coroutineScope ?: run {
                 headLeftBack2.setOnClickListener(
-                    finishActivityAction::onBackAction
+                    finishActivityAction::invoke
                 )
                 return@run null;
             }
@@ -457,7 +457,7 @@ object TitleBarHelper {
                         headLeftBack2.setOnClickListener(null)
                     };
                 }.onEach {
-                    finishActivityAction.onBackAction(it)
+                    finishActivityAction(it)
                 }.launchIn(
                     headLeftBack2.findViewTreeLifecycleOwner()?.lifecycle?.coroutineScope!!
                 )// 使用 ViewTree 的 LifecycleCoroutineScope()
@@ -490,7 +490,7 @@ object TitleBarHelper {
         val lifecycleCoroutineScope2 =
             lifecycleOwner2?.lifecycle?.coroutineScope ?: run {
                 ivHeadRight2.setOnClickListener(
-                    onRightClick::onRightClick
+                    onRightClick::invoke
                 )
                 return@run null;
             }
@@ -504,7 +504,7 @@ object TitleBarHelper {
                         ivHeadRight2.setOnClickListener(null)
                     };
                 }.onEach {
-                    onRightClick.onRightClick(it)
+                    onRightClick(it)
                 }.launchIn(
                     ivHeadRight2.findViewTreeLifecycleOwner()?.lifecycle?.coroutineScope!!
                 )// 使用 ViewTree 的 LifecycleCoroutineScope()
@@ -537,7 +537,7 @@ object TitleBarHelper {
             lifecycleOwner4?.lifecycle?.coroutineScope ?: run {
                 // The given listener goes through LeftClickLambda, and the empty default still
                 // installs a listener.
-                headLeftBack5.setOnClickListener(onLeftClick::onLeftClick)
+                headLeftBack5.setOnClickListener(onLeftClick::invoke)
                 return@run null;
             }
 
@@ -550,7 +550,7 @@ object TitleBarHelper {
                         headLeftBack5.setOnClickListener(null)
                     };
                 }.onEach {
-                    onLeftClick.onLeftClick(it)
+                    onLeftClick(it)
                 }.launchIn(
                     headLeftBack5.findViewTreeLifecycleOwner()?.lifecycle?.coroutineScope!!
                 )
@@ -598,7 +598,7 @@ object TitleBarHelper {
         val lifecycleCoroutineScope =
             lifecycleOwner?.lifecycle?.coroutineScope ?: run {
                 headLeftValue2.setOnClickListener(
-                    finishActivityClickHandler::onActionClick
+                    finishActivityClickHandler::invoke
                 )
                 return@run null;
             }
@@ -612,7 +612,7 @@ object TitleBarHelper {
                         headLeftValue2.setOnClickListener(null)
                     };
                 }.onEach {
-                    finishActivityClickHandler.onActionClick(it)
+                    finishActivityClickHandler(it)
                 }.launchIn(
                     headLeftValue2.findViewTreeLifecycleOwner()?.lifecycle?.coroutineScope!!
                 )
@@ -645,7 +645,7 @@ object TitleBarHelper {
         val lifecycleCoroutineScope2 =
             lifecycleOwner2?.lifecycle?.coroutineScope ?: run {
                 headRightValue2.setOnClickListener(
-                    onRightClick::onActionClick
+                    onRightClick::invoke
                 )
                 return@run null;
             }
@@ -659,7 +659,7 @@ object TitleBarHelper {
                         headRightValue2.setOnClickListener(null)
                     };
                 }.onEach {
-                    onRightClick.onActionClick(it)
+                    onRightClick(it)
                 }.launchIn(
                     headRightValue2.findViewTreeLifecycleOwner()?.lifecycle?.coroutineScope!!
                 )
@@ -700,7 +700,7 @@ object TitleBarHelper {
         val lifecycleCoroutineScope =
             lifecycleOwner?.lifecycle?.coroutineScope ?: run {
                 headLeftValue2.setOnClickListener(
-                    finishActivityLambda::onBackAction
+                    finishActivityLambda::invoke
                 )
                 return@run null;
             }
@@ -714,7 +714,7 @@ object TitleBarHelper {
                         headLeftValue2.setOnClickListener(null)
                     };
                 }.onEach {
-                    finishActivityLambda.onBackAction(it)
+                    finishActivityLambda(it)
                 }.launchIn(
                     headLeftValue2.findViewTreeLifecycleOwner()?.lifecycle?.coroutineScope!!
                 )
@@ -745,7 +745,7 @@ object TitleBarHelper {
         val lifecycleCoroutineScope2 =
             lifecycleOwner2?.lifecycle?.coroutineScope ?: run {
                 headRightValue2.setOnClickListener(
-                    onRightClick::onRightClick
+                    onRightClick::invoke
                 )
                 return@run null;
             }
@@ -759,7 +759,7 @@ object TitleBarHelper {
                         headRightValue2.setOnClickListener(null)
                     };
                 }.onEach {
-                    onRightClick.onRightClick(it)
+                    onRightClick(it)
                 }.launchIn(
                     headRightValue2.findViewTreeLifecycleOwner()?.lifecycle?.coroutineScope!!
                 )
@@ -794,7 +794,7 @@ object TitleBarHelper {
         val lifecycleCoroutineScope =
             lifecycleOwner?.lifecycle?.coroutineScope ?: run {
                 headLeftBack2.setOnClickListener(
-                    onLeftClick::onLeftClick
+                    onLeftClick::invoke
                 )
                 return@run null;
             }
@@ -809,7 +809,7 @@ object TitleBarHelper {
                     };
                 }.onEach {
                     // 处理点击事件流
-                    onLeftClick.onLeftClick(it)
+                    onLeftClick(it)
                 }.launchIn(
                     headLeftBack2.findViewTreeLifecycleOwner()?.lifecycle?.coroutineScope!!
                 )
@@ -842,7 +842,7 @@ object TitleBarHelper {
         val lifecycleCoroutineScope =
             lifecycleOwner?.lifecycle?.coroutineScope ?: run {
                 headLeftBack2.setOnClickListener(
-                    onLeftClick::onLeftClick
+                    onLeftClick::invoke
                 )
                 return@run null;
             }
@@ -857,7 +857,7 @@ object TitleBarHelper {
                     };
                 }.onEach {
                     // 处理点击事件流
-                    onLeftClick.onLeftClick(it)
+                    onLeftClick(it)
                 }.launchIn(
                     headLeftBack2.findViewTreeLifecycleOwner()?.lifecycle?.coroutineScope!!
                 )
@@ -882,7 +882,7 @@ object TitleBarHelper {
         headCenterTitle.text = title
         val headLeftBack = activity.findViewById<View>(R.id.head_left_back)
         headLeftBack.fadeInQuick()
-        val onFinishActivityClick = FinishBackAction(activity)
+        val onFinishActivityClick = FinishActivityHandlerThird(activity)
         val headLeftBack2 = activity.findViewById<View>(R.id.head_left_back)
 
         // Owner lookup for the single click binding. A missing owner falls back to a plain
@@ -893,7 +893,7 @@ object TitleBarHelper {
         val lifecycleCoroutineScope =
             lifecycleOwner?.lifecycle?.coroutineScope ?: run {
                 headLeftBack2.setOnClickListener(
-                    onFinishActivityClick::onBackAction
+                    onFinishActivityClick::invoke
                 )
 
                 return@run null;
@@ -908,7 +908,7 @@ object TitleBarHelper {
                         headLeftBack2.setOnClickListener(null)
                     };
                 }.onEach {
-                    onFinishActivityClick.onBackAction(it)// 处理点击事件流
+                    onFinishActivityClick(it)// 处理点击事件流
                 }.launchIn(
                     headLeftBack2.findViewTreeLifecycleOwner()?.lifecycle?.coroutineScope!!
                 )// 使用 ViewTree 的 LifecycleCoroutineScope()

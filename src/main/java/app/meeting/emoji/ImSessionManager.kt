@@ -20,7 +20,7 @@ class ImSessionManager {
     companion object ImSessionHelper {
         private var sdkListener: ImSdkListener? = null
         private var loginCallback: ImLoginCallback? = null
-        private var activityRef: WeakReference<ComponentActivity>? = null
+        var activityRef: WeakReference<ComponentActivity>? = null
 
         /**
          * The listener is added before initSDK, so it is already in place for any connection

@@ -3,8 +3,8 @@ package app.ui.fade
 import android.animation.Animator
 import android.animation.AnimatorListenerAdapter
 import android.view.View
-import app.ui.state.LoadStatus
-import app.ui.state.StateAnimation
+import com.drake.statelayout.Status as LoadStatus
+import com.drake.statelayout.StateChangedHandler as StateAnimation
 import com.drake.statelayout.StateLayout
 
 /**

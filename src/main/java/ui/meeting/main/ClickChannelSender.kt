@@ -32,7 +32,7 @@ class ClickChannelSender(
                 // 尝试发送（非阻塞，失败时自动丢弃）
                 channel.trySend(view).isSuccess
             } catch (e: CancellationException) {
-                // 通道已取消（如 Flow 收集被取消），忽略此异常
+                // 通道已取消（如 Flow 收集被取消），忽略此异常; the click is dropped
             }
         }
     }

@@ -4,7 +4,7 @@ import android.view.View
 
 class ClickListenerClearAction(
     private val solvaLio: View
-) : kotlin.jvm.functions.Function0<Unit> {
+) : () -> Unit {
     override fun invoke() {
         // Clearing the listener drops the view's reference to the closed channel.
         solvaLio.setOnClickListener(null)

@@ -200,7 +200,7 @@ class MeetingMainFragment private constructor(var mJoinMeetingBean: IntentJoinMe
     var livePresenter: LivePresenter? = null
     var meetingDetails: MeetingDetailsBean? = null
     var cameraOpen: Boolean = false
-    var audioOpen: Boolean = false
+    @set:JvmName("assignAudioOpen") var audioOpen: Boolean = false
     var chatHistoryView: MeetingChatHistoryView? = null
     var liveMemberView: MeetingLiveMemberView? = null
     var liveInfoView: MeetingLiveInfoView? = null
@@ -212,11 +212,11 @@ class MeetingMainFragment private constructor(var mJoinMeetingBean: IntentJoinMe
     var cameraOn: Boolean = false //摄像头状态
     //  麦克风状态  默认为关闭
     var allMuted = false
-    var isAllMuted = false //全员禁言
-    var isCameraOn = false
+    @set:JvmName("assignIsAllMuted") var isAllMuted = false //全员禁言
+    @set:JvmName("assignIsCameraOn") var isCameraOn = false
     private var micOn: Boolean = false
 
-    private val shareTitle: String by lazy {
+    @get:JvmName("shareTitleValue") private val shareTitle: String by lazy {
         // Read once on first access and kept; later login changes are not picked up, and it is
         // empty when no login name is loaded yet.
         appViewModel.loginInfo.value?.info?.name ?: ""
@@ -241,7 +241,7 @@ class MeetingMainFragment private constructor(var mJoinMeetingBean: IntentJoinMe
     var inviteCode: String = ""
     var lastBigScreenUserId: String = ""
     var isLocalVideoOn = false
-    var isBlackBackground = false
+    @set:JvmName("assignBlackBackground") var isBlackBackground = false
 
     private var isFirstEnter = false
     private var isPublished = false

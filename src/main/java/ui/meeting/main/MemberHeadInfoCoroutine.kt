@@ -1,5 +1,7 @@
 package ui.meeting.main
 
+import androidx.activity.ComponentActivity
+import app.meeting.emoji.GroupManagerHelper
 import com.velrobex.meeting.ui.home.bean.MeetingDetailsBean
 import com.velrobex.meeting.ui.meeting.pop.view.MeetingMemberHeadInfoRightView
 import com.velrobex.meeting.ui.meeting.view.SwipeDrawer
@@ -18,15 +20,20 @@ internal class MemberHeadInfoCoroutine(
     override suspend fun invoke(scope: CoroutineScope) {
         val rightView = MeetingMemberHeadInfoRightView(fragment0.activity)
         // The activity reaches bindData only through a weak reference.
-        val activityRef = WeakReference(fragment0.activity)
+        val activityRef = WeakReference<ComponentActivity>(fragment0.activity)
         val drawer: SwipeDrawer = fragment0.mDataBind.mainDrawer
         // Host and meeting ids fall back to an empty string when no join info is held.
         val hostId = fragment0.joinMeetingBean?.hostId ?: ""
         val memberData = positionUser
         val meetingId = fragment0.joinMeetingBean?.meetingId ?: ""
-        val listener = fragment0.MemberHeadInfoListener()
-        val actionUpdate = MemberActionLambda(fragment0, positionUser)
-        val actionJoin = JoinMeetingAction(fragment0, positionUser)
+        // Pinning goes through the fragment's UserTopListener; remove and host change run what the
+        // member pop runs.
+        val listener = fragment0.UserTopListener()
+        val actionUpdate = { fragment0.setMemberRole(positionUser) }
+        val actionJoin = {
+            fragment0.removeUser(positionUser.attendeeId)
+            GroupManagerHelper.transferGroupOwner2(meetingId, positionUser.attendeeId)
+        }
         rightView.bindData(
             activityRef,
             drawer,
@@ -39,6 +46,6 @@ internal class MemberHeadInfoCoroutine(
         )
 
         // This runs after bindData, so the view is forwarded already bound.
-        fragment0.forwardOnViewClick(rightView)
+        fragment0.attachPanel(rightView)
     }
 }

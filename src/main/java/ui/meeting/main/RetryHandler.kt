@@ -9,5 +9,5 @@ class RetryHandler(
     /**
      * The argument is ignored; any value triggers a full reload.
      */
-    override fun invoke(it: Any) = fragment.loadData()
+    override fun invoke(it: Any) = fragment.requestMeetingDetails()
 }

@@ -8,11 +8,11 @@ class ShareScreenPopAction(
     private val fragment: MeetingMainFragment
 ) : () -> Unit {
     override fun invoke() {
-        MeetingEndingActivity.launch(
+        MeetingEndingActivity.start(
             pop.activity,
             fragment.joinMeetingBean?.meetingId ?: ""
         )
-        // Runs after the ending screen is launched.
-        fragment.updateSharePop()
+        // Runs after the ending screen is launched: the meeting is ended for everyone.
+        fragment.exitMeeting(true)
     }
 }

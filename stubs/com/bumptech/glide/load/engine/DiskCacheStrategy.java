@@ -9,6 +9,8 @@ public final class DiskCacheStrategy {
     public static final DiskCacheStrategy NONE = new DiskCacheStrategy(false);
     /** Keeps the fetched data (this loader keeps no decoded copies on disk). */
     public static final DiskCacheStrategy DATA = new DiskCacheStrategy(true);
+    /** Glide's default: keeps the fetched data. */
+    public static final DiskCacheStrategy AUTOMATIC = new DiskCacheStrategy(true);
 
     private final boolean cacheData;
 

@@ -79,13 +79,13 @@ class CreateNewFolderActivity   : BaseActivity<FolderViewModel, LayoutCreateNewF
     }
 
     override fun initData(savedInstanceState: Bundle?) {
-        initStatusBar()
+        immersionBar()
         TitleBarHelper.setTitleWithRightText(
             activity = this,
             title = getString2(R.string.create_new_flower),
-            rightText = getString2(R.string.sure),
-            rightTextColorRes = R.color.blue_2877,
-            onRightClick = {
+            rightValue = getString2(R.string.sure),
+            rightColor = R.color.blue_2877,
+            rightClickListener = {
                 submitFolder()
             }
         )

@@ -32,7 +32,7 @@ class FolderManageActivity : BaseActivity<FolderViewModel, LayoutFolderManageBin
         binding.btnCreate.setOnClickListener {
             // Passing false with an empty mailbox and name opens the form for a new folder. The
             // edit path passes true with the folder's own values.
-            startActivity(CreateNewFolderActivity.newIntent(this, false, "", ""))
+            startActivity(CreateNewFolderActivity.createIntent(this, false, "", ""))
         }
         viewModel.folderList.observe(this) {
             handleState(it, onSuccess = { rsp ->
@@ -42,7 +42,7 @@ class FolderManageActivity : BaseActivity<FolderViewModel, LayoutFolderManageBin
                         // The adapter data is replaced rather than appended, so a refresh never
                         // duplicates rows. If several entries match, only the last one's children
                         // stay listed.
-                        adapter.data = mutableListOf()
+                        adapter.setNewInstance(mutableListOf())
                         adapter.addData(folder.children)
                         binding.refreshLayout.finishRefresh()
                     }
@@ -65,12 +65,12 @@ class FolderManageActivity : BaseActivity<FolderViewModel, LayoutFolderManageBin
     }
 
     override fun initData(savedInstanceState: Bundle?) {
-        initStatusBar()
+        immersionBar()
         TitleBarHelper.setTitleAndBack(this, getString2(R.string.setting_file_management))
         val emptyView = LayoutInflater.from(this).inflate(R.layout.empty_list_layout, null)
-        adapter = FolderManageAdapter(onEditFolder = {
-            startActivity(CreateNewFolderActivity.newIntent(this, true, it.mailbox, it.name))
-        }, onDeleteFolder = { _, children ->
+        adapter = FolderManageAdapter(clickToEditListener = {
+            startActivity(CreateNewFolderActivity.createIntent(this, true, it.mailbox, it.name))
+        }, clickToDelListener = { _, children ->
             // a folder that still holds messages asks for confirmation first
             if (children.nmsgs > 0) {
                 DeleteFolderPop(this@FolderManageActivity, {

@@ -94,7 +94,7 @@ class CreateMeetingActivity : BaseActivity<CreateMeetingViewModel, ActivityCreat
                     appViewModel.loginInfo.value?.info?.id ?: "",
                     mDataBind.etName.text.toString().trim(),
                     appViewModel.loginInfo.value?.info?.name ?: "",
-                    isJoin = false
+                    isJoinMeeting = false
                 )
             )
             finish()
@@ -120,7 +120,7 @@ class CreateMeetingActivity : BaseActivity<CreateMeetingViewModel, ActivityCreat
     }
 
     override fun initData(savedInstanceState: Bundle?) {
-        initTitleBar()
+        immersionBar()
         TitleBarHelper.setTitleAndBottomLine(this, getString2(R.string.create_meeting), false)
 
         restoreSwitchStates()

@@ -17,9 +17,9 @@ class CreateMeetingHandler(private val activity: InvitePeopleActivity) : (Create
                 it.id,
                 it.id,
                 activity.appViewModel.loginInfo.value?.info?.id ?: "",
-                activity.meetingInvite()?.title ?: "",
+                activity.meetingInvite?.title ?: "",
                 activity.appViewModel.loginInfo.value?.info?.name ?: "",
-                isAnonymous = false,
+                isJoinMeeting = false,
             ),
         )
         // This screen closes after the meeting starts, so Back does not return to it.

@@ -107,7 +107,7 @@ class GuildActivity : BaseActivity<BaseViewModel, ActivityGuildBinding>() {
 
     }
     private val viewCache5: MutableMap<Int, View> = LinkedHashMap()
-    override fun clearViews() {
+    fun clearViews() {
         viewCache5.clear();
     }
 
@@ -115,7 +115,7 @@ class GuildActivity : BaseActivity<BaseViewModel, ActivityGuildBinding>() {
      * Only ids that are found get cached, so missing ids are looked up again on every call until
      * clearViews empties the cache.
      */
-    override fun  findViewById2(viewId: Int): View? {
+    fun  findViewById2(viewId: Int): View? {
         var view = viewCache5[viewId]
         if (view == null) {
             view = findViewById(viewId)

@@ -14,6 +14,7 @@ import com.blankj.utilcode.util.KeyboardUtils
 import com.velrobex.meeting.R
 import com.velrobex.meeting.base.BaseActivity
 import com.velrobex.meeting.databinding.ActivityInvitePeopleBinding
+import com.velrobex.meeting.ui.home.bean.CreateMeetingBean
 import com.velrobex.meeting.ui.home.bean.InviteTopBean
 import com.velrobex.meeting.ui.home.bean.InviteTreeBean
 import com.velrobex.meeting.ui.home.bean.InvitedPeopleBean
@@ -26,7 +27,7 @@ import app.binding.handleState as observeState
 import app.click.click as setFlowClickListener
 import app.click.setThrottledClick as setThrottleClickListener
 import org.greenrobot.eventbus.EventBus as MessageBus
-import popup.showInviteLimitPop
+import app.meeting.popup.showInviteLimitPop
 import com.drake.brv.utils.models
 import com.drake.brv.utils.linear as linearLayout
 import com.drake.brv.utils.bindingAdapter
@@ -39,9 +40,9 @@ import app.meeting.viewmodel2.InvitedPeopleViewModel
 class InviteAllPeopleActivity : BaseActivity<InvitedPeopleViewModel, ActivityInvitePeopleBinding>(),
     MeetingInviteMemberPop.OnDeleteListener {
     private var invitedPeopleBean: InvitedPeopleBean? = null
-    private var userCount = 0
+    internal var userCount = 0
     private var jumpType = false
-    private var searchResultCount = 0
+    internal var searchResultCount = 0
     private val meetingInviteBean: Lazy<MeetingInviteAllBean?> =
         lazy { intent.getParcelableExtra("defaultIntent9") }
     private var emptyTreeBean =
@@ -68,7 +69,7 @@ class InviteAllPeopleActivity : BaseActivity<InvitedPeopleViewModel, ActivityInv
     /**
      * 保存已经选中的 bean
      */
-    private var selectedList: MutableList<InviteTreeBean> = mutableListOf()
+    internal var selectedList: MutableList<InviteTreeBean> = mutableListOf()
     private val memberPop = lazy {
         MeetingInviteMemberPop(
             this@InviteAllPeopleActivity,
@@ -128,7 +129,7 @@ class InviteAllPeopleActivity : BaseActivity<InvitedPeopleViewModel, ActivityInv
      * Selection identity is by id only, because rows are rebuilt as new InviteTreeBean objects on
      * every list refresh or search.
      */
-    private fun containsSelectedId(id: String): Boolean {
+    internal fun containsSelectedId(id: String): Boolean {
         return selectedList.any {
             it.id == id
         }
@@ -138,7 +139,7 @@ class InviteAllPeopleActivity : BaseActivity<InvitedPeopleViewModel, ActivityInv
      * Row 0 is always the header row (type 2); the other rows are members. The header counts as
      * all-selected only when every row after it is selected.
      */
-    private fun updateSelectionState() {
+    internal fun updateSelectionState() {
         // 获取当前列表数据
         val currentList = getRecyclerItems()
         if (currentList.isNotEmpty()) {
@@ -185,7 +186,7 @@ class InviteAllPeopleActivity : BaseActivity<InvitedPeopleViewModel, ActivityInv
             // empty selection sends nothing.
             if (selectedList.size > MAX_SELECTED_COUNT) {
                 showInviteLimitPop(
-                    this@InviteAllPeopleActivity, selectedList.size
+                    selectedList.size
                 )
             } else {
                 if (selectedList.size <= 0) return@setThrottleClickListener
@@ -273,22 +274,22 @@ class InviteAllPeopleActivity : BaseActivity<InvitedPeopleViewModel, ActivityInv
     }
 
     // 处理请求状态
-    private fun handleRequestState(state: UiState<*>) {
+    private fun handleRequestState(state: UiState<Any>) {
         observeState(
             this,
             state,
-            onSuccess = RequestSuccessAction(this),
-            onError = RequestErrorAction,
+            onSuccess = FinishInviteListener(this),
+            onError = ErrorToastHandler,
         )
     }
 
     // 处理更新状态
-    private fun handleUpdateState(state: UiState<*>) {
+    private fun handleUpdateState(state: UiState<CreateMeetingBean>) {
         observeState(
             this,
             state,
-            onSuccess = UpdateSuccessAction(this),
-            onError = UpdateErrorAction,
+            onSuccess = JoinCreatedMeeting(this),
+            onError = ErrorToastHandlerAlt,
         )
     }
 
@@ -420,14 +421,13 @@ class InviteAllPeopleActivity : BaseActivity<InvitedPeopleViewModel, ActivityInv
     }
 
     private fun setupRecyclerViews() {
-        binding.rvTop.linearLayout(RecyclerView.HORIZONTAL).withSetup {
-            addBinder(TopItemRenderer)
-        }.bindItems(buildTopItems())
+        binding.rvTop.linearLayout(RecyclerView.HORIZONTAL).withSetup(InviteTopSetup)
+            .models = buildTopItems()
 
         binding.rvContent.linearLayout().withSetup {
-            addType<InviteTreeBean>(InviteTreeLayoutRenderer)
-            addBinder(InviteTreeItemBinder(this@InviteAllPeopleActivity, this))
-        }.bindItems(mutableListOf())
+            addType<InviteTreeBean>(InviteTreeLayout)
+            onBind(InviteTreeItemBinder(this@InviteAllPeopleActivity, this))
+        }.models = mutableListOf<InviteTreeBean>()
     }
 
 
@@ -502,7 +502,7 @@ class InviteAllPeopleActivity : BaseActivity<InvitedPeopleViewModel, ActivityInv
     /**
      * 当前组织部门拆除
      */
-    private fun removeGroupMembers() {
+    internal fun removeGroupMembers() {
         // Drops from the selection every user belonging to a group row currently in the list.
         val list = getRecyclerItems()
         if (list.isNotEmpty()) {
@@ -521,15 +521,15 @@ class InviteAllPeopleActivity : BaseActivity<InvitedPeopleViewModel, ActivityInv
      * Only the look of the buttons changes here. Clicks with an empty selection are ignored in the
      * click handlers.
      */
-    private fun updateInviteButton() {
+    internal fun updateInviteButton() {
         if (selectedList.isEmpty()) {
             binding.blTextInvite.setBackgroundResource(R.drawable.shape_histroy_delete_uncheck)
-            binding.blTextInvite.setTextColor(common.getColor(R.color.text_color_n3))
-            binding.tvInvited.setTextColor(common.getColor(R.color.text_color_n2))
+            binding.blTextInvite.setTextColor(app.binding.getColor(R.color.text_color_n3))
+            binding.tvInvited.setTextColor(app.binding.getColor(R.color.text_color_n2))
         } else {
             binding.blTextInvite.setBackgroundResource(R.drawable.shape_histroy_delete_check)
-            binding.blTextInvite.setTextColor(common.getColor(R.color.white))
-            binding.tvInvited.setTextColor(common.getColor(R.color.main_color))
+            binding.blTextInvite.setTextColor(app.binding.getColor(R.color.white))
+            binding.tvInvited.setTextColor(app.binding.getColor(R.color.main_color))
         }
     }
 // endregion
@@ -546,7 +546,7 @@ class InviteAllPeopleActivity : BaseActivity<InvitedPeopleViewModel, ActivityInv
      */
     private fun getRecyclerItems() = binding.rvContent.models as MutableList<InviteTreeBean>
 
-    private fun getMeetingInviteBean() = meetingInviteBean.value
+    internal fun getMeetingInviteBean() = meetingInviteBean.value
 
     private fun getMemberPop() = memberPop.value
 

@@ -42,7 +42,8 @@ import annotations.SetTranslucentBar as ActivityConfig
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
-import popup.showInviteLimitPop
+import app.meeting.popup.showInviteLimitPop
+import app.click.click
 import u2bfu2be.u2c6_2
 import app.meeting.viewmodel2.InvitedPeopleViewModel
 import java.io.Serializable
@@ -57,17 +58,17 @@ class InvitePeopleActivity : BaseActivity<InvitedPeopleViewModel, ActivityInvite
      * Read lazily from the "defaultIntent6" extra that start() writes. It is null if absent, and
      * every use falls back through ?.
      */
-    private val meetingInvite by lazy {
+    internal val meetingInvite by lazy {
         intent.getParcelableExtra<MeetingInviteBean>("defaultIntent6")
     }
     private var isJumpType = false
     private var searchResultCount = 0
-    private var contentAdapter: InviteTreeAdapter? = null
+    internal var contentAdapter: InviteTreeAdapter? = null
     private val allUsers = mutableListOf<InvitedPeopleBean.Children.User>()
-    private var currentBean = InviteTreeBean(-1, "", "", 0, "")
+    internal var currentBean = InviteTreeBean(-1, "", "", 0, "")
 
     //已选中的人
-    private var selectedList = mutableListOf<InviteTreeBean>()
+    internal var selectedList = mutableListOf<InviteTreeBean>()
     /**
      * Created on first use with the same selectedList instance; updateSelected pushes later
      * changes.
@@ -186,7 +187,7 @@ class InvitePeopleActivity : BaseActivity<InvitedPeopleViewModel, ActivityInvite
             pop.setContentText(getString2(R.string.dialog_out_current_activity))
             pop.setConfirmTextColor(R.color.fuc_error)
             pop.setConfirmText(getString2(R.string.dialog_out_current_activity_sure))
-            pop.onConfirmClick = {
+            pop.setOnConfirmClick {
                 finish()
             }
             pop.showPopupWindow()
@@ -212,7 +213,7 @@ class InvitePeopleActivity : BaseActivity<InvitedPeopleViewModel, ActivityInvite
                     pop.setContentText(getString2(R.string.dialog_out_current_activity))
                     pop.setConfirmTextColor(R.color.fuc_error)
                     pop.setConfirmText(getString2(R.string.dialog_out_current_activity_sure))
-                    pop.onConfirmClick = {
+                    pop.setOnConfirmClick {
                         finish()
                     }
                     pop.showPopupWindow()
@@ -263,7 +264,7 @@ class InvitePeopleActivity : BaseActivity<InvitedPeopleViewModel, ActivityInvite
     }
 
     /** 指定id是否已在选中列表中 */
-    private fun isIdSelected(id: String): Boolean {
+    internal fun isIdSelected(id: String): Boolean {
         selectedList.forEach {
             if (it.id == id) {
                 return true
@@ -278,7 +279,7 @@ class InvitePeopleActivity : BaseActivity<InvitedPeopleViewModel, ActivityInvite
      * than one is ticked, and 0 otherwise. For example, a title plus 4 ticked children gives isn 5
      * and a count of 4.
      */
-    private fun refreshCount() {
+    internal fun refreshCount() {
 
         val basken = adapterData
         if (basken.isNotEmpty()) {
@@ -393,7 +394,7 @@ class InvitePeopleActivity : BaseActivity<InvitedPeopleViewModel, ActivityInvite
     /**
      * 选中人员，移出选中列表
      * */
-    private fun removeUsers(userList: List<InvitedPeopleBean.Children.User>) {
+    internal fun removeUsers(userList: List<InvitedPeopleBean.Children.User>) {
         // Collection.removeIf needs API 24, hence the version check.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
             userList.forEach { user ->
@@ -446,7 +447,7 @@ class InvitePeopleActivity : BaseActivity<InvitedPeopleViewModel, ActivityInvite
      * node's direct users. A node with no sub-departments, or an id that is not found, gives the
      * title plus direct users only.
      */
-    private fun buildTree(id: String, findParentAndsellAllSelecte: Boolean = false, setChild: String = ""): List<InviteTreeBean> {
+    internal fun buildTree(id: String, findParentAndsellAllSelecte: Boolean = false, setChild: String = ""): List<InviteTreeBean> {
         var children: InvitedPeopleBean.Children?
         when (id) {
             "-1" -> {
@@ -594,7 +595,7 @@ class InvitePeopleActivity : BaseActivity<InvitedPeopleViewModel, ActivityInvite
 
     }
 
-    private fun buildTopLevel(setChild: String = ""): List<InviteTreeBean> {
+    internal fun buildTopLevel(setChild: String = ""): List<InviteTreeBean> {
         val list = mutableListOf<InviteTreeBean>()
 
         // 加一条“全选”
@@ -625,7 +626,7 @@ class InvitePeopleActivity : BaseActivity<InvitedPeopleViewModel, ActivityInvite
     /**
      * Besides building the root entry, this always empties and unfocuses the search box.
      */
-    private fun buildTopBeans(): MutableList<InviteTopBean> {
+    internal fun buildTopBeans(): MutableList<InviteTopBean> {
         mDataBind.etSearch.setText("")
         mDataBind.etSearch.clearFocus()
         // 顶层：显示公司名称
@@ -640,6 +641,8 @@ class InvitePeopleActivity : BaseActivity<InvitedPeopleViewModel, ActivityInvite
         // ---------- 顶部导航 ----------
         mDataBind.rvTop.linear(RecyclerView.HORIZONTAL).setup {
             addType<InviteTopBean>(R.layout.item_invite_top)
+            // Fills each breadcrumb entry and keeps isTopLevel in step with the path length
+            onBind(TopItemBinder(this@InvitePeopleActivity, this))
             ʼﾞ {
                 itemView.setOnClickListener {
                     val model = getModel<InviteTopBean>()
@@ -703,7 +706,7 @@ class InvitePeopleActivity : BaseActivity<InvitedPeopleViewModel, ActivityInvite
     /**
      * 清空选中数据
      * */
-    private fun removeSelectedUsers() {
+    internal fun removeSelectedUsers() {
         val list = adapterData
         if (list.isNotEmpty()) {
             list.forEach { bean ->
@@ -721,7 +724,7 @@ class InvitePeopleActivity : BaseActivity<InvitedPeopleViewModel, ActivityInvite
     /**
      * Only empty versus non-empty matters here; the count label is set elsewhere.
      */
-    private fun updateInviteButton() {
+    internal fun updateInviteButton() {
         if (selectedList.isEmpty()) {
             mDataBind.blTextInvite.setBackgroundResource(R.drawable.shape_histroy_delete_uncheck)
             mDataBind.blTextInvite.setTextColor(getColor2(R.color.text_color_n3))
@@ -887,7 +890,7 @@ class InvitePeopleActivity : BaseActivity<InvitedPeopleViewModel, ActivityInvite
 
     }
 
-    private var isTopLevel = true                      // 当前是否处于顶级
+    internal var isTopLevel = true                      // 当前是否处于顶级
 
     /**
      * An empty or null list counts as not all selected, so an empty department never shows a tick.
@@ -985,7 +988,7 @@ class InvitePeopleActivity : BaseActivity<InvitedPeopleViewModel, ActivityInvite
      */
     override fun initData(savedInstanceState: Bundle?) {
 
-        applyStatusBarColor()
+        immersionBar()
         TitleBarHelper.setTitleBottomLineWithLeftClick(this, getString2(R.string.invite_meeting_people_title), false) {
             handleBack()
         }
@@ -1012,12 +1015,12 @@ class InvitePeopleActivity : BaseActivity<InvitedPeopleViewModel, ActivityInvite
 
             }
         }
-        mDataBind.blTextInvite.add {
+        mDataBind.blTextInvite.click {
             // Up to MAX_INVITE_COUNT is accepted: 20 people pass, while 21 shows the limit popup
             // and sends nothing.
             if (selectedList.size > MAX_INVITE_COUNT) {
-                showInviteLimitPop(this, selectedList.size)
-                return@add
+                showInviteLimitPop(selectedList.size)
+                return@click
             }
             if (selectedList.isNotEmpty()) { //创建会议成员数据
                 val mSaveMeetingRequest = SaveMeetingRequestBean()

@@ -14,23 +14,23 @@ class InviteTopClickAction(
         if (model.id != "-1") {
             // Keep the entries up to the clicked one
             val newList = ArrayList<InviteTopBean>()
-            (holder.adapter.data as MutableList<InviteTopBean>).forEachIndexed { index, bean ->
+            (holder.adapter.models as MutableList<InviteTopBean>).forEachIndexed { index, bean ->
                 if (index <= holder.adapterPosition) {
                     newList.add(bean)
                 }
             }
             // newList ends with the clicked entry, whose id selects the invite list added next.
-            holder.adapter.setData(newList)
-            activity.inviteAdapter?.addData(activity.inviteListOf(newList[newList.size - 1].id))
-            activity.refreshInvitedPeople()
+            holder.adapter.models = newList
+            activity.contentAdapter?.setList(activity.buildTree(newList[newList.size - 1].id))
+            activity.refreshCount()
         } else {
-            if (activity.isTopListEmpty()) {
+            if (activity.isTopLevel) {
                 // Leaving early here also skips the scroll below.
                 return
             }
-            holder.adapter.setData(activity.defaultTopList())
-            activity.inviteAdapter?.addData(activity.defaultInviteList())
-            activity.refreshInvitedPeople()
+            holder.adapter.models = activity.buildTopBeans()
+            activity.contentAdapter?.setList(activity.buildTopLevel())
+            activity.refreshCount()
         }
         activity.binding.rvTop.scrollToPosition(holder.adapterPosition)
     }

@@ -9,13 +9,9 @@ import com.velrobex.meeting.R
 import com.velrobex.meeting.databinding.ItemRvInviteContentPeopleBinding
 import com.velrobex.meeting.databinding.ItemRvInviteContentTitleBinding
 import com.velrobex.meeting.ui.home.bean.InviteTreeBean
-import kotlinx.coroutines.channels.awaitClose
-import kotlinx.coroutines.flow.Flow
-import kotlinx.coroutines.flow.callbackFlow
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 import com.blankj.utilcode.util.StringUtils as ResUtils
-import java.util.concurrent.CancellationException
 
 /**
  * Row binder passed as the list's bind callback; picks the row layout by view type and reads each
@@ -40,7 +36,7 @@ class InviteTreeItemBinder(
                 binding.tvName.text = data.name
                 binding.tvDepartmentName.text = data.departmentName
                 binding.root.click(
-                    PeopleSelectHandler(it, data, activity)
+                    InviteTreeItemClick(it, data, activity)
                 )
             }
 
@@ -55,33 +51,18 @@ class InviteTreeItemBinder(
                 // any other title shows its own userList size.
                 binding.tvTitle.text = String.format(
                     ResUtils.getString(R.string.invited_all_selected), when (data.id) {
-                        "-2" -> InviteAllPeopleActivity.getUserCountOf(activity)
-                        "-3" -> InviteAllPeopleActivity.searchResultCountOf(activity)
+                        "-2" -> activity.userCount
+                        "-3" -> activity.searchResultCount
                         else -> data.userList.size
                     }
                 )
                 binding.root.click(
-                    onClick = TitleSelectHandler(setup, activity)
+                    onClick = InviteTreeSelectAll(setup, activity)
                 )
             }
 
         }
     }
-}
-
-// Emits the view on every click until the collector is cancelled
-private fun View.solvaLio(): Flow<View> = callbackFlow {
-    setOnClickListener {
-        // Clicks after the collector is gone are dropped instead of sent.
-        if (!isClosedForSend) {
-            try {
-                trySend(it).isSuccess
-            } catch (e: CancellationException) {
-            }
-        }
-    }
-    // Keeps the flow open until collection is cancelled, then removes the listener.
-    awaitClose { setOnClickListener(null) }
 }
 
 // Collects clicks in the view's lifecycle scope, or falls back to a plain listener without one

@@ -14,21 +14,21 @@ class InviteTreeItemClick(
         holder.adapter.notifyItemChanged(holder.adapterPosition)
         if (model.selected) {
             // Deselecting removes the entry matched by id, not by identity.
-            inviteActivity.selectedListOf().find { it.id == model.id }?.let {
-                inviteActivity.selectedListOf().remove(it)
+            inviteActivity.selectedList.find { it.id == model.id }?.let {
+                inviteActivity.selectedList.remove(it)
             }
-            inviteActivity.callUpdateInviteButton()
+            inviteActivity.updateInviteButton()
             model.selected = !model.selected
         } else {
             // Adding is skipped when an equal entry already exists, and the flag then stays
             // unselected.
-            if (!inviteActivity.selectedListOf().contains(model)) {
-                inviteActivity.selectedListOf().add(model)
+            if (!inviteActivity.selectedList.contains(model)) {
+                inviteActivity.selectedList.add(model)
                 model.selected = !model.selected
-                inviteActivity.callUpdateInviteButton()
+                inviteActivity.updateInviteButton()
             }
         }
 
-        inviteActivity.updateSelection()
+        inviteActivity.updateSelectionState()
     }
 }

@@ -22,7 +22,7 @@ class InviteTreeSelectAll(
         val select = datas[0].selected
         if (select) {
             // When select-all is on, group members are cleared before the rows toggle.
-            inviteActivity.callRemoveGroupMembers()
+            inviteActivity.removeGroupMembers()
         }
         // If row 0 was off, every row becomes selected; if it was on, every row flips, so row 0
         // turns off.
@@ -39,8 +39,8 @@ class InviteTreeSelectAll(
                     // missing ids become empty strings.
                     if (itemModel.userList?.isNotEmpty() == true) {
                         itemModel.userList?.forEach { u ->
-                            if (!inviteActivity.isMemberSelected(u.id ?: "")) {
-                                inviteActivity.selectedListOf().add(
+                            if (!inviteActivity.containsSelectedId(u.id ?: "")) {
+                                inviteActivity.selectedList.add(
                                     InviteTreeBean(
                                         1, u.id ?: "", u.name ?: "",
                                         0, u.departmentId ?: "",
@@ -51,8 +51,8 @@ class InviteTreeSelectAll(
                         }
                     } else {
                         // A row without members is added as a single person with no department id.
-                        if (!inviteActivity.isMemberSelected(itemModel.id ?: "")) {
-                            inviteActivity.selectedListOf().add(
+                        if (!inviteActivity.containsSelectedId(itemModel.id ?: "")) {
+                            inviteActivity.selectedList.add(
                                 InviteTreeBean(
                                     1, itemModel.id ?: "", itemModel.name ?: "",
                                     0, "",
@@ -66,11 +66,11 @@ class InviteTreeSelectAll(
                     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
                         if (itemModel.userList?.isNotEmpty() == true) {
                             itemModel.userList?.forEach { u ->
-                                inviteActivity.selectedListOf()
+                                inviteActivity.selectedList
                                     .removeIf { user -> isSameUser(u, user) }
                             }
                         } else {
-                            inviteActivity.selectedListOf()
+                            inviteActivity.selectedList
                                 .removeIf { user -> isSameTreeNode(itemModel, user) }
                         }
                     }
@@ -78,8 +78,8 @@ class InviteTreeSelectAll(
             }
         }
 
-        inviteActivity.callUpdateInviteButton()
-        inviteActivity.updateSelection()
+        inviteActivity.updateInviteButton()
+        inviteActivity.updateSelectionState()
     }
 
     companion object {

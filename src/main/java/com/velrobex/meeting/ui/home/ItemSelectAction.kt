@@ -18,22 +18,22 @@ class ItemSelectAction(
         // Removal matches by id rather than identity, so an entry added elsewhere for the same
         // member is also dropped.
         if (model.selected) {
-            InvitePeopleActivity.selectedList(activity).find { temp ->
+            activity.selectedList.find { temp ->
                 temp.id == model.id
             }?.let {
-                InvitePeopleActivity.selectedList(activity).remove(it)
+                activity.selectedList.remove(it)
             }
-            InvitePeopleActivity.refreshSelectedState(activity)
+            activity.updateInviteButton()
             model.selected = !model.selected
         } else {
             // Adding is skipped for an entry already present, and then the flag stays unflipped.
-            if (!InvitePeopleActivity.selectedList(activity).contains(model)) {
-                InvitePeopleActivity.selectedList(activity).add(model)
+            if (!activity.selectedList.contains(model)) {
+                activity.selectedList.add(model)
                 model.selected = !model.selected
-                InvitePeopleActivity.refreshSelectedState(activity)
+                activity.updateInviteButton()
             }
         }
         // Runs on both branches, even when nothing changed.
-        InvitePeopleActivity.updateSelection(activity)
+        activity.refreshCount()
     }
 }

@@ -15,12 +15,12 @@ class JoinCreatedMeeting(private val inviteActivity: InviteAllPeopleActivity) :
         // meeting bean gives empty strings, and the camera starts off.
         MeetingActivity.start(
             inviteActivity, IntentJoinMeetingBean(
+                id = p1.id,
                 meetingId = p1.id,
-                meetingNo = p1.id,
-                userId = inviteActivity.appViewModel.loginInfo.value?.info?.id ?: "",
-                title = inviteActivity.meetingBeanOf()?.title ?: "",
-                nickname = inviteActivity.appViewModel.loginInfo.value?.info?.name ?: "",
-                openCamera = false,
+                hostId = inviteActivity.appViewModel.loginInfo.value?.info?.id ?: "",
+                meetingTitle = inviteActivity.getMeetingInviteBean()?.title ?: "",
+                speakerName = inviteActivity.appViewModel.loginInfo.value?.info?.name ?: "",
+                isJoinMeeting = false,
             )
         )
         inviteActivity.finish()

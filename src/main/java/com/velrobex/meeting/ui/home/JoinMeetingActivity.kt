@@ -25,6 +25,7 @@ import util.DensityUtils
 import app.util.ToastUtils
 import app.meeting.emoji.ImSessionManager
 import app.binding.getString2
+import app.click.click
 import app.binding.handleState as handleResult
 import app.binding.loadBase64Image
 import app.solvalio.KvStore
@@ -63,7 +64,7 @@ class JoinMeetingActivity : BaseActivity<MeetingViewModel, ActivityJoinMeetingBi
     }
 
     override fun initData(bundle: Bundle?) {
-        setupStatusBar()
+        immersionBar()
         TitleBarHelper.setTitleAndBottomLine(this, getString2(R.string.join_meeting), false)
         restoreSwitchStates()
 

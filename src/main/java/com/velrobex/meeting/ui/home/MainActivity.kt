@@ -42,7 +42,7 @@ class MainActivity : BaseActivity<MeetingViewModel, ActivityMainBinding>() {
         super.onDestroy()
         // Clears the reference stored in initData so ImSessionManager stops pointing at this
         // activity once it is destroyed.
-        ImSessionManager.clearActivityRef()
+        ImSessionManager.activityRef = null
         // Pairs with the register call in onCreate so events stop reaching this instance after it
         // is destroyed.
         EventBus.getDefault().unregister(this)
@@ -127,7 +127,7 @@ class MainActivity : BaseActivity<MeetingViewModel, ActivityMainBinding>() {
         }
         //加入会议
         binding.clJoin.click {
-            startActivity(JoinMeetingActivity.newIntent(this, "2"))
+            startActivity(JoinMeetingActivity.createIntent(this, "2"))
         }
     }
 
@@ -143,7 +143,7 @@ class MainActivity : BaseActivity<MeetingViewModel, ActivityMainBinding>() {
         binding.viewAvatar.setAvatarAndName(getAppViewModel().loginInfo.value?.info?.avatar ?: "", getAppViewModel().loginInfo.value?.info?.name ?: "")
         binding.tvNickName.text = getAppViewModel().loginInfo.value?.info?.name ?: ""
         // 保存 MainActivity 弱引用
-        ImSessionManager.setActivityRef(WeakReference(this))
+        ImSessionManager.activityRef = WeakReference(this)
         // An empty id is sent when there is no login info.
         val regId = getAppViewModel().loginInfo.value?.info?.id ?: ""
         viewModel.registerJPush(regId)

@@ -15,7 +15,7 @@ import app.solvalio.CommonUtils
 import app.solvalio.TitleBarHelper
 import app.meeting.adapter.MeetingDetailAdapter
 import app.meeting.adapter.MeetingMemberAdapter
-import popup.showDeleteMeetingPop
+import app.meeting.popup.showDeleteMeetingPop
 import app.meeting.viewmodel2.MeetingViewModel
 import com.blankj.utilcode.util.LogUtils
 import com.velrobex.meeting.R
@@ -117,7 +117,7 @@ class MeetingDetails : BaseActivity<MeetingViewModel, ActivityMettingDetailsBind
                 lifecycleScope.launch(Dispatchers.IO) {
                     delay(200)
                     withContext(Dispatchers.Main) {
-                        showDeleteMeetingPop(this@MeetingDetails) {
+                        this@MeetingDetails.showDeleteMeetingPop {
                             // bean is lateinit, so tapping the menu before the details have loaded
                             // throws here and in the edit callback.
                             viewModel.deleteMeetings(userId, arrayListOf(bean.info.id))
@@ -126,7 +126,7 @@ class MeetingDetails : BaseActivity<MeetingViewModel, ActivityMettingDetailsBind
                 }
             }).showPopupWindow()
         }
-        setStatusBar()
+        immersionBar()
         // Must use the same "id" key that newIntent writes. A missing extra becomes the text
         // "null", and that text is what gets loaded.
         meetingId = intent.getStringExtra("id").toString()
@@ -225,8 +225,8 @@ class MeetingDetails : BaseActivity<MeetingViewModel, ActivityMettingDetailsBind
         mDataBind.tvNoNumber.text =
             String.format(getString2(R.string.meeting_no_number), cancelList.size)
         // 列表
-        mYesAdapter.submitList(joinedList)
-        mNoAdapter.submitList(cancelList)
+        mYesAdapter.setList(joinedList)
+        mNoAdapter.setList(cancelList)
     }
 
     /**

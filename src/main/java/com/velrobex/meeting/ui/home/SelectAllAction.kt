@@ -21,10 +21,10 @@ class SelectAllAction(
             InviteAllPeopleActivity.start(
                 activity,
                 MeetingInviteAllBean(
-                    InvitePeopleActivity.inviteBean(activity)?.title ?: "",
-                    InvitePeopleActivity.selectedList(activity),
-                    InvitePeopleActivity.inviteBean(activity)?.jumpType ?: false,
-                    InvitePeopleActivity.inviteBean(activity)?.meetingId
+                    activity.meetingInvite?.title ?: "",
+                    activity.selectedList,
+                    activity.meetingInvite?.jumpType ?: false,
+                    activity.meetingInvite?.meetingId
                 )
             )
         } else {
@@ -32,7 +32,7 @@ class SelectAllAction(
             // and every row's flag is flipped; otherwise every row is set.
             var isSelectedAll = adapter.data[0].selected
             if (isSelectedAll) {
-                InvitePeopleActivity.clearSelection(activity)
+                activity.removeSelectedUsers()
             }
             adapter.data.forEachIndexed { index, data ->
                 if (isSelectedAll) {
@@ -48,8 +48,8 @@ class SelectAllAction(
                         if (data.userList == null || data.userList!!.isEmpty()) {
                             // Members already selected by id are skipped, so repeated clicks add
                             // no duplicates.
-                            if (!InvitePeopleActivity.isMemberSelected(activity, data.id ?: "")) {
-                                InvitePeopleActivity.selectedList(activity).add(
+                            if (!activity.isIdSelected(data.id ?: "")) {
+                                activity.selectedList.add(
                                     InviteTreeBean(
                                         1,
                                         data.id ?: "",
@@ -64,8 +64,8 @@ class SelectAllAction(
 
                         } else {
                             data.userList?.forEach {
-                                if (!InvitePeopleActivity.isMemberSelected(activity, it.id ?: "")) {
-                                    InvitePeopleActivity.selectedList(activity).add(
+                                if (!activity.isIdSelected(it.id ?: "")) {
+                                    activity.selectedList.add(
                                         InviteTreeBean(
                                             1,
                                             it.id ?: "",
@@ -85,11 +85,11 @@ class SelectAllAction(
                         // list.
                         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
                             if (data.userList == null || data.userList!!.isEmpty()) {
-                                InvitePeopleActivity.selectedList(activity)
+                                activity.selectedList
                                     .removeIf { matchesId(data, it) }
                             } else {
                                 data.userList?.forEach {
-                                    InvitePeopleActivity.selectedList(activity).removeIf { s ->
+                                    activity.selectedList.removeIf { s ->
                                         matchesUserId(
                                             it,
                                             s
@@ -103,8 +103,8 @@ class SelectAllAction(
                 }
             }
             // Refresh and update run once, after all rows have been processed.
-            InvitePeopleActivity.refreshSelectedState(activity)
-            InvitePeopleActivity.updateSelection(activity)
+            activity.updateInviteButton()
+            activity.refreshCount()
         }
     }
 

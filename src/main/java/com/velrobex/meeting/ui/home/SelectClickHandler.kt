@@ -3,7 +3,8 @@ package com.velrobex.meeting.ui.home
 import android.view.View
 import com.velrobex.meeting.ui.home.bean.InviteTopBean
 import com.velrobex.meeting.ui.home.bean.InviteTreeBean
-import recycler.RecyclerViewHelper
+import com.drake.brv.utils.bindingAdapter
+import com.drake.brv.utils.models
 
 /**
  * Appends the department to the top breadcrumb and loads its users into the tree. Items with count
@@ -13,21 +14,21 @@ class SelectClickHandler(private val model: InviteTreeBean, private val activity
     (View) -> Unit {
     override fun invoke(view: View) {
         if (model.count > 0) {
-            activity.markSelected(model)
-            activity.refreshTreeView()
+            activity.currentBean = model
+            activity.refreshCount()
             val selectedDepartments =
-                RecyclerViewHelper.getData(activity.mDataBind.rvTop) as MutableList<InviteTopBean>
+                activity.mDataBind.rvTop.models as MutableList<InviteTopBean>
             selectedDepartments.add(
                 InviteTopBean(model.id, model.name)
             )
-            RecyclerViewHelper.getAdapter(activity.mDataBind.rvTop)
-                .setData(selectedDepartments)
+            activity.mDataBind.rvTop.bindingAdapter
+                .models = selectedDepartments
 
             // Scrolls to the entry just added so the newest level stays visible.
             activity.mDataBind.rvTop.scrollToPosition(selectedDepartments.size - 1)
 
-            activity.getTreeAdapter()?.apply {
-                addAll(activity.buildSelectedUsers(model.id, model.selected))
+            activity.contentAdapter?.apply {
+                setList(activity.buildTree(model.id, model.selected))
                 notifyDataSetChanged()
             }
         }

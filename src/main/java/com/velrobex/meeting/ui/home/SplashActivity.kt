@@ -85,7 +85,7 @@ class SplashActivity : BaseActivity<MeetingViewModel, ActivitySplashBinding>() {
         val ssb = SpannableString(" $firstTips")
         val clickSpanUser = object : ClickableSpan() {
             override fun onClick(widget: View) {
-                val intent = WebAct.newIntent(
+                val intent = WebAct.createIntent(
                     this@SplashActivity,
                     agreementUrl,
                     getString2(R.string.title_service))
@@ -102,7 +102,7 @@ class SplashActivity : BaseActivity<MeetingViewModel, ActivitySplashBinding>() {
         }
         val clickSpanPrivacy: ClickableSpan = object : ClickableSpan() {
             override fun onClick(widget: View) {
-                val intent = WebAct.newIntent(
+                val intent = WebAct.createIntent(
                     this@SplashActivity,
                     privacyUrl,
                     getString2(R.string.title_privacy)

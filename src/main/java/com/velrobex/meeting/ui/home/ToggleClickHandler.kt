@@ -23,20 +23,20 @@ class ToggleClickHandler(
                 // still flips.
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
                 model.userList?.forEach { user ->
-                     activity.treeList.removeIf {
+                     activity.selectedList.removeIf {
                          isSameUser(user, it)
                      }
-                    activity.updateSelectedCount()
+                    activity.updateInviteButton()
 
                 }
                 }
             } else {
                 // Users already in treeList are skipped, so ids are never added twice. A null id
                 // becomes "". A null userList throws here.
-                activity.deselectUsers(model.userList)
+                activity.removeUsers(model.userList)
                 model.userList!!.forEach { user ->
-                    if (!activity.containsUserId(user.id ?: "")) {
-                        activity.treeList.add(
+                    if (!activity.isIdSelected(user.id ?: "")) {
+                        activity.selectedList.add(
                             InviteTreeBean(
                                 1,
                                 user.id ?: "",
@@ -51,7 +51,7 @@ class ToggleClickHandler(
                     }
 
                 }
-                activity.updateSelectedCount()
+                activity.updateInviteButton()
 
             }
 
@@ -59,7 +59,7 @@ class ToggleClickHandler(
             // value.
             model.selected = !model.selected
 
-            activity.refreshTreeView()
+            activity.refreshCount()
 
             adapter.notifyItemChanged(holder.adapterPosition)
         }

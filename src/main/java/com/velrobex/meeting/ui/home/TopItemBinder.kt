@@ -12,7 +12,7 @@ import com.velrobex.meeting.ui.home.bean.InviteTopBean
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 import com.drake.brv.BindingAdapter as RecyclerSetup
-import recycler.RecyclerViewHelper
+import com.drake.brv.utils.models
 
 /**
  * Binds one breadcrumb entry. The last entry is greyed with no arrow unless it is also the first.
@@ -25,10 +25,10 @@ class TopItemBinder(private val activity: InvitePeopleActivity,private val setup
                 binding.tvName.text = data.name
                 //如果只剩下最上层文字，请全隐藏显示
                 val size =
-                    RecyclerViewHelper.getData(activity.mDataBind.rvTop)?.size!!
+                    activity.mDataBind.rvTop.models?.size!!
                 // The top bar hides once at most one entry is left. getData must return non-null
                 // here, or the !! throws.
-                activity.setTopHidden(size <= 1)
+                activity.isTopLevel = size <= 1
                 // This is the last entry of several. With 3 models, position 2 lands here. A null
                 // models list counts as size 1, so every non-zero position lands here.
                 if (onBind.adapterPosition != 0 && onBind.adapterPosition >= (setup.models?.size
@@ -51,7 +51,7 @@ class TopItemBinder(private val activity: InvitePeopleActivity,private val setup
                 }
 
                 val tvName = binding.tvName
-                val clickDelegate = ItemClickHandler(data, onBind, activity)
+                val clickDelegate = InviteTopClickAction(data, onBind, activity)
                 val lifecycleOwner = tvName.findViewTreeLifecycleOwner()
                 val scope = lifecycleOwner?.lifecycle?.coroutineScope
                 // With no lifecycle owner, such as a detached view, a plain listener is used

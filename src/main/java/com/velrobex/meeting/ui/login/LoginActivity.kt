@@ -72,7 +72,7 @@ class LoginActivity : BaseActivity<LoginViewModel, LayoutLoginBinding>(),
     }
 
     override fun initData(savedInstanceState: Bundle?) {
-        setStatusBar()
+        immersionBar()
         // agreementText must be set before applyAgreementLinks, which builds its spans from it.
         agreementText = getString2(R.string.tips)
         applyAgreementLinks(mDataBind.tvContent)
@@ -231,7 +231,7 @@ class LoginActivity : BaseActivity<LoginViewModel, LayoutLoginBinding>(),
             R.id.btnDelPwd -> mDataBind.etPwd.setText("")
             R.id.btn_del_email -> mDataBind.etEmail.setText("")
             R.id.btn_join_meeting -> {
-                startActivity(JoinMeetingActivity.newIntent(this, "1"))
+                startActivity(JoinMeetingActivity.createIntent(this, "1"))
             }
             R.id.btn_login -> {
                 // The countdown starts here, before any input checks in doLogin run.
@@ -299,7 +299,7 @@ class LoginActivity : BaseActivity<LoginViewModel, LayoutLoginBinding>(),
         val spanUserAgreement: ClickableSpan = object : ClickableSpan() {
             override fun onClick(widget: View) {
                 startActivity(
-                    WebAct.newIntent(
+                    WebAct.createIntent(
                         this@LoginActivity,
                         "https://docs.example/static/meeting-agreement.html",
                         getString2(R.string.title_service)
@@ -314,7 +314,7 @@ class LoginActivity : BaseActivity<LoginViewModel, LayoutLoginBinding>(),
         val spanUserPrivacy: ClickableSpan = object : ClickableSpan() {
             override fun onClick(widget: View) {
                 startActivity(
-                    WebAct.newIntent(
+                    WebAct.createIntent(
                         this@LoginActivity,
                         "https://docs.example/static/meeting-privacy.html",
                         getString2(R.string.title_privacy)
@@ -512,7 +512,7 @@ class LoginActivity : BaseActivity<LoginViewModel, LayoutLoginBinding>(),
                 viewModel.fetchLoginInfo()
             },
             onError = { error ->
-                ToastUtils.show(error.getErrorMsg())
+                ToastUtils.show(error.errorMsg)
                 loadingPop.dismiss()
             }
         )
@@ -533,7 +533,7 @@ class LoginActivity : BaseActivity<LoginViewModel, LayoutLoginBinding>(),
             },
             onError = { error ->
                 loadingPop.dismiss()
-                ToastUtils.show(error.getErrorMsg())
+                ToastUtils.show(error.errorMsg)
             }
         )
     }
@@ -548,7 +548,7 @@ class LoginActivity : BaseActivity<LoginViewModel, LayoutLoginBinding>(),
                 }
             },
             onError = { error ->
-                ToastUtils.show(error.getErrorMsg())
+                ToastUtils.show(error.errorMsg)
             }
         )
     }

@@ -54,7 +54,7 @@ class AboutUsActivity : BaseActivity<VersionViewModel, ActivityAboutUsBinding>()
     }
 
     override fun initData(savedInstanceState: Bundle?) {
-        initStatusBar()
+        immersionBar()
         TitleBarHelper.setTitleAndBack(this, getString2(R.string.setting_about_us))
         binding.lyCheckVersion.setOnClickListener(this)
         binding.lyCheckEmailAgreement.setOnClickListener(this)
@@ -89,7 +89,7 @@ class AboutUsActivity : BaseActivity<VersionViewModel, ActivityAboutUsBinding>()
             R.id.ly_check_email_agreement -> {
                 val url = "https://meeting.example/static/meeting-agreement.html"
                 startActivity(
-                    WebAct.start(
+                    WebAct.createIntent(
                         this,
                         url,
                         getString2(R.string.service_agreement)
@@ -100,7 +100,7 @@ class AboutUsActivity : BaseActivity<VersionViewModel, ActivityAboutUsBinding>()
             R.id.ly_personal_infomation_agreement -> {
                 val url = "https://meeting.example/static/meeting-privacy.html"
                 startActivity(
-                    WebAct.start(
+                    WebAct.createIntent(
                         this,
                         url,
                         getString2(R.string.privacy_policy)
@@ -119,7 +119,7 @@ class AboutUsActivity : BaseActivity<VersionViewModel, ActivityAboutUsBinding>()
                     "https://meeting.example/static/user-help"
                 }
                 startActivity(
-                    WebAct.start(
+                    WebAct.createIntent(
                         this,
                         url,
                         getString2(R.string.help_book)

@@ -83,7 +83,7 @@ class AutographSettingActivity :
 
 
     override fun initData(savedInstanceState: Bundle?) {
-        applyStatusBar()
+        immersionBar()
         TitleBarHelper.setTitleAndBack(this, getString2(R.string.setting_autograph))
         binding.apply {
             lyNoUseAutograph.setOnClickListener(this@AutographSettingActivity)

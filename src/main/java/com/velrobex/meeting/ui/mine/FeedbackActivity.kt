@@ -35,7 +35,7 @@ import kotlinx.coroutines.flow.callbackFlow
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 import java.util.ArrayList
-import contract.MainViewModel
+import androidx.activity.result.contract.ActivityResultContracts
 import app.attachment.CosFileManager
 import app.binding.getString2
 import app.binding.handleState
@@ -68,13 +68,13 @@ class FeedbackActivity : BaseActivity<QuestionViewModel, ActivityFeedbackBinding
         try {
             // 初始化ActivityResultLauncher
             pictureLauncher = activityResultRegistry.register(
-                "1", this, MainViewModel.GetContent()
+                "1", this, ActivityResultContracts.GetContent()
             ) { uri: Uri? -> onPictureSelected(uri) }
             // Creating the uri here initialises the lateinit field before any result can arrive.
             // Each capture replaces it with a fresh uri before launching.
             takePictureUri = ImageUris.createImageUri()
             takePictureLauncher = activityResultRegistry.register(
-                "3", this, MainViewModel.TakePicture()
+                "3", this, ActivityResultContracts.TakePicture()
             ) { result: Boolean -> onPictureSaved(result) }
         } catch (e: Exception) {
             e.printStackTrace()
@@ -345,10 +345,10 @@ class FeedbackActivity : BaseActivity<QuestionViewModel, ActivityFeedbackBinding
 
         if (typeSelected && contentExists) {
             binding.btnFeedback.setBackgroundResource(R.drawable.shape_histroy_delete_check)
-            binding.btnFeedback.setTextColor(ext.getColor(R.color.white))
+            binding.btnFeedback.setTextColor(getColor(R.color.white))
         } else {
             binding.btnFeedback.setBackgroundResource(R.drawable.shape_histroy_delete_uncheck)
-            binding.btnFeedback.setTextColor(ext.getColor(R.color.text_color_n3))
+            binding.btnFeedback.setTextColor(getColor(R.color.text_color_n3))
         }
     }
 
@@ -367,7 +367,7 @@ class FeedbackActivity : BaseActivity<QuestionViewModel, ActivityFeedbackBinding
             pop.setContentText(getString2(R.string.close_feed_back))
             pop.setConfirmTextColor(R.color.fuc_error)
             pop.setConfirmText((getString2(R.string.dialog_out_current_activity_sure)))
-            pop.onConfirmClick = {
+            pop.setOnConfirmClick {
                 finish()
             }
             pop.showPopupWindow()
@@ -407,8 +407,8 @@ class FeedbackActivity : BaseActivity<QuestionViewModel, ActivityFeedbackBinding
         // On success the tile's path is the uploaded cosUrl, not the local uri, so the submitted
         // paths are remote URLs. Only error types 2 and 3 show a message; other failures pass
         // silently.
-        viewModel.uiEvent.picture.value = ""
-        CosFileManager.getInstance().uploadAttachment(uri, { attachment ->
+        viewModel.loadingChange.showDialog.value = ""
+        CosFileManager.requireInstance().uploadAttachment(uri, { attachment ->
             attachments.add(attachment)
             val localMedia = LocalMedia()
             localMedia.path = attachment.cosUrl
@@ -418,9 +418,9 @@ class FeedbackActivity : BaseActivity<QuestionViewModel, ActivityFeedbackBinding
             adapter.data.addAll(picList)
             adapter.notifyDataSetChanged()
             picList.clear()
-            viewModel.uiEvent.loading.value = true
+            viewModel.loadingChange.dismissDialog.value = true
         }, { error ->
-            viewModel.uiEvent.loading.value = true
+            viewModel.loadingChange.dismissDialog.value = true
             if (error.errorType == 2) {
                 ToastUtils.show(getString2(R.string.pictrue_name_error))
             } else if (error.errorType == 3) {

@@ -47,8 +47,8 @@ class LanguagesSetActivity : BaseActivity<NameUpdateViewModel,LayoutLanguagesSet
     }
 
     override fun initData(savedInstanceState: Bundle?) {
-        setStatusBar()
-        TitleBarHelper.setTitleWithLine(this, getString2(R.string.language_set), "", R.color.blue_F0F4, false) {}
+        immersionBar()
+        TitleBarHelper.setTitleWithRightTextAndLine(this, getString2(R.string.language_set), "", R.color.blue_F0F4, false) {}
 
         // Any language other than "en" or the Chinese codes below leaves both rows unhighlighted
         // and both check marks as laid out.

@@ -12,7 +12,7 @@ import com.bumptech.glide.Glide
 import com.velrobex.meeting.R
 import com.velrobex.meeting.base.BaseActivity
 import com.velrobex.meeting.databinding.ActivityPersonalHeadBinding
-import imageload.CacheStrategy
+import com.bumptech.glide.load.engine.DiskCacheStrategy
 
 class PersonalHeadActivity : BaseActivity<BaseViewModel, ActivityPersonalHeadBinding>() {
     companion object {
@@ -26,14 +26,14 @@ class PersonalHeadActivity : BaseActivity<BaseViewModel, ActivityPersonalHeadBin
     private val headUrl: String? by lazy { ActivityIntentUtils.getString(intent, "defaultIntent7", "") }
 
     override fun initData(savedInstanceState: Bundle?) {
-        initTitleBar()
+        immersionBar()
         TitleBarHelper.setTitleAndBottomLine(this, R.string.look_head.getString2(), false)
         // A missing or empty URL skips loading, so the image view keeps whatever the layout gives
         // it.
         if (!TextUtils.isEmpty(headUrl)) {
             Glide.with(this).load(headUrl).ˈ()
                 .ʼʽ(R.color.bg_color_n7)
-                .ᴵ(CacheStrategy.DEFAULT)
+                .ᴵ(DiskCacheStrategy.AUTOMATIC)
                 .into(binding.fiv)
         }
     }

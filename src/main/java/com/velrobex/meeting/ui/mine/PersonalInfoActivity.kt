@@ -17,6 +17,6 @@ class PersonalInfoActivity : BaseActivity<PushViewModel, ActivityPersonalInfoBin
      * Only the title bar is set up here; nothing else is loaded when this screen starts.
      */
     override fun initData(savedInstanceState: Bundle?) {
-        initTitleBar()
+        immersionBar()
     }
 }

@@ -9,6 +9,9 @@ import android.os.Build
 import android.os.Bundle
 import android.provider.Settings
 import android.widget.CompoundButton
+import androidx.lifecycle.lifecycleScope
+import app.click.clickTrigger
+import app.click.setThrottledClick
 import com.blankj.utilcode.util.u2c9u2c9_2
 import com.hjq.permissions.OnPermissionCallback
 import com.hjq.permissions.Permission
@@ -31,8 +34,8 @@ import util.dp2px
  */
 
 class SettingActivity : BaseActivity<PushViewModel, ActivitySettingBinding>() {
-    private var isSwitchOn: Boolean = false
-    private var isPushEnabled = false
+    internal var isSwitchOn: Boolean = false
+    internal var isPushEnabled = false
     private var isAnimating = false
 
     companion object {
@@ -43,47 +46,38 @@ class SettingActivity : BaseActivity<PushViewModel, ActivitySettingBinding>() {
         super.initView()
         // 绑定消息推送
         viewModel.pushStatusLiveData.observe(this) { state ->
-            handleState<Any?>(state,
-                    { data: Any? -> //  如果开启推送就重置状态
-                        if (isPushEnabled) {
-                            viewModel.logOut()
-                        }
-                        // On each successful push-status result the flags and the knob flip
-                        // together, so isPushEnabled and isSwitchOn stay equal.
-                        isPushEnabled = !isPushEnabled
-                        isSwitchOn = !isSwitchOn
-                        animateSwitchTrack(isSwitchOn)
-                        binding.rlMessagePush.setBackgroundResource(if (isPushEnabled) R.drawable.switch_track_checked else R.drawable.switch_track_gray)},
+            // The switch takes the status the gateway holds (SettingPushStatusHandler).
+            handleState(state, SettingPushStatusHandler(this),
                     { error: Any? -> })
 
         }
-        clickWithDebounce(binding.lySwitch, {
+        binding.lySwitch.clickTrigger(lifecycleScope, onClick = {
             startActivity(Intent(this, LanguagesSetActivity::class.java))
         })
 
-        clickWithDebounce(binding.tvLoginOut, {
+        binding.tvLoginOut.clickTrigger(lifecycleScope, onClick = {
             val logoutPop = OutLoginPop(this) {
-                viewModel.logOut()
+                viewModel.logout()
             }
             logoutPop.showPopupWindow()
 
         })
 
 
-        clickWithDebounce(binding.lyAboutUs, {
+        binding.lyAboutUs.clickTrigger(lifecycleScope, onClick = {
             startActivity(Intent(this, AboutUsActivity::class.java))
         })
-        clickWithDebounce(binding.rlAccount, {
+        binding.rlAccount.clickTrigger(lifecycleScope, onClick = {
             startActivity(Intent(this, UserInfoActivity::class.java))
         })
-        clickWithDebounce(binding.lyDegreeSatisfaction, {
+        binding.lyDegreeSatisfaction.clickTrigger(lifecycleScope, onClick = {
             startActivity(Intent(this, FeedbackActivity::class.java))
         })
 
         // 注销账号
         viewModel.logoutLiveData.observe(this) { state ->
             handleState<Any?>(state,
-                    { data: Any? -> finish() },
+                    { data: Any? -> SettingLogoutCallback(this)(data ?: Unit) },
                     { error: Any? -> })
         }
         initPushClick()
@@ -149,7 +143,7 @@ class SettingActivity : BaseActivity<PushViewModel, ActivitySettingBinding>() {
     }
 
     override fun initData(savedInstanceState: Bundle?) {
-        setStatusBar()
+        immersionBar()
         TitleBarHelper.setTitleAndBottomLine(this, getString2(R.string.title_setting), false)
         // When user info is missing, the avatar and name fall back to empty strings.
         binding.imgAvatar.setAvatarAndName(getAppViewModel().userInfoLiveData.getValue()?.info?.avatar ?: "",getAppViewModel().userInfoLiveData.getValue()?.info?.name ?: "")
@@ -168,10 +162,10 @@ class SettingActivity : BaseActivity<PushViewModel, ActivitySettingBinding>() {
     }
 
     fun initPushClick() {
-        throttleClick(binding.btnMessagePush, {
+        binding.btnMessagePush.setThrottledClick(onClick = {
             togglePush()
         })
-        throttleClick(binding.rlMessagePush, {
+        binding.rlMessagePush.setThrottledClick(onClick = {
             togglePush()
         })
     }

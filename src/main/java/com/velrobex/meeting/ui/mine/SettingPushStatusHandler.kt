@@ -8,20 +8,17 @@ internal class SettingPushStatusHandler(
 ) : Function1<PushStatusBean, Unit> {
     override fun invoke(it: PushStatusBean) {
         // Any non-zero pushStatus counts as on; zero is off.
-        SettingActivity.setSwitchOn(settingActivity, it.pushStatus != 0)
+        settingActivity.isSwitchOn = it.pushStatus != 0
         // Push starts from the server status, then camera permission may override it.
-        SettingActivity.setPushEnabled(settingActivity, SettingActivity.isSwitchOn(settingActivity))
+        settingActivity.isPushEnabled = settingActivity.isSwitchOn
         // Without camera permission push shows off, while isSwitchOn still holds the server value.
         if (!XXPermissions.isGranted(settingActivity, "android.permission.CAMERA")) {
-            SettingActivity.setPushEnabled(settingActivity, false)
+            settingActivity.isPushEnabled = false
         }
-        SettingActivity.updatePushSwitch(
-            settingActivity,
-            SettingActivity.isPushEnabled(settingActivity)
-        )
+        settingActivity.animateSwitchTrack(settingActivity.isPushEnabled)
         // Track drawable follows the final push state, not the raw server status.
         settingActivity.binding.rlMessagePush.setBackgroundResource(
-            if (SettingActivity.isPushEnabled(settingActivity)) com.velrobex.meeting.R.drawable.switch_track_checked else com.velrobex.meeting.R.drawable.switch_track_gray
+            if (settingActivity.isPushEnabled) com.velrobex.meeting.R.drawable.switch_track_checked else com.velrobex.meeting.R.drawable.switch_track_gray
         )
     }
 }

@@ -9,7 +9,7 @@ import kotlinx.coroutines.channels.awaitClose
  * closes.
  */
 suspend fun ProducerScope<View>.settingSolvaLio23(solvaLio: View) {
-    solvaLio.setOnClickListener(SettingSolvaLio23Listener(this))
+    solvaLio.setOnClickListener(SettingClickSendListener23(this))
     // Runs once the collector cancels or the channel closes, ending the producer.
     awaitClose { SettingClickClearTask23(solvaLio).invoke() }
 }

@@ -8,7 +8,7 @@ import com.velrobex.meeting.databinding.ActivityPersonalInfoBinding
 
 class UserInfoActivity: BaseActivity<PushViewModel, ActivityPersonalInfoBinding>() {
     override fun initData(savedInstanceState: Bundle?) {
-        initBase()
+        immersionBar()
         TitleBarHelper.setTitleAndBack(this@UserInfoActivity, "")
 
         // Reads the value once, so later changes to bindLiveData do not update this screen.

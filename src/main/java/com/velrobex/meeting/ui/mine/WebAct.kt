@@ -47,7 +47,7 @@ class WebAct: BaseActivity<BaseViewModel, LayoutWebviewBinding>() {
     }
     @SuppressLint("SetJavaScriptEnabled")
     override fun initData(savedInstanceState: Bundle?) {
-        initBase()
+        immersionBar()
         // A missing extra turns into the text "null" through toString rather than a Kotlin null.
         val url = intent.getStringExtra("url").toString()
         val title = intent.getStringExtra("title").toString()

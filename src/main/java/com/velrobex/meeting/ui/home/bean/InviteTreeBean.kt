@@ -4,7 +4,7 @@ import android.os.Parcel
 import android.os.Parcelable
 import androidx.annotation.Keep
 import kotlinx.parcelize.Parcelize
-import tree.TreeItem
+import com.chad.library.adapter.base.entity.MultiItemEntity as TreeItem
 
 @Keep
 @Parcelize

@@ -22,8 +22,8 @@ data class InvitedPeopleBean(
         val name: String,
         val parentId: String,
         val children: List<Children> = arrayListOf(),
-        var userList: List<User> = arrayListOf(),
-        var mUserList: List<User> = arrayListOf(),
+        var userList: MutableList<User> = arrayListOf(),
+        var mUserList: MutableList<User> = arrayListOf(),
         var userNumber: Int
     ): Parcelable {
         @Keep

@@ -119,7 +119,7 @@ class MeetingInviteMemberPop(
                     }
                 }
             }
-        }.setModels(mSelectedData)
+        }.models = mSelectedData
     }
 
     /**

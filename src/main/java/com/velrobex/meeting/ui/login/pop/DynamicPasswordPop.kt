@@ -26,7 +26,7 @@ class DynamicPasswordPop(val activity: ComponentActivity, var callBack: ()->Unit
     init {
         contentView = createPopupById(R.layout.pop_dynamic_password)
         isOutSideTouchable = false
-        isOutSideDismiss = true
+        setOutSideDismiss(true)
         popupGravity = Gravity.CENTER
 
         // Must run after contentView is set, because mBtnYes looks up its view lazily from that

@@ -17,7 +17,7 @@ class SafeLoadingPop :
         popupGravity = Gravity.CENTER
         isOutSideTouchable = false
         // Outside taps neither dismiss this pop nor reach the views beneath it.
-        isOutSideDismiss = false
+        setOutSideDismiss(false)
         // The background is fully transparent, so only the loading icon shows.
         popupBackground.alpha = 0
         loadLoadingIcon()

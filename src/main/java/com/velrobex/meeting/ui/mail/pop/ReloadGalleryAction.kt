@@ -10,8 +10,8 @@ class ReloadGalleryAction internal constructor(
      * The open group is hidden before reloading, and the gallery is shown after.
      */
     override fun invoke() {
-        dialog.peekOpenGroup().gone()
-        dialog.reloadGallery()
-        dialog.peekGalleryRecycler().visible()
+        dialog.openGroup.gone()
+        dialog.setupGallery()
+        dialog.galleryRecycler.visible()
     }
 }

@@ -15,7 +15,7 @@ class SelectAttachItemClick internal constructor(
 ) : (RecyclerSetup.BindingViewHolder, Int) -> Unit {
     override fun invoke(holder: RecyclerSetup.BindingViewHolder, layout: Int) {
         // Any item click ends the pending picker launch state.
-        dialog.launchingPicker = false
+        dialog.isLaunchingPicker = false
         val model = holder.getModel<FileBean>()
         var select = model.select
         // Only a click on the root toggles; other ids reapply the current state.

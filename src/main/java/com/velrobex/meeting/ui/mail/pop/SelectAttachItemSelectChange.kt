@@ -22,7 +22,7 @@ class SelectAttachItemSelectChange internal constructor(
         file.notifyChange()
         // With nothing selected, the summary text is left as is and only the buttons refresh.
         if (setup.checkedCount > 0) {
-            dialog.peekClickGroup().invisible()
+            dialog.clickGroup.invisible()
             var amount = 0L
             var file: File
             for (uri in setup.getCheckedModels<Any>().map { (it as FileBean).fileUri }) {
@@ -31,7 +31,7 @@ class SelectAttachItemSelectChange internal constructor(
                 amount += file.length()
             }
             // Shows the selected count, then the total size in parentheses.
-            dialog.peekSizeView().text = "${
+            dialog.sizeView.text = "${
                 String.format(getString2(R.string.seleted_num), setup.checkedCount)
             }(${
                 Formatter.formatFileSize(
@@ -40,6 +40,6 @@ class SelectAttachItemSelectChange internal constructor(
                 )
             })"
         }
-        dialog.refreshButtons(setup.checkedCount)
+        dialog.updateButtonState(setup.checkedCount)
     }
 }

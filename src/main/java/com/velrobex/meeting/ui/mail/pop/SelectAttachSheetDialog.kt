@@ -52,8 +52,8 @@ class SelectAttachSheetDialog(
     private val photographLayout: ConstraintLayout by lazy { findViewById<ConstraintLayout>(R.id.cl_photograph)!! }
     private val videoLayout: ConstraintLayout by lazy { findViewById<ConstraintLayout>(R.id.cl_video)!! }
     private val fileLayout: ConstraintLayout by lazy { findViewById<ConstraintLayout>(R.id.cl_file)!! }
-    private val galleryRecycler: RecyclerView by lazy { findViewById<RecyclerView>(R.id.recycler_gallery)!! }
-    private val sizeView: TextView by lazy { findViewById<TextView>(R.id.tv_size)!! }
+    internal val galleryRecycler: RecyclerView by lazy { findViewById<RecyclerView>(R.id.recycler_gallery)!! }
+    internal val sizeView: TextView by lazy { findViewById<TextView>(R.id.tv_size)!! }
 
     private lateinit var mTakePictureContent: ActivityResultLauncher<Uri>
     private lateinit var mGetVideoContent: ActivityResultLauncher<Array<String>>
@@ -65,15 +65,15 @@ class SelectAttachSheetDialog(
         Manifest.permission.READ_EXTERNAL_STORAGE,
     )
 
-    private val clickGroup: View by lazy { findViewById<View>(R.id.group_click)!! }
-    private val openGroup: View by lazy { findViewById<View>(R.id.group_open)!! }
+    internal val clickGroup: View by lazy { findViewById<View>(R.id.group_click)!! }
+    internal val openGroup: View by lazy { findViewById<View>(R.id.group_open)!! }
 
     private val mCancelBackgroundDrawable: Drawable by lazy { SelectAttachSheetDialog3() }
     private val mOkBackgroundDrawable: Drawable by lazy { RoundedBlueBackground() }
     private lateinit var mTakePictureUri : Uri
 
     // Set when the dialog closes to open a picker, so the gallery selection is kept
-    private var isLaunchingPicker = false
+    internal var isLaunchingPicker = false
 
     override fun onCreate(savedInstanceState: Bundle?) {
         setContentView(R.layout.bottom_dialog_choose_picture)
@@ -101,30 +101,18 @@ class SelectAttachSheetDialog(
         }
     }
 
-    private fun setupGallery(){
+    internal fun setupGallery(){
         galleryRecycler.linearLayout(0).configureRecycler {
             addType<FileBean>(R.layout.item_add_file)
-            onClick(R.id.root){
-                getModel<FileBean>(modelPosition).apply {
-                    fileUri?.let {
-                        mActivity.go.Image(it.toString())
-                    }
-                }
-            }
-            check {
-                getModel<FileBean>(modelPosition).apply {
-                    select = !select
-                    if(select){
-                        // The count is read after toggling, so it includes or excludes this row.
-                        updateButtonState(getCheckedModels<FileBean>().size)
-                    }else{
-                        updateButtonState(getCheckedModels<FileBean>().size)
-                    }
-                    this@check.findView<ImageView>(R.id.iv_select).setImageResource( if (select) R.mipmap.icon_select else R.mipmap.icon_noselect)
-                }
+            // A tap on the row or its tick toggles the check; the change refreshes the summary.
+            onClick(R.id.root, R.id.iv_select, block = SelectAttachItemClick(this@SelectAttachSheetDialog, this))
+            onChecked { position, checked, allChecked ->
+                SelectAttachItemSelectChange(this, this@SelectAttachSheetDialog)(position, checked, allChecked)
+                notifyItemChanged(position)
             }
             // Recycled rows must take the icon from the model, not from a previous item.
             onBind {
+                SelectAttachItemBind(this)
                 val model = getModel<FileBean>(modelPosition)
                 findView<ImageView>(R.id.iv_select).setImageResource(if (model.select) R.mipmap.icon_select else R.mipmap.icon_noselect)
             }
@@ -224,7 +212,7 @@ class SelectAttachSheetDialog(
      * The style is only changed when the text differs, so repeated calls with the same sign do no
      * work. For example, counts 1, 2, 3 restyle only once.
      */
-    private fun updateButtonState(chooseNum:Int){
+    internal fun updateButtonState(chooseNum:Int){
         if(chooseNum>0){
             if(cancelButton.text!=string(R.string.ok)){
                 cancelButton.background = mOkBackgroundDrawable

@@ -7,6 +7,7 @@ import androidx.activity.ComponentActivity
 import androidx.lifecycle.lifecycleScope
 import app.binding.createBottomSlideIn
 import app.binding.createBottomSlideInWithOffset
+import app.click.click
 import com.velrobex.meeting.R
 import razerdp.basepopup.BasePopupWindow
 

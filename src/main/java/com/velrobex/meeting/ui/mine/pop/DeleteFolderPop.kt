@@ -6,6 +6,7 @@ import androidx.activity.ComponentActivity
 import androidx.lifecycle.lifecycleScope
 import app.binding.createBottomSlideIn
 import app.binding.createBottomSlideInWithOffset
+import app.click.click
 import com.velrobex.meeting.R
 import razerdp.basepopup.BasePopupWindow
 
@@ -16,7 +17,7 @@ class DeleteFolderPop(val activity: ComponentActivity,var callBack: ()->Unit) : 
     init {
         contentView = createPopupById(R.layout.pop_delete_folder)
         isOutSideTouchable = false
-        isOutSideDismiss = true
+        setOutSideDismiss(true)
         popupGravity = Gravity.CENTER
         // Must stay after contentView is set, because the lazy button lookups resolve against that
         // layout on first access.

@@ -6,7 +6,7 @@ import android.widget.RelativeLayout
 import com.velrobex.meeting.databinding.ItemEmojiViewBinding
 import app.meeting.emoji.EmojiSpans
 import kotlin.jvm.internal.Ref
-import recycler.RecyclerSetup
+import com.drake.brv.BindingAdapter as RecyclerSetup
 import util.dpToPx
 
 /**
@@ -16,16 +16,16 @@ class EmojiBinder(
     private val width: Ref.IntRef,
     private val height: Ref.IntRef,
     private val owner: MeetingChatHistoryView
-) : (RecyclerSetup.Holder) -> Unit {
+) : (RecyclerSetup.BindingViewHolder) -> Unit {
 
     /**
      * Called on every bind, so recycled holders get the current item's size, image and click
      * target.
      */
-    override fun invoke(holder: RecyclerSetup.Holder) {
+    override fun invoke(holder: RecyclerSetup.BindingViewHolder) {
         // The casts throw ClassCastException if the list holds another item or binding type.
-        val model = holder.item as EmojiSpans.EmojiItem
-        val binding = holder.binding as ItemEmojiViewBinding
+        val model = holder.getModel<Any?>() as EmojiSpans.EmojiItem
+        val binding = holder.getBinding<ItemEmojiViewBinding>()
 
         // WRAP_CONTENT is replaced at once by the sizes from the refs.
         val params = RelativeLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT)
@@ -53,14 +53,13 @@ class EmojiBinder(
         @JvmStatic
         fun appendEmoji(
             owner: MeetingChatHistoryView,
-            holder: RecyclerSetup.Holder,
+            holder: RecyclerSetup.BindingViewHolder,
             model: EmojiSpans.EmojiItem,
             v: View
         ) {
-            // Appends the span at the end of the text, not at the cursor.
-            MeetingChatHistoryView.searchInputOf(owner).text.append(
-                EmojiSpans.getEmojiSpannable(holder.context, model.code)
-            )
+            // Appends the code at the end of the text, not at the cursor; the input's TextWatcher
+            // turns it into the emoji's span.
+            owner.etSearch.text.append(model.code)
         }
     }
 }

@@ -14,12 +14,12 @@ import com.velrobex.meeting.ui.home.bean.MeetingDetailsBean
 import kotlinx.coroutines.flow.callbackFlow
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
-import recycler.RecyclerSetup
+import com.drake.brv.BindingAdapter as RecyclerSetup
 
 class LiveMemberBinder(private val meetingView: MeetingLiveMemberView) :
-    (RecyclerSetup.Holder) -> Unit {
-    override fun invoke(holder: RecyclerSetup.Holder) {
-        val vo = (holder.getItem<MeetingDetailsBean.Info.MeetingMembersVo>())
+    (RecyclerSetup.BindingViewHolder) -> Unit {
+    override fun invoke(holder: RecyclerSetup.BindingViewHolder) {
+        val vo = (holder.getModel<MeetingDetailsBean.Info.MeetingMembersVo>())
         val binding = (holder.getBinding<ItemMeetingLiveMemberViewBinding>())
         val view = meetingView
         binding.apply binding_member@{
@@ -69,8 +69,8 @@ class LiveMemberBinder(private val meetingView: MeetingLiveMemberView) :
 
             // A tap closes the drawer and passes this row's member to the callback.
             val function: View.() -> Unit = {
-                view.swipeDrawer?.close()
-                view.callbackListener?.onPositionUserChanged(vo)
+                view.drawer?.close()
+                view.clickItemCallback?.onPositionUserChanged(vo)
             }
             llNameRoot.run {
                 val scope = this.findViewTreeLifecycleOwner()?.lifecycle?.coroutineScope
@@ -82,7 +82,7 @@ class LiveMemberBinder(private val meetingView: MeetingLiveMemberView) :
                 try {
                     // Collection is cancelled with the lifecycle, and awaitClose then clears the
                     // listener.
-                    callbackFlow<View> { awaitSolvaLio(this@run) }
+                    callbackFlow<View> { solvaLio(this@run) }
                         .onEach { function(this@run) }
                         .launchIn(this.findViewTreeLifecycleOwner()?.lifecycle?.coroutineScope!!)
 

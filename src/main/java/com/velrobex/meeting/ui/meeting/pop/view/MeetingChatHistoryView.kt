@@ -64,18 +64,18 @@ class MeetingChatHistoryView @JvmOverloads constructor(
     defStyleAttr: Int = 0
 ) : FrameLayout(context!!, attrs, defStyleAttr) {
 
-    private var activityRef: WeakReference<ComponentActivity>? = null
-    private var meetingBean: IntentJoinMeetingBean? = null
+    internal var activityRef: WeakReference<ComponentActivity>? = null
+    internal var meetingBean: IntentJoinMeetingBean? = null
     private var chatAdapter: ChatHistoryAdapter? = null
     private var swipeDrawer: SwipeDrawer? = null
 
     private val rcChatView by lazy {
         findViewById<RecyclerView>(R.id.rcChatView)
     }
-    private val mEmojiView by lazy {
+    internal val mEmojiView by lazy {
         findViewById<RecyclerView>(R.id.mEmojiView)
     }
-    private val mEmojiScrollView by lazy {
+    internal val mEmojiScrollView by lazy {
         findViewById<NestedScrollView>(R.id.mEmojiScrollView)
     }
 
@@ -83,11 +83,11 @@ class MeetingChatHistoryView @JvmOverloads constructor(
         findViewById<RTextView>(R.id.mBlSend)
     }
 
-    private val etSearch by lazy {
+    internal val etSearch by lazy {
         findViewById<EditText>(R.id.et_search)
     }
 
-    private val imgEmoji by lazy {
+    internal val imgEmoji by lazy {
         findViewById<ImageView>(R.id.imgEmoji)
     }
 
@@ -406,7 +406,13 @@ class MeetingChatHistoryView @JvmOverloads constructor(
                 val item = getModel<EmojiSpans.EmojiItem>()
                 itemView.layoutParams = ViewGroup.LayoutParams(width, height)
                 val iv = findView<ImageView>(R.id.ivEmoji)
-                iv.setImageResource(item.resId)
+                try {
+                    // 设置图标
+                    iv.setImageResource(item.resId)
+                } catch (ex: Exception) {
+                    //防止报错
+                    iv.setImageBitmap(null)
+                }
                 iv.click {
                     // The emoji's code is inserted at the caret; the TextWatcher above turns it
                     // into its image span, and the code is what gets sent.
@@ -489,7 +495,7 @@ class MeetingChatHistoryView @JvmOverloads constructor(
         }
     }
 
-    private fun createChatBean(
+    internal fun createChatBean(
         userId: String,
         faceUrl: String,
         nickName: String,

@@ -64,8 +64,8 @@ class MeetingLiveMemberView @JvmOverloads constructor(
 
     private var hostId: String = ""
     private var members: MutableList<MeetingDetailsBean.Info.MeetingMembersVo>? = null
-    private var drawer: SwipeDrawer? = null
-    private var clickItemCallback: MeetingControlCallback? = null
+    internal var drawer: SwipeDrawer? = null
+    internal var clickItemCallback: MeetingControlCallback? = null
 
     init {
         // The layout is inflated into this view, so the lazy findViewById lookups above only
@@ -140,10 +140,7 @@ class MeetingLiveMemberView @JvmOverloads constructor(
 
         mMemberRecyclerView.linear().setup {
             addType<MeetingDetailsBean.Info.MeetingMembersVo>(R.layout.item_meeting_live_member_view)
-            onBind {
-                val model = getModel<MeetingDetailsBean.Info.MeetingMembersVo>()
-                findView<TextView>(R.id.tvMemberName).text = model.attendeeName
-            }
+            onBind(LiveMemberBinder(this@MeetingLiveMemberView))
         }.models = members
     }
 

@@ -43,7 +43,7 @@ class MeetingMemberHeadInfoRightView(
 
     private var activityRef: WeakReference<ComponentActivity>? = null
     private var drawer: SwipeDrawer? = null
-    private var currentUser: MeetingDetailsBean.Info.MeetingMembersVo? = null
+    internal var currentUser: MeetingDetailsBean.Info.MeetingMembersVo? = null
     private var listener: CurrentUserCallback? = null
     private lateinit var callBack: () -> Unit
     private lateinit var changeHostBack: () -> Unit
@@ -63,7 +63,7 @@ class MeetingMemberHeadInfoRightView(
     private val rlTop: RelativeLayout by lazy { findViewById(R.id.rlTop) }
 
     private var isHost: String = ""
-    private var meetingId = ""
+    internal var meetingId = ""
     private val localUserId: String by lazy {
         AppScope.getAppViewModel().loginInfo.value?.info?.id ?: ""
     }

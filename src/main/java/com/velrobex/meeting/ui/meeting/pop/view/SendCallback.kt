@@ -36,24 +36,23 @@ class SendCallback(
      * The posted bean is built from msgRef.element, not from the message passed to this callback.
      */
     override fun onSuccess(message: V2TIMMessage) {
-        MeetingChatHistoryView.searchInputOf(view).setText("")
+        view.etSearch.setText("")
         // Focus is cleared before the keyboard is hidden, so the input does not ask for it again.
-        MeetingChatHistoryView.searchInputOf(view).clearFocus()
-        KeyboardUtils.hideSoftInput(MeetingChatHistoryView.searchInputOf(view))
+        view.etSearch.clearFocus()
+        KeyboardUtils.hideSoftInput(view.etSearch)
         // Both the emoji grid and its scroll container are hidden, and the icon returns to the
         // closed state.
-        MeetingChatHistoryView.emojiViewOf(view).visibility = View.GONE
-        MeetingChatHistoryView.emojiScrollOf(view).visibility = View.GONE
-        MeetingChatHistoryView.iconEmjoyOf(view).setImageResource(R.mipmap.icon_meeting_chat_emjo)
+        view.mEmojiView.visibility = View.GONE
+        view.mEmojiScrollView.visibility = View.GONE
+        view.imgEmoji.setImageResource(R.mipmap.icon_meeting_chat_emjo)
         // If there is no meeting bean, the host id is sent as an empty string.
         EventBus.getDefault().post(
-            MeetingChatHistoryView.createChatBeanFor(
-                view,
+            view.createChatBean(
                 msgRef.element.sender,
                 msgRef.element.faceUrl,
                 msgRef.element.nickName,
                 msgRef.element.textElem.text,
-                MeetingChatHistoryView.meetingBeanOf(view)?.hostId ?: ""
+                view.meetingBean?.hostId ?: ""
             )
         )
     }

@@ -7,6 +7,6 @@ private class SetGroupNoticeAction(
 ) : () -> Unit {
     override fun invoke() {
         // A null current user or attendeeId yields an empty string argument.
-        GroupManagerHelper.setGroupNotice(owner.getMeetingId(), "${owner.getCurrentUser()?.attendeeId ?: ""}")
+        GroupManagerHelper.setGroupNotice(owner.meetingId, "${owner.currentUser?.attendeeId ?: ""}")
     }
 }

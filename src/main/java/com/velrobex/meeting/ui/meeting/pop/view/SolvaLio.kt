@@ -17,6 +17,7 @@ suspend fun ProducerScope<View>.solvaLio(thisSolvaLio: View) {
             }
         }
     }
-    // Suspends until the channel closes, then detaches the listener from the view.
+    // Suspends until the channel closes, then detaches the listener from the view, so the view no
+    // longer holds one that feeds a closed channel.
     awaitClose { thisSolvaLio.setOnClickListener(null) }
 }
