@@ -1,6 +1,12 @@
 package testing
 
+import app.net.Injector
+import app.net.parseResult
+import app.solvalio.saveLoginInfo
+import app.solvalio.saveTokenInfo
 import gateway.GatewayServer
+import kotlinx.coroutines.runBlocking
+import org.json.JSONObject
 import java.net.ServerSocket
 
 /**
@@ -11,4 +17,16 @@ fun startGateway(): GatewayServer {
     val port = System.getProperty("meeting.gateway.port")?.toInt()
         ?: ServerSocket(0).use { it.localPort }.also { System.setProperty("meeting.gateway.port", "$it") }
     return GatewayServer(port).start().also { System.setProperty("meeting.gateway.url", it.url) }
+}
+
+/**
+ * Signs alice in at the gateway through the app's own requests and stores the session as the login screen does, for
+ * the tests of the screens behind the login.
+ */
+fun signIn(gateway: GatewayServer, account: String = "alice@velrobex.test", pwd: String = "alice123") = runBlocking {
+    val body = JSONObject().put("account", account).put("pwd", pwd).put("source", 2).put("captchaType", 2)
+    Injector.service.checkSecret(body.parseResult())
+    val token = Injector.service.login(body.put("captchaCode", gateway.state.dynamicCode(account)).parseResult()).data
+    saveTokenInfo(token)
+    saveLoginInfo(Injector.service.getLoginInfo().data)
 }
