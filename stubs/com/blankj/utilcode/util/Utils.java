@@ -44,11 +44,17 @@ public final class Utils {
     }
 
     public static synchronized void init(Application application) {
-        if (app != null) return;
+        // A new Application (a new process, or the next test's) takes over from the old one.
+        if (app == application) return;
         app = application;
+        synchronized (ACTIVITIES) {
+            ACTIVITIES.clear();
+        }
         app.registerActivityLifecycleCallbacks(new Application.ActivityLifecycleCallbacks() {
             @Override
             public void onActivityCreated(Activity activity, Bundle state) {
+                // As the library does: each new screen takes the language the app applied.
+                LanguageUtils.ˉ(activity);
                 synchronized (ACTIVITIES) {
                     ACTIVITIES.remove(activity);
                     ACTIVITIES.add(activity);
