@@ -49,7 +49,6 @@ class SplashActivityTest {
         val next = shadowOf(app).nextStartedActivity
         assertEquals(SplashActivity::class.java.name, next.component!!.className)
         val splash = Robolectric.buildActivity(SplashActivity::class.java, next).setup().get()
-        // the splash waits three seconds (a delay the paused main looper runs in steps)
         // the splash waits three seconds (a delay off the main thread), then routes on the main thread
         val deadline = System.currentTimeMillis() + 8_000
         while (ShadowDialog.getLatestDialog() == null && shadowOf(app).peekNextStartedActivity() == null
