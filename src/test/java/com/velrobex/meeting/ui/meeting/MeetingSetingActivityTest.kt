@@ -1,0 +1,85 @@
+package com.velrobex.meeting.ui.meeting
+
+import android.content.Intent
+import android.os.Looper
+import app.meeting.emoji.GroupManager
+import app.net.Injector
+import com.tencent.imsdk.v2.V2TIMCallback
+import com.tencent.imsdk.v2.V2TIMManager
+import com.velrobex.meeting.R
+import com.velrobex.meeting.ui.home.bean.SaveMeetingRequestBean
+import com.velrobex.meeting.ui.meeting.bean.MeetingSettingBean
+import com.velrobex.meeting.ui.meeting.bean.SendGroupCustomBean
+import config.MeetingConfig
+import gateway.GatewayServer
+import kotlinx.coroutines.runBlocking
+import org.greenrobot.eventbus.EventBus
+import org.greenrobot.eventbus.Subscribe
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import testing.signIn
+import testing.startGateway
+
+/** J20: the host's meeting settings reach the gateway and the IM group, whose listener tells the other screens. */
+@RunWith(RobolectricTestRunner::class)
+class MeetingSetingActivityTest {
+
+    private lateinit var gateway: GatewayServer
+    private val events = mutableListOf<SendGroupCustomBean>()
+
+    @Subscribe
+    fun onGroupEvent(event: SendGroupCustomBean) {
+        events.add(event)
+    }
+
+    @Before
+    fun setUp() {
+        gateway = startGateway()
+        signIn(gateway)
+        EventBus.getDefault().register(this)
+    }
+
+    @After
+    fun tearDown() {
+        EventBus.getDefault().unregister(this)
+        GroupManager.release()
+        gateway.stop()
+    }
+
+    @Test
+    fun muteOnJoinReachesTheGatewayAndTheGroupInfo() {
+        val id = runBlocking {
+            Injector.service.saveMeeting(SaveMeetingRequestBean(hostId = "u1", hostName = "Alice", name = "Weekly")).data.id!!
+        }
+        // In the room the host is logged in to IM and in the meeting's group, as the room's start-up leaves it.
+        val im = V2TIMManager.getInstance()
+        im.initSDK(RuntimeEnvironment.getApplication(), MeetingConfig.sdkAppId, null)
+        im.login("u1", MeetingConfig.getUserSig("u1"), null as V2TIMCallback?)
+        GroupManager.joinGroup2(id)
+
+        // The more panel starts it with the meeting's settings: nobody muted on joining yet.
+        val intent = Intent(RuntimeEnvironment.getApplication(), MeetingSetingActivity::class.java)
+            .putExtra("defaultIntent8", MeetingSettingBean(id, "1", "0", "u1", "Alice", "Weekly"))
+        val activity = Robolectric.buildActivity(MeetingSetingActivity::class.java, intent).setup().get()
+        activity.findViewById<android.view.View>(R.id.swJoinMeetingAudio).performClick()
+
+        val deadline = System.currentTimeMillis() + 10_000
+        while (gateway.state.meetings[id]!!.isMute != 1 && System.currentTimeMillis() < deadline) {
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(20)
+        }
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(1, gateway.state.meetings[id]!!.isMute)
+        assertEquals(0, gateway.state.meetings[id]!!.isHostShare)
+        val event = events.single { it.messageType == "JOIN_MEETING_MUTE" }
+        assertEquals(id, event.groupID)
+        assertEquals("1", event.isOpen)
+    }
+}

@@ -1,0 +1,60 @@
+package com.velrobex.meeting.ui.mine
+
+import android.os.Looper
+import android.view.View
+import android.widget.TextView
+import com.velrobex.meeting.R
+import gateway.GatewayServer
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import testing.signIn
+import testing.startGateway
+
+/** J27: a newer Android version at the gateway shows the update row and its pop; the rows open the web pages. */
+@RunWith(RobolectricTestRunner::class)
+class AboutUsActivityTest {
+
+    private lateinit var gateway: GatewayServer
+
+    @Before
+    fun setUp() {
+        gateway = startGateway()
+        signIn(gateway)
+    }
+
+    @After
+    fun tearDown() = gateway.stop()
+
+    @Test
+    fun aNewerVersionShowsTheUpdateRowAndPop() {
+        val app = RuntimeEnvironment.getApplication()
+        val screen = Robolectric.buildActivity(AboutUsActivity::class.java).setup().get()
+        val row = screen.findViewById<View>(R.id.rv_view)
+        val deadline = System.currentTimeMillis() + 10_000
+        while (row.visibility != View.VISIBLE && System.currentTimeMillis() < deadline) {
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(20)
+        }
+        // The app is 1.0.0; the gateway's newest Android version is 1.1.0.
+        assertEquals(View.VISIBLE, row.visibility)
+        assertEquals("新版本V1.1.0", screen.findViewById<TextView>(R.id.tv_new_version).text.toString())
+
+        screen.findViewById<View>(R.id.ly_check_version).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        val pop = shadowOf(app).latestPopupWindow.contentView
+        assertEquals("V1.0.0-V1.1.0", pop.findViewById<TextView>(R.id.tv_title).text.toString())
+        assertEquals("Screen sharing, chat emoji", pop.findViewById<TextView>(R.id.tv_content).text.toString())
+
+        screen.findViewById<View>(R.id.ly_personal_infomation_agreement).performClick()
+        val web = shadowOf(app).nextStartedActivity
+        assertEquals(WebAct::class.java.name, web.component!!.className)
+        assertEquals("https://meeting.example/static/meeting-privacy.html", web.getStringExtra("url"))
+    }
+}
