@@ -170,7 +170,8 @@ class GatewayState(seed: JsonObject) {
         val name = c.str("name").trim()
         if (name.isEmpty()) throw ApiError(Codes.BAD_REQUEST, "a meeting needs a name")
         var code: String
-        do code = digits(9) while (meetings.values.any { it.status == 0 && it.joinCode == code })
+        // Six digits: the join screen reads seven characters ("123 456") from a pasted invite and its code field
+        do code = digits(6) while (meetings.values.any { it.status == 0 && it.joinCode == code })
         val m = Meeting(newId("m"), name, s.userId, users[s.userId]?.name ?: s.name, code, now())
         m.members[s.userId] = Member(s.userId, m.hostName, 0, m.beginTime)
         addMembers(m, c.json.getAsJsonArray("meetingMembersDtoList"))

@@ -856,34 +856,8 @@ class InvitePeopleActivity : BaseActivity<InvitedPeopleViewModel, ActivityInvite
                         else -> model.userList!!.size
                     }
                     mTvTitleT.text = String.format(getString2(if (model.id == "-2") R.string.invited_all_man else R.string.invited_all_selected), count)
-                    // Ticking the title adds the users of every shown row that carries a userList,
-                    // deduplicated by id. Unticking removes those users from the selection.
-                    inviteAllSeleteRoot.click {
-                        if (model.selected) {
-                            removeSelectedUsers()
-                        } else {
-                            adapterData.forEach { bean ->
-                                bean.userList?.forEach { user ->
-                                    if (!isIdSelected(user.id)) {
-                                        selectedList.add(
-                                            InviteTreeBean(
-                                                1,
-                                                user.id,
-                                                user.name,
-                                                0,
-                                                user.departmentId,
-                                                user.departmentName
-                                            )
-                                        )
-                                    }
-                                }
-                            }
-                            updateInviteButton()
-                        }
-
-                        refreshCount() // 刷新选中数量
-                        notifyDataSetChanged()
-                    }
+                    // "-2" opens the full member list; any other title ticks or unticks every shown row
+                    inviteAllSeleteRoot.click(onClick = SelectAllAction(model, this@InvitePeopleActivity, this))
                 }
             }
         }
