@@ -108,6 +108,17 @@ class InvitePeopleActivityTest {
     }
 
     @Test
+    fun searchingThenTickingTheResultsTitleSelectsEveryMatch() {
+        val activity = open()
+        activity.mDataBind.etSearch.setText("a")
+        activity.mDataBind.ivSearch.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(listOf("-3", "u3", "u4"), activity.contentAdapter!!.data.map { it.id })
+        click(activity.mDataBind.rvContent, 0, R.id.inviteAllSeleteRoot)
+        assertEquals(listOf("u3", "u4"), activity.selectedList.map { it.id })
+    }
+
+    @Test
     fun pastTwentyOnlyTheLimitNoticeShowsUntilOneIsRemovedFromTheSelectedList() {
         val members = (1..21).map { MeetingDetailsBean.Info.MeetingMembersVo(attendeeId = "x$it", attendeeName = "P$it") }
         val activity = open(members)
