@@ -59,11 +59,15 @@ class InvitePeopleActivityTest {
             .putExtra("defaultIntent6", MeetingInviteBean("Alice's meeting", members, meetingId != null, meetingId)))
             .setup().get().also { a -> await<Any> { a.contentAdapter?.data?.takeIf { it.size > 1 } } }
 
-    /** The row [index] of a list, laid out; clicks go to its view [id]. */
-    private fun click(list: androidx.recyclerview.widget.RecyclerView, index: Int, id: Int) {
+    /** The view of row [index] of a list, laid out. */
+    private fun row(list: androidx.recyclerview.widget.RecyclerView, index: Int): View {
         list.measure(0, 0)
         list.layout(0, 0, 1000, 4000)
-        list.findViewHolderForAdapterPosition(index)!!.itemView.findViewById<View>(id).performClick()
+        return list.findViewHolderForAdapterPosition(index)!!.itemView
+    }
+
+    private fun click(list: androidx.recyclerview.widget.RecyclerView, index: Int, id: Int) {
+        row(list, index).findViewById<View>(id).performClick()
         shadowOf(Looper.getMainLooper()).idle()
     }
 
@@ -74,8 +78,8 @@ class InvitePeopleActivityTest {
     fun twoPeopleFromTwoDepartmentsPickedInTheDepartmentAreSavedWithTheMeeting() {
         val activity = open()
         // Row 0 is "all members"; row 1 the company's top department, counting everyone but alice
-        assertEquals("Head office（3${app.getString(R.string.person)}）", activity.contentAdapter!!.data[1].let {
-            "${it.name}（${it.count}${app.getString(R.string.person)}）" })
+        assertEquals("Head office（3 people）",
+            row(activity.mDataBind.rvContent, 1).findViewById<TextView>(R.id.tv_name).text.toString())
         click(activity.mDataBind.rvContent, 1, R.id.inviteTreeRoot)
 
         val details = Robolectric.buildActivity(InvitePeopleDetailsActivity::class.java,
