@@ -358,6 +358,11 @@ class HistoryFragment : BaseVmFragment<MeetingViewModel, FragmentHistoryBinding>
         }
         updateDeleteButton()
     }
+    // The first page loads when the tab is first shown; nothing else starts it.
+    override fun lazyLoadData() {
+        refreshList()
+    }
+
     /** 刷新列表数据 */
     private fun refreshList() {
         pageNumber = 1
