@@ -3,6 +3,7 @@ package app.guide
 import android.content.Intent
 import android.view.View
 import app.meeting.adapter.InvitedListAdapter
+import com.scwang.smart.refresh.layout.constant.RefreshState
 import com.velrobex.meeting.R
 import com.velrobex.meeting.ui.home.MainActivity
 import com.velrobex.meeting.ui.home.bean.NotifyMainBean
@@ -58,8 +59,9 @@ class InvitedFragmentTest {
         assertEquals(id, bean.meetingId)
         assertEquals("Weekly sync", bean.meetingTitle)
 
-        // A meeting made elsewhere shows once the home screen is told to refresh
+        // A meeting made elsewhere shows once the idle home screen is told to refresh
         saveMeeting("Retro", false, emptyList())
+        assertTrue(waitUntil(10_000) { main.invitedFragment.binding.refreshLayout.state == RefreshState.None })
         EventBus.getDefault().post(NotifyMainBean(true))
         assertTrue(waitUntil(10_000) { adapter.data.map { it.name } == listOf("Retro", "Weekly sync") })
     }
