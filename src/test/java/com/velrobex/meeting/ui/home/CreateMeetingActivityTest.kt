@@ -5,6 +5,7 @@ import android.content.Intent
 import android.content.pm.PackageManager
 import android.os.Looper
 import org.robolectric.RuntimeEnvironment
+import app.click.lastRepeatTime
 import app.solvalio.KvStore
 import com.velrobex.meeting.ui.home.bean.MeetingDetailsBean
 import com.velrobex.meeting.ui.home.bean.MeetingInviteBean
@@ -35,6 +36,8 @@ class CreateMeetingActivityTest {
     fun setUp() {
         gateway = startGateway()
         signIn(gateway)
+        // one click throttle for every view: an earlier test's tap must not swallow this test's
+        lastRepeatTime = 0
     }
 
     @After
