@@ -1,0 +1,105 @@
+package com.velrobex.meeting.ui.folder
+
+import android.app.Activity
+import android.content.Intent
+import android.os.Looper
+import android.view.View
+import android.widget.EditText
+import androidx.recyclerview.widget.RecyclerView
+import app.folder.adapter.FolderManageAdapter
+import app.net.Injector
+import app.net.parseResult
+import com.velrobex.meeting.R
+import com.velrobex.meeting.ui.mail.bean.EmailInfoBean
+import com.velrobex.meeting.ui.mail.bean.EmailParams
+import com.velrobex.meeting.ui.mail.bean.MailSendBean
+import gateway.GatewayServer
+import kotlinx.coroutines.runBlocking
+import org.json.JSONObject
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
+import testing.signIn
+import testing.startGateway
+import java.time.Duration
+
+/** J32: a folder created, renamed and (holding mail, so after DeleteFolderPop) deleted at the gateway. */
+@RunWith(RobolectricTestRunner::class)
+class FolderManageActivityTest {
+
+    private lateinit var gateway: GatewayServer
+    private val app get() = RuntimeEnvironment.getApplication()
+
+    @Before
+    fun setUp() {
+        gateway = startGateway()
+        signIn(gateway)
+    }
+
+    @After
+    fun tearDown() = gateway.stop()
+
+    private fun until(what: () -> Boolean) {
+        val deadline = System.currentTimeMillis() + 10_000
+        while (!what() && System.currentTimeMillis() < deadline) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+            Thread.sleep(20)
+        }
+        assertTrue(what())
+    }
+
+    private fun names(manage: Activity) =
+        (manage.findViewById<RecyclerView>(R.id.recyclerview).adapter as FolderManageAdapter).data.map { it.name }
+
+    /** Fills in CreateNewFolderActivity as started, confirms, and comes back to the list. */
+    private fun submit(manage: ActivityController<FolderManageActivity>, name: String) {
+        val form = Robolectric.buildActivity(CreateNewFolderActivity::class.java, shadowOf(app).nextStartedActivity).setup().get()
+        form.findViewById<EditText>(R.id.et_folder_name).setText(name)
+        form.findViewById<View>(R.id.head_right_value).performClick()
+        until { form.isFinishing }
+        manage.pause().resume()
+        until { names(manage.get()) == listOf(name) }
+    }
+
+    @Test
+    fun aFolderIsCreatedRenamedAndDeleted() {
+        val manage = Robolectric.buildActivity(FolderManageActivity::class.java, Intent(app, FolderManageActivity::class.java)).setup()
+        val activity = manage.get()
+        activity.findViewById<View>(R.id.btn_create).performClick()
+        submit(manage, "Projects")
+
+        val list = activity.findViewById<RecyclerView>(R.id.recyclerview)
+        list.measure(0, 0); list.layout(0, 0, 1000, 1000)
+        list.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<View>(R.id.btn_edit).performClick()
+        submit(manage, "Archive")
+
+        // a mail filed in the folder makes the delete ask first
+        runBlocking {
+            val to = arrayListOf(hashMapOf("nickname" to "Alice", "username" to "alice@velrobex.test"))
+            assertTrue(Injector.service.sendMail(MailSendBean(subject = "Plans", body = "b", recs = to)).isSuccess())
+            val inbox = Injector.service.getMailList(JSONObject().put("mailbox", "INBOX").parseResult()).data.data.single()
+            val move = EmailParams().apply {
+                forgetMailbox = "Archive"
+                mailIds = arrayListOf(EmailInfoBean.MailId(inbox.mail_uid, "INBOX"))
+            }
+            assertTrue(Injector.service.moveEmail(move).isSuccess())
+        }
+        manage.pause().resume()
+        until { list.adapter!!.itemCount == 1 && (list.adapter as FolderManageAdapter).data[0].nmsgs == 1 }
+        list.measure(0, 0); list.layout(0, 0, 1000, 1000)
+        list.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<View>(R.id.btn_del).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        shadowOf(app).latestPopupWindow.contentView.findViewById<View>(R.id.btn_del).performClick()
+        until { names(activity).isEmpty() }
+        val folders = runBlocking { Injector.service.getFolderList(JSONObject().parseResult()).data.list }
+        assertEquals(emptyList<Any>(), folders.single { it.mailbox == "other" }.children)
+    }
+}

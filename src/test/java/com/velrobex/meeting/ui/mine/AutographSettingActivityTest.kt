@@ -1,0 +1,71 @@
+package com.velrobex.meeting.ui.mine
+
+import android.os.Looper
+import android.view.View
+import app.solvalio.saveUserInfo
+import com.velrobex.meeting.R
+import com.velrobex.meeting.ui.login.bean.UserInfoBean
+import gateway.GatewayServer
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import testing.signIn
+import testing.startGateway
+import app.base.AppScope
+import app.solvalio.getUserInfo
+
+/** J31: the signature switch is saved at the gateway (editSet) and in the stored user. */
+@RunWith(RobolectricTestRunner::class)
+class AutographSettingActivityTest {
+
+    private lateinit var gateway: GatewayServer
+
+    @Before
+    fun setUp() {
+        gateway = startGateway()
+        signIn(gateway)
+    }
+
+    @After
+    fun tearDown() = gateway.stop()
+
+    /** The stored user as a fresh start reads it back: the view model's copy dropped first. */
+    private fun storedSign(): String? {
+        AppScope.getAppViewModel().userInfo.value = null
+        return getUserInfo()?.content?.mail_sign
+    }
+
+    private fun tapAndWait(activity: android.app.Activity, row: Int, sign: String) {
+        activity.findViewById<View>(row).performClick()
+        val deadline = System.currentTimeMillis() + 10_000
+        while (getUserInfo()?.content?.mail_sign != sign && System.currentTimeMillis() < deadline) {
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(20)
+        }
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(sign, gateway.state.settings["u1"]?.get("mail_sign"))
+    }
+
+    @Test
+    fun theSignatureSwitchRoundTripsThroughTheGatewayAndTheStoredUser() {
+        saveUserInfo(UserInfoBean(UserInfoBean.Content(mail_sign = "1"), "Alice",
+            UserInfoBean.Signature(7, "<b>Alice</b> at Velrobex", "Work"), "alice@velrobex.test"))
+        val activity = Robolectric.buildActivity(AutographSettingActivity::class.java,
+            AutographSettingActivity.newIntent(RuntimeEnvironment.getApplication(), true)).setup().get()
+        assertTrue(activity.findViewById<View>(R.id.ly_no_use_autograph).isEnabled)
+        assertEquals(View.VISIBLE, activity.findViewById<View>(R.id.lv_view).visibility)
+
+        tapAndWait(activity, R.id.ly_no_use_autograph, "0")
+        assertEquals("0", storedSign())
+        tapAndWait(activity, R.id.ly_use_computer_autograph, "1")
+        assertEquals("1", storedSign())
+        assertEquals("Work", getUserInfo()!!.signature.title)
+    }
+}

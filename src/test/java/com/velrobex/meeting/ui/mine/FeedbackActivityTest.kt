@@ -1,0 +1,129 @@
+package com.velrobex.meeting.ui.mine
+
+import android.Manifest
+import android.app.Activity
+import android.content.Intent
+import android.graphics.Bitmap
+import android.net.Uri
+import android.os.Looper
+import android.provider.MediaStore
+import android.view.KeyEvent
+import android.view.View
+import android.widget.EditText
+import androidx.core.content.FileProvider
+import androidx.recyclerview.widget.RecyclerView
+import com.velrobex.meeting.R
+import com.velrobex.meeting.common.view.FlowTagLayout
+import gateway.GatewayServer
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowToast
+import testing.signIn
+import testing.startGateway
+import java.time.Duration
+
+/** J28: feedback with a question type, a description and camera pictures uploaded through COS. */
+@RunWith(RobolectricTestRunner::class)
+class FeedbackActivityTest {
+
+    private lateinit var gateway: GatewayServer
+    private val app get() = RuntimeEnvironment.getApplication()
+
+    @Before
+    fun setUp() {
+        // FileProvider keeps its roots per authority for the JVM; each Robolectric test has a new data dir.
+        FileProvider::class.java.getDeclaredField("sCache").apply { isAccessible = true }.let { (it.get(null) as MutableMap<*, *>).clear() }
+        gateway = startGateway()
+        signIn(gateway)
+    }
+
+    @After
+    fun tearDown() = gateway.stop()
+
+    private fun until(what: () -> Boolean) {
+        val deadline = System.currentTimeMillis() + 10_000
+        while (!what() && System.currentTimeMillis() < deadline) {
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(20)
+        }
+        assertTrue(what())
+    }
+
+    private fun open(): Activity {
+        val activity = Robolectric.buildActivity(FeedbackActivity::class.java, Intent(app, FeedbackActivity::class.java))
+            .setup().get()
+        until { activity.findViewById<FlowTagLayout>(R.id.flowTagLayout).childCount > 0 }
+        return activity
+    }
+
+    private fun tapFirstType(activity: Activity) =
+        activity.findViewById<FlowTagLayout>(R.id.flowTagLayout).getChildAt(0).findViewById<View>(R.id.view_flow_item).performClick()
+
+    /** Taps the grid's add tile, picks the camera in ChooseAlbumPop and answers the camera with a picture. */
+    private fun takePicture(activity: Activity, tiles: Int) {
+        val grid = activity.findViewById<RecyclerView>(R.id.pic_recyclerview)
+        grid.measure(0, 0); grid.layout(0, 0, 1000, 1000)
+        grid.findViewHolderForAdapterPosition(tiles)!!.itemView.findViewById<View>(R.id.fiv).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        shadowOf(app).latestPopupWindow.contentView.findViewById<View>(R.id.tv_camera).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        val capture = shadowOf(activity).nextStartedActivityForResult
+        assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, capture.intent.action)
+        val uri = capture.intent.getParcelableExtra<Uri>(MediaStore.EXTRA_OUTPUT)!!
+        app.contentResolver.openOutputStream(uri)!!.use {
+            Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, it)
+        }
+        shadowOf(activity).receiveResult(capture.intent, Activity.RESULT_OK, Intent())
+        until { grid.adapter!!.itemCount == tiles + 2 }
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+    }
+
+    @Test
+    fun feedbackWithTwoPicturesReachesTheGatewayWithBothPaths() {
+        shadowOf(app).grantPermissions(Manifest.permission.CAMERA)
+        val activity = open()
+        tapFirstType(activity)
+        activity.findViewById<EditText>(R.id.et_content).setText("The camera freezes")
+        takePicture(activity, 0)
+        takePicture(activity, 1)
+
+        activity.findViewById<View>(R.id.btn_feedback).performClick()
+        until { gateway.state.feedback.isNotEmpty() }
+        val saved = gateway.state.feedback.single()
+        assertEquals("The camera freezes", saved["description"])
+        val paths = saved["imagePath"]!!.split(",")
+        assertEquals(2, paths.size)
+        // each path is the uploaded object in the COS stand-in's bucket
+        paths.forEach { assertTrue(it, Uri.parse(it).path!!.let { p -> java.io.File(p).length() > 0 }) }
+        until { activity.isFinishing }
+    }
+
+    @Test
+    fun anEmptyDescriptionOrNoTypeIsRefusedAndLeavingWithInputAsksFirst() {
+        val activity = open()
+        activity.findViewById<EditText>(R.id.et_content).setText("   ")
+        activity.findViewById<View>(R.id.btn_feedback).performClick()
+        assertEquals(activity.getString(R.string.feedback_type), ShadowToast.getTextOfLatestToast())
+        tapFirstType(activity)
+        activity.findViewById<View>(R.id.btn_feedback).performClick()
+        assertEquals(activity.getString(R.string.feedback_content), ShadowToast.getTextOfLatestToast())
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+        assertTrue(gateway.state.feedback.isEmpty())
+
+        activity.onKeyDown(KeyEvent.KEYCODE_BACK, KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK))
+        shadowOf(Looper.getMainLooper()).idle()
+        assertFalse(activity.isFinishing)
+        shadowOf(app).latestPopupWindow.contentView.findViewById<View>(R.id.tv_sure).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertTrue(activity.isFinishing)
+    }
+}
