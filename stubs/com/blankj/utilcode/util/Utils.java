@@ -44,8 +44,12 @@ public final class Utils {
     }
 
     public static synchronized void init(Application application) {
-        if (app != null) return;
+        // One application per process; a new one (a Robolectric test's) starts a fresh stack.
+        if (app == application) return;
         app = application;
+        synchronized (ACTIVITIES) {
+            ACTIVITIES.clear();
+        }
         app.registerActivityLifecycleCallbacks(new Application.ActivityLifecycleCallbacks() {
             @Override
             public void onActivityCreated(Activity activity, Bundle state) {

@@ -59,13 +59,19 @@ class FolderManageActivityTest {
     private fun names(manage: Activity) =
         (manage.findViewById<RecyclerView>(R.id.recyclerview).adapter as FolderManageAdapter).data.map { it.name }
 
+    /** Back on the list after the last refresh has settled, as a user comes back: it refreshes on resume. */
+    private fun comeBack(manage: ActivityController<FolderManageActivity>) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2))
+        manage.pause().resume()
+    }
+
     /** Fills in CreateNewFolderActivity as started, confirms, and comes back to the list. */
     private fun submit(manage: ActivityController<FolderManageActivity>, name: String) {
         val form = Robolectric.buildActivity(CreateNewFolderActivity::class.java, shadowOf(app).nextStartedActivity).setup().get()
         form.findViewById<EditText>(R.id.et_folder_name).setText(name)
         form.findViewById<View>(R.id.head_right_value).performClick()
         until { form.isFinishing }
-        manage.pause().resume()
+        comeBack(manage)
         until { names(manage.get()) == listOf(name) }
     }
 
@@ -92,7 +98,7 @@ class FolderManageActivityTest {
             }
             assertTrue(Injector.service.moveEmail(move).isSuccess())
         }
-        manage.pause().resume()
+        comeBack(manage)
         until { list.adapter!!.itemCount == 1 && (list.adapter as FolderManageAdapter).data[0].nmsgs == 1 }
         list.measure(0, 0); list.layout(0, 0, 1000, 1000)
         list.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<View>(R.id.btn_del).performClick()

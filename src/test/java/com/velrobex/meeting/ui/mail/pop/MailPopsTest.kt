@@ -1,5 +1,12 @@
 package com.velrobex.meeting.ui.mail.pop
 
+import android.app.Activity
+import android.content.Context
+import android.content.Intent
+import android.net.Uri
+import android.provider.MediaStore
+import androidx.core.content.FileProvider
+import app.listener.FileSelectListener
 import android.os.Looper
 import android.view.View
 import android.widget.RadioButton
@@ -9,17 +16,30 @@ import com.velrobex.meeting.ui.mine.UserInfoActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
+import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import razerdp.basepopup.BasePopupSDK
 
 /** J33: the mail pops and sheets work through their own calls on a screen of the app. */
 @RunWith(RobolectricTestRunner::class)
 class MailPopsTest {
 
-    private val activity = Robolectric.buildActivity(UserInfoActivity::class.java).setup().get()
+    private lateinit var activity: UserInfoActivity
+
+    @Before
+    fun setUp() {
+        // BasePopupSDK starts once per JVM, on the first test's application: point it at this test's
+        val sdk = BasePopupSDK::class.java
+        sdk.getDeclaredField("mApplicationContext").apply { isAccessible = true }.set(null, null)
+        sdk.getDeclaredMethod("init", Context::class.java).apply { isAccessible = true }
+            .invoke(BasePopupSDK.getInstance(), RuntimeEnvironment.getApplication())
+        activity = Robolectric.buildActivity(UserInfoActivity::class.java).setup().get()
+    }
     private fun idle() = shadowOf(Looper.getMainLooper()).idle()
 
     @Test
@@ -70,5 +90,26 @@ class MailPopsTest {
         bar.mClDelete.performClick()
         bar.mClReadAll.performClick()
         assertEquals(listOf("delete", "readAll"), calls)
+    }
+
+    @Test
+    fun theAttachSheetHandsOnAPhotoTakenWithTheCamera() {
+        FileProvider::class.java.getDeclaredField("sCache").apply { isAccessible = true }.let { (it.get(null) as MutableMap<*, *>).clear() }
+        val controller = Robolectric.buildActivity(UserInfoActivity::class.java).create()
+        var picked: Uri? = null
+        val sheet = SelectAttachSheetDialog(controller.get(), object : FileSelectListener {
+            override fun onFileSelected(fileUri: Uri?) { picked = fileUri }
+            override fun onFilesSelected(fileUris: List<Uri>) {}
+        })
+        // its owner registers it before the screen starts, so its result launchers can be registered
+        controller.get().lifecycle.addObserver(sheet)
+        controller.start().resume().visible()
+        sheet.show(); idle()
+        sheet.findViewById<View>(R.id.cl_photograph)!!.performClick(); idle()
+        val capture = shadowOf(controller.get()).nextStartedActivityForResult
+        assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, capture.intent.action)
+        shadowOf(controller.get()).receiveResult(capture.intent, Activity.RESULT_OK, Intent()); idle()
+        assertEquals(capture.intent.getParcelableExtra<Uri>(MediaStore.EXTRA_OUTPUT), picked)
+        assertFalse(sheet.isShowing)
     }
 }
