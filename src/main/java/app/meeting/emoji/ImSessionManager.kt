@@ -44,6 +44,8 @@ class ImSessionManager {
             mJoinMeetingBean: IntentJoinMeetingBean?,
             activity: WeakReference<MeetingActivity>
         ) {
+            // The SDK is brought up for each meeting here, as exitMeeting's destroy takes it down.
+            init(WeakReference(activity.get()))
             val params = TRTCCloudDef.TRTCParams()
             params.sdkAppId = MeetingConfig.sdkAppId
             // Without login info the user id is "", and the signature is derived from that same

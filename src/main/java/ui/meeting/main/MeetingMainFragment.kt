@@ -2593,7 +2593,8 @@ class MeetingMainFragment private constructor(var mJoinMeetingBean: IntentJoinMe
                 1 -> GlobalScope.async {
                     toggleLiveInvite(true)
                 }
-                2 -> GlobalScope.async {
+                // Views are built and attached on the main thread.
+                2 -> GlobalScope.async(Dispatchers.Main) {
                     attachChatHistoryView()
                 }
                 4 -> {

@@ -1,0 +1,183 @@
+package com.velrobex.meeting.ui.meeting
+
+import android.Manifest
+import android.content.ClipboardManager
+import android.content.Context
+import android.content.Intent
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import app.base.AppConfig
+import app.net.Injector
+import app.net.parseResult
+import com.tencent.imsdk.v2.V2TIMAdvancedMsgListener
+import com.tencent.imsdk.v2.V2TIMManager
+import com.tencent.imsdk.v2.V2TIMMessage
+import com.tencent.imsdk.v2.V2TIMMessageManager
+import com.tencent.imsdk.v2.V2TIMValueCallback
+import com.tencent.trtc.TRTCCloud
+import com.velrobex.meeting.R
+import com.velrobex.meeting.ui.home.bean.SaveMeetingRequestBean
+import com.velrobex.meeting.ui.meeting.bean.IntentJoinMeetingBean
+import com.velrobex.meeting.ui.meeting.pop.view.MeetingChatHistoryView
+import gateway.GatewayServer
+import kotlinx.coroutines.runBlocking
+import org.json.JSONObject
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowLog
+import testing.signIn
+import testing.startGateway
+import ui.meeting.main.MeetingMainFragment
+
+/** J13, J16, J18: the meeting room as the home screen's invitation list opens it, with the TRTC and IM stand-ins. */
+@RunWith(RobolectricTestRunner::class)
+class MeetingRoomTest {
+
+    private lateinit var gateway: GatewayServer
+
+    @Before
+    fun setUp() {
+        ShadowLog.stream = System.out
+        gateway = startGateway()
+        signIn(gateway)
+    }
+
+    @After
+    fun tearDown() = gateway.stop()
+
+    @Test
+    fun enteringTheRoomJoinsTrtcAndTheImGroupAndShowsTheDetails() {
+        val id = openMeeting(gateway, "Weekly sync")
+        val activity = enterRoom(id, "Weekly sync")
+        val room = activity.mainFragment
+        // in the TRTC room: a command can go out; in the IM group: its history can be read
+        assertTrue(TRTCCloud.sharedInstance(activity).sendCustomCmdMsg(9, byteArrayOf(), true, true))
+        assertTrue(imHistory(id) != null)
+        // the details come from the gateway: both members counted, alice alone in the room on the big screen
+        assertEquals(activity.getString(R.string.live_member, 2), room.view!!.findViewById<TextView>(R.id.tv_member).text)
+        assertEquals("Alice", room.mDataBind.tvCenterUserName.text.toString())
+        assertEquals(gateway.state.meetings[id]!!.joinCode, room.joinMeetingBean?.joinCode)
+    }
+
+    @Test
+    fun aChatMessageReachesTheGroupAndTheHistoryAndAnIncomingOneIsListed() {
+        val id = openMeeting(gateway, "Chat")
+        val room = enterRoom(id, "Chat").mainFragment
+        room.mDataBind.rlMeessage.performClick()
+        idle()
+        room.mDataBind.includeChat.etSearch.setText("hello team")
+        room.mDataBind.includeChat.mBlSend.performClick()
+        idleUntil { imHistory(id)?.isNotEmpty() == true }
+        assertEquals("hello team", imHistory(id)!![0].textElem.text)
+
+        // the more menu's "chat history" opens the panel with the group's history
+        room.view!!.findViewById<View>(R.id.llMore).performClick()
+        idle()
+        room.panel().findTextView(room.getString(R.string.chat_histroy))!!.parentClickable().performClick()
+        idleUntil { room.chatHistoryView?.parent != null }
+        val list = room.chatHistoryView!!.findViewById<RecyclerView>(R.id.rcChatView)
+        idleUntil { list.adapter?.itemCount == 1 }
+
+        // a message from bob's client comes in through the IM listener the room registered
+        deliverFromPeer(id, "u2", "hi alice")
+        idleUntil { list.adapter?.itemCount == 2 }
+    }
+
+    @Test
+    fun theInfoPanelCopiesTheInviteTextWithTheJoinLink() {
+        val id = openMeeting(gateway, "Invite")
+        val activity = enterRoom(id, "Invite")
+        val room = activity.mainFragment
+        room.mDataBind.ccTitle.performClick()
+        idle()
+        room.liveInfoView!!.findViewById<View>(R.id.llInviteJoinCode).performClick()
+        idle()
+        val clipboard = activity.getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager
+        val text = clipboard.primaryClip!!.getItemAt(0).text.toString()
+        assertTrue(text, text.contains("${AppConfig.joinLinkBaseUrl}?id=$id"))
+        assertTrue(text, text.contains(gateway.state.meetings[id]!!.joinCode))
+    }
+}
+
+/** alice creates the meeting with bob invited and joins it from her invitation list, as the home screen does. */
+internal fun openMeeting(gateway: GatewayServer, name: String): String = runBlocking {
+    val bob = SaveMeetingRequestBean.MeetingMembersDto("u2", "Bob", "0")
+    val id = Injector.service.saveMeeting(SaveMeetingRequestBean("u1", "Alice", "", listOf(bob), name)).data.id!!
+    Injector.service.joinMeeting(JSONObject().put("meetingId", id).put("joinMethod", 0).parseResult())
+    id
+}
+
+/** Opens the room as the invitation list does, camera and mic granted, and waits until the details are shown. */
+internal fun enterRoom(id: String, title: String, hostId: String = "u1"): MeetingActivity {
+    val app = RuntimeEnvironment.getApplication()
+    shadowOf(app).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO)
+    val intent = Intent(app, MeetingActivity::class.java)
+        .putExtra("defaultIntent5", IntentJoinMeetingBean(id, id, hostId, title, "Alice", "", "", true))
+    val activity = Robolectric.buildActivity(MeetingActivity::class.java, intent).setup().get()
+    idleUntil { activity.mainFragment.meetingDetails != null && imHistory(id) != null }
+    return activity
+}
+
+internal val MeetingActivity.mainFragment: MeetingMainFragment
+    get() = supportFragmentManager.fragments.filterIsInstance<MeetingMainFragment>().single()
+
+internal fun idle() = shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(500))
+
+/** Lets the main looper run, while gateway requests are in flight, until the condition holds (10 s at most). */
+internal fun idleUntil(condition: () -> Boolean) {
+    val deadline = System.currentTimeMillis() + 10_000
+    while (!condition() && System.currentTimeMillis() < deadline) {
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(50))
+        Thread.sleep(20)
+    }
+    assertTrue("condition not met in time", condition())
+}
+
+/** The meeting group's history as this client may read it, or null when it is not in the group. */
+internal fun imHistory(groupId: String): List<V2TIMMessage>? {
+    var result: List<V2TIMMessage>? = null
+    V2TIMManager.getMessageManager().getGroupHistoryMessageList(groupId, 20, null,
+        object : V2TIMValueCallback<List<V2TIMMessage>> {
+            override fun onSuccess(t: List<V2TIMMessage>) { result = t }
+            override fun onError(code: Int, desc: String?) {}
+        })
+    shadowOf(Looper.getMainLooper()).idle()
+    return result
+}
+
+/** Another member's client: its message reaches this client's IM listeners, as the server would deliver it. */
+@Suppress("UNCHECKED_CAST")
+internal fun deliverFromPeer(groupId: String, sender: String, message: V2TIMMessage) {
+    fun set(name: String, value: Any) = V2TIMMessage::class.java.getDeclaredField(name).apply { isAccessible = true }.set(message, value)
+    set("sender", sender)
+    set("groupID", groupId)
+    val listeners = V2TIMMessageManager::class.java.getDeclaredField("advancedListeners").apply { isAccessible = true }
+        .get(V2TIMManager.getMessageManager()) as List<V2TIMAdvancedMsgListener>
+    listeners.forEach { it.onRecvNewMessage(message) }
+}
+
+internal fun deliverFromPeer(groupId: String, sender: String, text: String) =
+    deliverFromPeer(groupId, sender, V2TIMManager.getMessageManager().createTextMessage(text))
+
+/** The panel the room shows in its drawer (on the right in landscape, at the bottom in portrait). */
+internal fun MeetingMainFragment.panel(): View =
+    if (isPortrait) mDataBind.rlBottom.getChildAt(0) else mDataBind.llRightChild.getChildAt(0)
+
+internal fun View.findTextView(text: String): TextView? = when {
+    this is TextView && this.text.toString() == text -> this
+    this is ViewGroup -> (0 until childCount).firstNotNullOfOrNull { getChildAt(it).findTextView(text) }
+    else -> null
+}
+
+internal fun View.parentClickable(): View = if (hasOnClickListeners() || parent !is View) this else (parent as View).parentClickable()
