@@ -212,7 +212,9 @@ class MeetingMainFragment private constructor(var mJoinMeetingBean: IntentJoinMe
     var cameraOn: Boolean = false //摄像头状态
     //  麦克风状态  默认为关闭
     var allMuted = false
-    @set:JvmName("assignIsAllMuted") var isAllMuted = false //全员禁言
+    // True while members may open their own mic (MMF.3 starts the all-mute state so); a host's
+    // MUTE_ALL_MICROPHONES without "allow unmute" clears it.
+    @set:JvmName("assignIsAllMuted") var isAllMuted = true //全员禁言
     @set:JvmName("assignIsCameraOn") var isCameraOn = false
     private var micOn: Boolean = false
 

@@ -35,7 +35,6 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.shadows.ShadowLog
 import testing.signIn
 import testing.startGateway
 import ui.meeting.main.MeetingMainFragment
@@ -48,7 +47,6 @@ class MeetingRoomTest {
 
     @Before
     fun setUp() {
-        ShadowLog.stream = System.out
         gateway = startGateway()
         signIn(gateway)
     }
