@@ -18,6 +18,7 @@ import com.tencent.imsdk.v2.V2TIMMessage
 import com.tencent.imsdk.v2.V2TIMMessageManager
 import com.tencent.imsdk.v2.V2TIMValueCallback
 import com.tencent.trtc.TRTCCloud
+import com.tencent.trtc.TRTCCloudListener
 import com.velrobex.meeting.R
 import com.velrobex.meeting.ui.home.bean.SaveMeetingRequestBean
 import com.velrobex.meeting.ui.meeting.bean.IntentJoinMeetingBean
@@ -37,6 +38,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import testing.signIn
 import testing.startGateway
+import ui.meeting.main.MeetingGridFragment
 import ui.meeting.main.MeetingMainFragment
 
 /** J13, J16, J18: the meeting room as the home screen's invitation list opens it, with the TRTC and IM stand-ins. */
@@ -66,6 +68,21 @@ class MeetingRoomTest {
         assertEquals(activity.getString(R.string.live_member, 2), room.view!!.findViewById<TextView>(R.id.tv_member).text)
         assertEquals("Alice", room.mDataBind.tvCenterUserName.text.toString())
         assertEquals(gateway.state.meetings[id]!!.joinCode, room.joinMeetingBean?.joinCode)
+    }
+
+    @Test
+    fun aRemoteUserEnteringTheTrtcRoomAppearsInTheGrid() {
+        val id = openMeeting(gateway, "Grid")
+        val activity = enterRoom(id, "Grid")
+        val grid = activity.supportFragmentManager.fragments.filterIsInstance<MeetingGridFragment>().single()
+        assertEquals(1, grid.memberCount)
+        // bob's client enters: the gateway has him in the room, and TRTC tells the room
+        gateway.state.meetings[id]!!.members["u2"]!!.userStatus = 1
+        val listener = TRTCCloud::class.java.getDeclaredField("listener").apply { isAccessible = true }
+            .get(TRTCCloud.sharedInstance(activity)) as TRTCCloudListener
+        listener.onRemoteUserEnterRoom("u2")
+        idleUntil { grid.memberCount == 2 }
+        assertEquals("u2", activity.mainFragment.smallScreenId)
     }
 
     @Test
