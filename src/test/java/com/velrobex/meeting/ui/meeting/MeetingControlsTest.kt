@@ -45,7 +45,10 @@ class MeetingControlsTest {
     }
 
     @After
-    fun tearDown() = gateway.stop()
+    fun tearDown() {
+        closeRooms()
+        gateway.stop()
+    }
 
     private fun MeetingMainFragment.bar(id: Int) = mDataBind.bottomBar.findViewById<View>(id)
     private fun MeetingMainFragment.barIcon(id: Int) = shadowOf((bar(id) as ImageView).drawable).createdFromResId

@@ -27,7 +27,10 @@ class MeetingMembersTest {
     }
 
     @After
-    fun tearDown() = gateway.stop()
+    fun tearDown() {
+        closeRooms()
+        gateway.stop()
+    }
 
     @Test
     fun theHostHandsTheMeetingToAMemberInTheRoom() {

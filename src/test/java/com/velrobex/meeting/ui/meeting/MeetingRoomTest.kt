@@ -33,6 +33,7 @@ import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
@@ -54,7 +55,10 @@ class MeetingRoomTest {
     }
 
     @After
-    fun tearDown() = gateway.stop()
+    fun tearDown() {
+        closeRooms()
+        gateway.stop()
+    }
 
     @Test
     fun enteringTheRoomJoinsTrtcAndTheImGroupAndShowsTheDetails() {
@@ -139,9 +143,19 @@ internal fun enterRoom(id: String, title: String, hostId: String = "u1"): Meetin
     shadowOf(app).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO)
     val intent = Intent(app, MeetingActivity::class.java)
         .putExtra("defaultIntent5", IntentJoinMeetingBean(id, id, hostId, title, "Alice", "", "", true))
-    val activity = Robolectric.buildActivity(MeetingActivity::class.java, intent).setup().get()
+    val room = Robolectric.buildActivity(MeetingActivity::class.java, intent).setup().also { openRooms += it }
+    val activity = room.get()
     idleUntil { activity.mainFragment.meetingDetails != null && imHistory(id) != null }
     return activity
+}
+
+private val openRooms = mutableListOf<ActivityController<MeetingActivity>>()
+
+/** Closes the rooms a test entered, as leaving the screen does, so no timer of theirs runs into the next test. */
+internal fun closeRooms() {
+    openRooms.forEach { it.pause().stop().destroy() }
+    openRooms.clear()
+    idle()
 }
 
 internal val MeetingActivity.mainFragment: MeetingMainFragment

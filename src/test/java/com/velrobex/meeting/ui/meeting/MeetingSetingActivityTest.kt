@@ -78,7 +78,8 @@ class MeetingSetingActivityTest {
         shadowOf(Looper.getMainLooper()).idle()
         assertEquals(1, gateway.state.meetings[id]!!.isMute)
         assertEquals(0, gateway.state.meetings[id]!!.isHostShare)
-        val event = events.single { it.messageType == "JOIN_MEETING_MUTE" }
+        // an earlier test's room may still listen to the IM stand-in (one per process), so the event can come twice
+        val event = events.last { it.messageType == "JOIN_MEETING_MUTE" }
         assertEquals(id, event.groupID)
         assertEquals("1", event.isOpen)
     }
