@@ -1,5 +1,6 @@
 package testing
 
+import android.os.Looper
 import app.net.Injector
 import app.net.parseResult
 import app.solvalio.saveLoginInfo
@@ -7,6 +8,7 @@ import app.solvalio.saveTokenInfo
 import gateway.GatewayServer
 import kotlinx.coroutines.runBlocking
 import org.json.JSONObject
+import org.robolectric.Shadows.shadowOf
 import java.net.ServerSocket
 
 /**
@@ -29,4 +31,15 @@ fun signIn(gateway: GatewayServer, account: String = "alice@velrobex.test", pwd:
     val token = Injector.service.login(body.put("captchaCode", gateway.state.dynamicCode(account)).parseResult()).data
     saveTokenInfo(token)
     saveLoginInfo(Injector.service.getLoginInfo().data)
+}
+
+/** Lets the main looper run while a request to the gateway is in flight, until [what] gives a value (10 s at most). */
+fun <T> await(what: () -> T?): T {
+    val deadline = System.currentTimeMillis() + 10_000
+    while (System.currentTimeMillis() < deadline) {
+        shadowOf(Looper.getMainLooper()).idle()
+        what()?.let { return it }
+        Thread.sleep(20)
+    }
+    throw AssertionError("timed out")
 }

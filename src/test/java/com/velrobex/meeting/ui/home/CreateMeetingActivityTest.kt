@@ -22,6 +22,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import testing.await
 import testing.signIn
 import testing.startGateway
 
@@ -43,16 +44,6 @@ class CreateMeetingActivityTest {
     @After
     fun tearDown() = gateway.stop()
 
-    /** Idles the main looper until [what] gives a value, while a request is in flight. */
-    private fun <T> await(what: () -> T?): T {
-        val deadline = System.currentTimeMillis() + 10_000
-        while (System.currentTimeMillis() < deadline) {
-            shadowOf(Looper.getMainLooper()).idle()
-            what()?.let { return it }
-            Thread.sleep(20)
-        }
-        throw AssertionError("timed out")
-    }
 
     @Test
     fun startSavesTheMeetingAndOpensTheRoomAsHost() {

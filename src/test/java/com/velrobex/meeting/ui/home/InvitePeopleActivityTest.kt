@@ -24,6 +24,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import testing.await
 import testing.signIn
 import testing.startGateway
 
@@ -42,16 +43,6 @@ class InvitePeopleActivityTest {
 
     @After
     fun tearDown() = gateway.stop()
-
-    private fun <T> await(what: () -> T?): T {
-        val deadline = System.currentTimeMillis() + 10_000
-        while (System.currentTimeMillis() < deadline) {
-            shadowOf(Looper.getMainLooper()).idle()
-            what()?.let { return it }
-            Thread.sleep(20)
-        }
-        throw AssertionError("timed out")
-    }
 
     /** Opens the screen as CreateMeetingActivity (or the room, with [meetingId]) does, once the tree has come. */
     private fun open(members: List<MeetingDetailsBean.Info.MeetingMembersVo> = emptyList(), meetingId: String? = null) =

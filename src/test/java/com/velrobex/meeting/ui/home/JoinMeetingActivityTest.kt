@@ -29,6 +29,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
+import testing.await
 import testing.signIn
 import testing.startGateway
 
@@ -51,16 +52,6 @@ class JoinMeetingActivityTest {
 
     @After
     fun tearDown() = gateway.stop()
-
-    private fun <T> await(what: () -> T?): T {
-        val deadline = System.currentTimeMillis() + 10_000
-        while (System.currentTimeMillis() < deadline) {
-            shadowOf(Looper.getMainLooper()).idle()
-            what()?.let { return it }
-            Thread.sleep(20)
-        }
-        throw AssertionError("timed out")
-    }
 
     /** Opens the screen as LoginActivity ("1") or MainActivity ("2") does, once its captcha has come. */
     private fun open(type: String) = Robolectric.buildActivity(JoinMeetingActivity::class.java,
