@@ -26,7 +26,7 @@ fun EditText.doAfterTextChangeFlow(): Flow<Editable?> {
 }
 
 fun EditText.textChangesFlow(): Flow<CharSequence> {
-    return callbackFlow(TextChangeFlow(this))
+    return doTextChangedFlow()
 }
 
 fun EditText.doTextChangedFlow(): Flow<CharSequence> {
@@ -155,7 +155,7 @@ fun EditText.observeDebouncedCharSequence(
     timeoutMillis: Long = 500L,
     onChange: (String) -> Unit
 ) {
-    callbackFlow(TextChangeFlow(this))
+    doTextChangedFlow()
         .debounce(timeoutMillis)
         .onEach(DebouncedTextObserver(onChange))
         .launchIn(lifecycle)
@@ -165,7 +165,7 @@ fun EditText.observeCharSequence(
     lifecycle: LifecycleCoroutineScope,
     onChange: (String) -> Unit
 ) {
-    callbackFlow(TextChangeFlow(this))
+    doTextChangedFlow()
         .onEach {
             val value = it.toString()
             onChange.invoke(value)

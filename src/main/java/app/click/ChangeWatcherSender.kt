@@ -4,17 +4,6 @@ import android.text.Editable
 import android.text.TextWatcher
 import android.widget.EditText
 import kotlinx.coroutines.channels.ProducerScope
-import kotlinx.coroutines.channels.awaitClose
-
-/**
- * The callbackFlow block behind textChangesFlow: sends each new text while collected, and removes
- * its watcher when the collector stops.
- */
-fun TextChangeFlow(editText: EditText): suspend ProducerScope<CharSequence>.() -> Unit = {
-    val watcher = ChangeWatcherSender(this)
-    editText.addTextChangedListener(watcher)
-    awaitClose(RemoveChangeWatcherAction(editText, watcher))
-}
 
 /** Sends the text on every change (onTextChanged), unlike ChannelTextWatcher's afterTextChanged. */
 class ChangeWatcherSender(private val scope: ProducerScope<CharSequence>) : TextWatcher {
