@@ -44,10 +44,10 @@ class MeetingMembersTest {
         idle()
         room.panel().findTextView("Bob")!!.parentClickable().performClick()
         val app = RuntimeEnvironment.getApplication()
-        idleUntil { shadowOf(app).latestPopupWindow?.isShowing == true }
+        idleUntilMet { shadowOf(app).latestPopupWindow?.isShowing == true }
         shadowOf(app).latestPopupWindow.contentView.findViewById<View>(R.id.rlUpSpaker).performClick()
         // the gateway's host changes, and the room shows bob as the host once the details come back
-        idleUntil { room.joinMeetingBean?.hostId == "u2" }
+        idleUntilMet { room.joinMeetingBean?.hostId == "u2" }
         assertEquals("u2", gateway.state.meetings[id]!!.hostId)
     }
 
@@ -67,10 +67,10 @@ class MeetingMembersTest {
         idle()
         room.panel().findTextView("Bob")!!.parentClickable().performClick()
         val app = RuntimeEnvironment.getApplication()
-        idleUntil { shadowOf(app).latestPopupWindow?.isShowing == true }
+        idleUntilMet { shadowOf(app).latestPopupWindow?.isShowing == true }
         shadowOf(app).latestPopupWindow.contentView.findViewById<View>(R.id.rlRemoveMeeting).performClick()
         // the gateway's answer to the remove kicks bob from the meeting's IM group
-        idleUntil { "u2" in kicked }
+        idleUntilMet { "u2" in kicked }
         V2TIMManager.getInstance().removeGroupListener(imListener)
     }
 }

@@ -85,7 +85,7 @@ class MeetingRoomTest {
         val listener = TRTCCloud::class.java.getDeclaredField("listener").apply { isAccessible = true }
             .get(TRTCCloud.sharedInstance(activity)) as TRTCCloudListener
         listener.onRemoteUserEnterRoom("u2")
-        idleUntil { grid.memberCount == 2 }
+        idleUntilMet { grid.memberCount == 2 }
         assertEquals("u2", activity.mainFragment.smallScreenId)
     }
 
@@ -97,20 +97,20 @@ class MeetingRoomTest {
         idle()
         room.mDataBind.includeChat.etSearch.setText("hello team")
         room.mDataBind.includeChat.mBlSend.performClick()
-        idleUntil { imHistory(id)?.isNotEmpty() == true }
+        idleUntilMet { imHistory(id)?.isNotEmpty() == true }
         assertEquals("hello team", imHistory(id)!![0].textElem.text)
 
         // the more menu's "chat history" opens the panel with the group's history
         room.view!!.findViewById<View>(R.id.llMore).performClick()
         idle()
         room.panel().findTextView(room.getString(R.string.chat_histroy))!!.parentClickable().performClick()
-        idleUntil { room.chatHistoryView?.parent != null }
+        idleUntilMet { room.chatHistoryView?.parent != null }
         val list = room.chatHistoryView!!.findViewById<RecyclerView>(R.id.rcChatView)
-        idleUntil { list.adapter?.itemCount == 1 }
+        idleUntilMet { list.adapter?.itemCount == 1 }
 
         // a message from bob's client comes in through the IM listener the room registered
         deliverFromPeer(id, "u2", "hi alice")
-        idleUntil { list.adapter?.itemCount == 2 }
+        idleUntilMet { list.adapter?.itemCount == 2 }
     }
 
     @Test
@@ -145,7 +145,7 @@ internal fun enterRoom(id: String, title: String, hostId: String = "u1"): Meetin
         .putExtra("defaultIntent5", IntentJoinMeetingBean(id, id, hostId, title, "Alice", "", "", true))
     val room = Robolectric.buildActivity(MeetingActivity::class.java, intent).setup().also { openRooms += it }
     val activity = room.get()
-    idleUntil { activity.mainFragment.meetingDetails != null && imHistory(id) != null }
+    idleUntilMet { activity.mainFragment.meetingDetails != null && imHistory(id) != null }
     return activity
 }
 
@@ -164,7 +164,7 @@ internal val MeetingActivity.mainFragment: MeetingMainFragment
 internal fun idle() = shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(500))
 
 /** Lets the main looper run, while gateway requests are in flight, until the condition holds (10 s at most). */
-internal fun idleUntil(condition: () -> Boolean) {
+internal fun idleUntilMet(condition: () -> Boolean) {
     val deadline = System.currentTimeMillis() + 10_000
     while (!condition() && System.currentTimeMillis() < deadline) {
         shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(50))

@@ -28,6 +28,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import testing.idleUntil
 import testing.signIn
 import testing.startGateway
 
@@ -48,15 +49,6 @@ class SettingActivityTest {
 
     @After
     fun tearDown() = gateway.stop()
-
-    private fun idleUntil(condition: () -> Boolean) {
-        val deadline = System.currentTimeMillis() + 10_000
-        while (!condition() && System.currentTimeMillis() < deadline) {
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(20)
-        }
-        shadowOf(Looper.getMainLooper()).idle()
-    }
 
     private fun pushStatus() = runBlocking {
         Injector.service.getPushStatus(mapOf("jgRegistrationId" to JPushInterface.getRegistrationID(app))).data.pushStatus
