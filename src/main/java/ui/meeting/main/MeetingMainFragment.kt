@@ -962,23 +962,10 @@ class MeetingMainFragment private constructor(var mJoinMeetingBean: IntentJoinMe
                     }else{
                         // 横屏时延迟后再在主线程处理
                         GlobalScope.async {
-                            // Landscape waits 250 ms before showing the popup; the popup is then
-                            // built on the main thread. Portrait shows it at once.
+                            // Landscape waits 250 ms before showing the member card; the card is then
+                            // built on the main thread and shown in the drawer. Portrait shows the popup at once.
                             delay(250)
-                            withContext(Dispatchers.Main){
-                                MeetingMemberHeadInfoPop(
-                                    WeakReference(activity), joinMeetingBean?.hostId?:"", positionUser,
-                                    joinMeetingBean?.meetingId?:"", UserTopListener(), {
-                                        setMemberRole(positionUser)
-                                    }){
-                                    removeUser(positionUser.attendeeId)
-                                    GroupManagerHelper.transferGroupOwner2(
-                                        joinMeetingBean?.meetingId ?: "",
-                                        positionUser.attendeeId
-                                    )
-                                }
-                                    .showPopupWindow()
-                            }
+                            withContext(Dispatchers.Main, MemberHeadInfoCoroutine(this@MeetingMainFragment, positionUser))
                         }
                     }
                 }

@@ -1,10 +1,12 @@
 package com.velrobex.meeting.ui.meeting
 
 import android.view.View
+import app.click.lastRepeatTime
 import com.tencent.imsdk.v2.V2TIMGroupListener
 import com.tencent.imsdk.v2.V2TIMGroupMemberInfo
 import com.tencent.imsdk.v2.V2TIMManager
 import com.velrobex.meeting.R
+import com.velrobex.meeting.ui.meeting.pop.view.MeetingMemberHeadInfoRightView
 import gateway.GatewayServer
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -14,10 +16,12 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowToast
+import ui.meeting.main.MeetingMainFragment
 import testing.signIn
 import testing.startGateway
 
-/** J15: the members panel of the room and the member card's actions. */
+/** J15: the members panel of the room and the member card's actions (a popup in portrait, the drawer's card unrotated). */
 @RunWith(RobolectricTestRunner::class)
 class MeetingMembersTest {
 
@@ -40,6 +44,8 @@ class MeetingMembersTest {
         val id = openMeeting(gateway, "Handover")
         gateway.state.meetings[id]!!.members["u2"]!!.userStatus = 1 // bob's client is in the room
         val room = enterRoom(id, "Handover").mainFragment
+        room.mDataBind.imgRotate.performClick() // portrait
+        idle()
         room.view!!.findViewById<View>(R.id.llMember).performClick()
         idle()
         room.panel().findTextView("Bob")!!.parentClickable().performClick()
@@ -63,14 +69,39 @@ class MeetingMembersTest {
             }
         }
         V2TIMManager.getInstance().addGroupListener(imListener)
-        room.view!!.findViewById<View>(R.id.llMember).performClick()
-        idle()
-        room.panel().findTextView("Bob")!!.parentClickable().performClick()
-        val app = RuntimeEnvironment.getApplication()
-        idleUntilMet { shadowOf(app).latestPopupWindow?.isShowing == true }
-        shadowOf(app).latestPopupWindow.contentView.findViewById<View>(R.id.rlRemoveMeeting).performClick()
+        openMemberCard(room)
+        lastRepeatTime = 0
+        room.panel().findViewById<View>(R.id.rlRemoveMeeting).performClick()
         // the gateway's answer to the remove kicks bob from the meeting's IM group
         idleUntilMet { "u2" in kicked }
         V2TIMManager.getInstance().removeGroupListener(imListener)
+    }
+
+    @Test
+    fun theMemberCardPutsTheMemberOnEveryonesBigScreen() {
+        val id = openMeeting(gateway, "Look")
+        gateway.state.meetings[id]!!.members["u2"]!!.userStatus = 1
+        val room = enterRoom(id, "Look").mainFragment
+        val card = openMemberCard(room)
+        lastRepeatTime = 0
+        card.findViewById<View>(R.id.rlLookHead).performClick()
+        idle()
+        assertEquals(room.getString(R.string.no_profile_picture), ShadowToast.getTextOfLatestToast())
+        // "all look at TA": confirmed, the group notice names bob, and the room puts him on the big screen
+        lastRepeatTime = 0
+        card.findViewById<View>(R.id.rlAllLookTA).performClick()
+        val app = RuntimeEnvironment.getApplication()
+        idleUntilMet { shadowOf(app).latestPopupWindow?.isShowing == true }
+        shadowOf(app).latestPopupWindow.contentView.findViewById<View>(R.id.tv_sure).performClick()
+        idleUntilMet { room.bigScreenId == "u2" }
+    }
+
+    /** Unrotated, tapping bob in the members panel shows his card in the drawer. */
+    private fun openMemberCard(room: MeetingMainFragment): View {
+        room.view!!.findViewById<View>(R.id.llMember).performClick()
+        idle()
+        room.panel().findTextView("Bob")!!.parentClickable().performClick()
+        idleUntilMet { room.panel() is MeetingMemberHeadInfoRightView }
+        return room.panel()
     }
 }

@@ -5,11 +5,13 @@ import android.content.ClipboardManager
 import android.content.Context
 import android.content.Intent
 import android.os.Looper
+import android.text.style.ImageSpan
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import app.base.AppConfig
+import app.meeting.emoji.EmojiSpans
 import app.net.Injector
 import app.net.parseResult
 import com.tencent.imsdk.v2.V2TIMAdvancedMsgListener
@@ -42,7 +44,7 @@ import testing.startGateway
 import ui.meeting.main.MeetingGridFragment
 import ui.meeting.main.MeetingMainFragment
 
-/** J13, J16, J18: the meeting room as the home screen's invitation list opens it, with the TRTC and IM stand-ins. */
+/** J13, J16 (chat, emoji, danmu), J18: the meeting room as the home screen's invitation list opens it, with the TRTC and IM stand-ins. */
 @RunWith(RobolectricTestRunner::class)
 class MeetingRoomTest {
 
@@ -95,10 +97,19 @@ class MeetingRoomTest {
         val room = enterRoom(id, "Chat").mainFragment
         room.mDataBind.rlMeessage.performClick()
         idle()
-        room.mDataBind.includeChat.etSearch.setText("hello team")
-        room.mDataBind.includeChat.mBlSend.performClick()
+        // an emoji from the panel goes into the input as its code, shown as its picture
+        val chat = room.mDataBind.includeChat
+        chat.etSearch.setText("hello team")
+        chat.imgEmoji.performClick()
+        idleUntilMet { chat.mEmojiView.visibility == View.VISIBLE && chat.mEmojiView.childCount > 0 }
+        chat.mEmojiView.getChildAt(0).findViewById<View>(R.id.ivEmoji).performClick()
+        idle()
+        val sent = "hello team" + EmojiSpans.getEmojiList()[0].code
+        assertEquals(sent, chat.etSearch.text.toString())
+        assertEquals(1, chat.etSearch.text.getSpans(0, sent.length, ImageSpan::class.java).size)
+        chat.mBlSend.performClick()
         idleUntilMet { imHistory(id)?.isNotEmpty() == true }
-        assertEquals("hello team", imHistory(id)!![0].textElem.text)
+        assertEquals(sent, imHistory(id)!![0].textElem.text)
 
         // the more menu's "chat history" opens the panel with the group's history
         room.view!!.findViewById<View>(R.id.llMore).performClick()
@@ -111,6 +122,9 @@ class MeetingRoomTest {
         // a message from bob's client comes in through the IM listener the room registered
         deliverFromPeer(id, "u2", "hi alice")
         idleUntilMet { list.adapter?.itemCount == 2 }
+        // and runs over the video as danmu
+        val danmu = room.mDataBind.mMeetingDanmuView
+        assertTrue((0 until danmu.childCount).any { (danmu.getChildAt(it) as TextView).text.endsWith(":hi alice") })
     }
 
     @Test

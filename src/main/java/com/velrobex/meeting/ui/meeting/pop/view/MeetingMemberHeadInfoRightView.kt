@@ -128,7 +128,7 @@ class MeetingMemberHeadInfoRightView(
         rlAllLookTA.clickTrigger(
             lifecycle = activity?.lifecycleScope,
             onClick = {
-                activityRef?.get()?.showMemberSetSpeakerPop { }
+                activityRef?.get()?.showMemberSetSpeakerPop(SetGroupNoticeAction(this@MeetingMemberHeadInfoRightView))
                 // SwipeDrawer.close
                 drawer?.close()
             }

@@ -2,7 +2,7 @@ package com.velrobex.meeting.ui.meeting.pop.view
 
 import app.meeting.emoji.GroupManagerHelper
 
-private class SetGroupNoticeAction(
+internal class SetGroupNoticeAction(
     private val owner: MeetingMemberHeadInfoRightView,
 ) : () -> Unit {
     override fun invoke() {
