@@ -8,6 +8,7 @@ import app.solvalio.saveTokenInfo
 import gateway.GatewayServer
 import kotlinx.coroutines.runBlocking
 import org.json.JSONObject
+import org.junit.rules.ExternalResource
 import org.robolectric.Shadows.shadowOf
 import java.net.ServerSocket
 
@@ -19,6 +20,19 @@ fun startGateway(): GatewayServer {
     val port = System.getProperty("meeting.gateway.port")?.toInt()
         ?: ServerSocket(0).use { it.localPort }.also { System.setProperty("meeting.gateway.port", "$it") }
     return GatewayServer(port).start().also { System.setProperty("meeting.gateway.url", it.url) }
+}
+
+/** The gateway replacement for one test, with alice signed in unless [signedIn] is false; stopped after the test. */
+class GatewayRule(private val signedIn: Boolean = true) : ExternalResource() {
+    lateinit var server: GatewayServer
+    val state get() = server.state
+
+    override fun before() {
+        server = startGateway()
+        if (signedIn) signIn(server)
+    }
+
+    override fun after() = server.stop()
 }
 
 /**

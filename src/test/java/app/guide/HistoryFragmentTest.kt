@@ -8,34 +8,23 @@ import com.velrobex.meeting.ui.home.MainActivity
 import com.velrobex.meeting.ui.home.saveMeeting
 import com.velrobex.meeting.ui.home.tap
 import com.velrobex.meeting.ui.home.waitUntil
-import gateway.GatewayServer
 import kotlinx.coroutines.runBlocking
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import testing.signIn
-import testing.startGateway
+import testing.GatewayRule
 
 /** J8: the home screen's second tab, alice's ended meetings. */
 @RunWith(RobolectricTestRunner::class)
 class HistoryFragmentTest {
-    private lateinit var gateway: GatewayServer
-
-    @Before
-    fun setUp() {
-        gateway = startGateway()
-        signIn(gateway)
-    }
-
-    @After
-    fun tearDown() = gateway.stop()
+    @get:Rule
+    val gateway = GatewayRule()
 
     @Test
     fun theTabLoadsTheSearchNarrowsAndDeleteRemovesTheChosenMeetings() {

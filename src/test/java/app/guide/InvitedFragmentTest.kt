@@ -12,34 +12,23 @@ import com.velrobex.meeting.ui.home.saveMeeting
 import com.velrobex.meeting.ui.home.waitUntil
 import com.velrobex.meeting.ui.meeting.MeetingActivity
 import com.velrobex.meeting.ui.meeting.bean.IntentJoinMeetingBean
-import gateway.GatewayServer
 import org.greenrobot.eventbus.EventBus
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import testing.signIn
-import testing.startGateway
+import testing.GatewayRule
 
 /** J7: the home screen's first tab, the meetings alice is in that are still open. */
 @RunWith(RobolectricTestRunner::class)
 class InvitedFragmentTest {
-    private lateinit var gateway: GatewayServer
-
-    @Before
-    fun setUp() {
-        gateway = startGateway()
-        signIn(gateway)
-    }
-
-    @After
-    fun tearDown() = gateway.stop()
+    @get:Rule
+    val gateway = GatewayRule()
 
     @Test
     fun theOpenMeetingsListAndATapJoinsAndOpensTheRoom() {

@@ -5,34 +5,23 @@ import androidx.lifecycle.LiveData
 import app.base.UiState
 import com.velrobex.meeting.ui.mail.bean.EmailInfoBean
 import com.velrobex.meeting.ui.mail.bean.EmailListBean
-import gateway.GatewayServer
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import testing.signIn
-import testing.startGateway
+import testing.GatewayRule
 
 /** J33: the mail view model's calls, answered by the gateway replacement's mail store. */
 @RunWith(RobolectricTestRunner::class)
 class MailViewModelTest {
 
-    private lateinit var gateway: GatewayServer
+    @get:Rule
+    val gateway = GatewayRule()
     private val vm = MailViewModel()
     private val toAlice = listOf(hashMapOf("nickname" to "Alice", "username" to "alice@velrobex.test"))
-
-    @Before
-    fun setUp() {
-        gateway = startGateway()
-        signIn(gateway)
-    }
-
-    @After
-    fun tearDown() = gateway.stop()
 
     /** Runs the call and waits for its LiveData to take a new value, which it returns. */
     private fun <T> await(data: LiveData<T>, call: () -> Unit): T {

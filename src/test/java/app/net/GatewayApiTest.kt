@@ -6,38 +6,34 @@ import app.base.AppScope
 import app.base.UiState
 import app.meeting.viewmodel2.MeetingViewModel
 import com.velrobex.meeting.ui.login.bean.TokenBean
-import gateway.GatewayServer
 import kotlinx.coroutines.runBlocking
 import org.json.JSONObject
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
-import testing.startGateway
+import testing.GatewayRule
 
 /** The app's Injector against the gateway replacement: what the interceptors send, and how errors come back. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = BaseApplication::class)
 class GatewayApiTest {
 
-    private lateinit var gateway: GatewayServer
+    @get:Rule
+    val gateway = GatewayRule(signedIn = false)
 
     @Before
     fun setUp() {
-        gateway = startGateway()
         AppScope.setAppInstance(RuntimeEnvironment.getApplication() as BaseApplication)
         AppScope.appViewModel.tokenInfo.value = null
     }
-
-    @After
-    fun tearDown() = gateway.stop()
 
     private fun credentials(pwd: String) = JSONObject().put("account", "alice@velrobex.test").put("pwd", pwd)
         .put("source", 2).put("captchaType", 2)
@@ -46,10 +42,10 @@ class GatewayApiTest {
     fun headersAndBodyReachTheGatewayAsTheAppBuiltThem() = runBlocking {
         assertTrue(Injector.service.checkSecret(credentials("alice123").parseResult()).isSuccess())
         // The gateway URL carries a port, so the interceptors' host check leaves the body as built.
-        assertEquals(credentials("alice123").toString(), JSONObject(gateway.lastBody).toString())
-        assertEquals("2", gateway.lastHeaders["source"])
-        assertTrue(gateway.lastHeaders["content-type"]!!.startsWith("application/json"))
-        assertEquals("", gateway.lastHeaders["authorization"])
+        assertEquals(credentials("alice123").toString(), JSONObject(gateway.server.lastBody).toString())
+        assertEquals("2", gateway.server.lastHeaders["source"])
+        assertTrue(gateway.server.lastHeaders["content-type"]!!.startsWith("application/json"))
+        assertEquals("", gateway.server.lastHeaders["authorization"])
 
         val code = gateway.state.dynamicCode("alice@velrobex.test")
         val token = Injector.service.login(credentials("alice123").put("captchaCode", code).parseResult()).data.token
@@ -57,7 +53,7 @@ class GatewayApiTest {
         val info = Injector.service.getLoginInfo()
         assertTrue(info.isSuccess())
         assertEquals("Alice", info.data.info.name)
-        assertEquals(token, gateway.lastHeaders["authorization"])
+        assertEquals(token, gateway.server.lastHeaders["authorization"])
     }
 
     @Test

@@ -9,36 +9,25 @@ import cn.jpush.android.api.JPushInterface
 import cn.jpush.android.api.NotificationMessage
 import com.velrobex.meeting.ui.home.MainActivity
 import com.velrobex.meeting.ui.home.OverTransitionActivity
-import gateway.GatewayServer
 import kotlinx.coroutines.runBlocking
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import testing.signIn
-import testing.startGateway
+import testing.GatewayRule
 
 /** J24: home binds this device's registration id at the gateway; the receiver handles notifications as the SDK hands them on. */
 @RunWith(RobolectricTestRunner::class)
 class JPushReceiverTest {
 
-    private lateinit var gateway: GatewayServer
+    @get:Rule
+    val gateway = GatewayRule()
     private val app get() = RuntimeEnvironment.getApplication()
-
-    @Before
-    fun setUp() {
-        gateway = startGateway()
-        signIn(gateway)
-    }
-
-    @After
-    fun tearDown() = gateway.stop()
 
     private fun pushStatus() = runBlocking {
         Injector.service.getPushStatus(mapOf("jgRegistrationId" to JPushInterface.getRegistrationID(app))).data.pushStatus

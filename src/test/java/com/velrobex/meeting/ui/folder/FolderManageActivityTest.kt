@@ -13,13 +13,11 @@ import com.velrobex.meeting.R
 import com.velrobex.meeting.ui.mail.bean.EmailInfoBean
 import com.velrobex.meeting.ui.mail.bean.EmailParams
 import com.velrobex.meeting.ui.mail.bean.MailSendBean
-import gateway.GatewayServer
 import kotlinx.coroutines.runBlocking
 import org.json.JSONObject
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -27,25 +25,16 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
-import testing.signIn
-import testing.startGateway
+import testing.GatewayRule
 import java.time.Duration
 
 /** J32: a folder created, renamed and (holding mail, so after DeleteFolderPop) deleted at the gateway. */
 @RunWith(RobolectricTestRunner::class)
 class FolderManageActivityTest {
 
-    private lateinit var gateway: GatewayServer
+    @get:Rule
+    val gateway = GatewayRule()
     private val app get() = RuntimeEnvironment.getApplication()
-
-    @Before
-    fun setUp() {
-        gateway = startGateway()
-        signIn(gateway)
-    }
-
-    @After
-    fun tearDown() = gateway.stop()
 
     private fun until(what: () -> Boolean) {
         val deadline = System.currentTimeMillis() + 10_000

@@ -11,39 +11,32 @@ import com.velrobex.meeting.ui.home.bean.MeetingDetailsBean
 import com.velrobex.meeting.ui.home.bean.MeetingInviteBean
 import com.velrobex.meeting.ui.meeting.MeetingActivity
 import com.velrobex.meeting.ui.meeting.bean.IntentJoinMeetingBean
-import gateway.GatewayServer
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import testing.GatewayRule
 import testing.await
-import testing.signIn
-import testing.startGateway
 
 /** J10: the quick-start screen saves a meeting at the gateway and opens its room as host. */
 @RunWith(RobolectricTestRunner::class)
 class CreateMeetingActivityTest {
 
-    private lateinit var gateway: GatewayServer
+    @get:Rule
+    val gateway = GatewayRule()
     private val app get() = RuntimeEnvironment.getApplication()
 
     @Before
     fun setUp() {
-        gateway = startGateway()
-        signIn(gateway)
         // one click throttle for every view: an earlier test's tap must not swallow this test's
         lastRepeatTime = 0
     }
-
-    @After
-    fun tearDown() = gateway.stop()
-
 
     @Test
     fun startSavesTheMeetingAndOpensTheRoomAsHost() {

@@ -12,37 +12,26 @@ import com.velrobex.meeting.ui.home.bean.MeetingDetailsBean
 import com.velrobex.meeting.ui.home.bean.MeetingInviteBean
 import com.velrobex.meeting.ui.home.bean.SaveMeetingRequestBean
 import com.drake.brv.utils.models
-import gateway.GatewayServer
 import kotlinx.coroutines.runBlocking
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import testing.GatewayRule
 import testing.await
-import testing.signIn
-import testing.startGateway
 
 /** J11: choosing people from the organisation tree, then saving or inviting them at the gateway. */
 @RunWith(RobolectricTestRunner::class)
 class InvitePeopleActivityTest {
 
-    private lateinit var gateway: GatewayServer
+    @get:Rule
+    val gateway = GatewayRule()
     private val app get() = RuntimeEnvironment.getApplication()
-
-    @Before
-    fun setUp() {
-        gateway = startGateway()
-        signIn(gateway)
-    }
-
-    @After
-    fun tearDown() = gateway.stop()
 
     /** Opens the screen as CreateMeetingActivity (or the room, with [meetingId]) does, once the tree has come. */
     private fun open(members: List<MeetingDetailsBean.Info.MeetingMembersVo> = emptyList(), meetingId: String? = null) =

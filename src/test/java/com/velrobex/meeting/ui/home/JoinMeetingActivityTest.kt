@@ -14,14 +14,13 @@ import com.velrobex.meeting.R
 import com.velrobex.meeting.ui.home.bean.SaveMeetingRequestBean
 import com.velrobex.meeting.ui.meeting.MeetingActivity
 import com.velrobex.meeting.ui.meeting.bean.IntentJoinMeetingBean
-import gateway.GatewayServer
 import kotlinx.coroutines.runBlocking
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotEquals
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -29,29 +28,24 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
+import testing.GatewayRule
 import testing.await
-import testing.signIn
-import testing.startGateway
 
 /** J12: joining by code and captcha, as a guest from the login screen or as a user from home. */
 @RunWith(RobolectricTestRunner::class)
 class JoinMeetingActivityTest {
 
-    private lateinit var gateway: GatewayServer
+    @get:Rule
+    val gateway = GatewayRule()
     private lateinit var meetingId: String
     private lateinit var joinCode: String
     private val app get() = RuntimeEnvironment.getApplication()
 
     @Before
     fun setUp() {
-        gateway = startGateway()
-        signIn(gateway)
         meetingId = runBlocking { Injector.service.saveMeeting(SaveMeetingRequestBean(hostId = "u1", name = "Weekly")).data.id!! }
         joinCode = gateway.state.meetings[meetingId]!!.joinCode
     }
-
-    @After
-    fun tearDown() = gateway.stop()
 
     /** Opens the screen as LoginActivity ("1") or MainActivity ("2") does, once its captcha has come. */
     private fun open(type: String) = Robolectric.buildActivity(JoinMeetingActivity::class.java,

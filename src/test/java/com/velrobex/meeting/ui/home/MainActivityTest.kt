@@ -11,20 +11,17 @@ import cn.jpush.android.api.JPushInterface
 import com.velrobex.meeting.R
 import com.velrobex.meeting.ui.home.bean.SaveMeetingRequestBean
 import com.velrobex.meeting.ui.mine.SettingActivity
-import gateway.GatewayServer
 import kotlinx.coroutines.runBlocking
 import org.json.JSONObject
-import org.junit.After
 import org.junit.Assert.assertEquals
-import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import testing.signIn
-import testing.startGateway
+import testing.GatewayRule
 import java.time.Duration
 
 /** Saves a meeting as alice (host) through the app's own request; a closed one goes to the history. */
@@ -62,16 +59,8 @@ internal fun RecyclerView.row(position: Int): View {
 /** MainActivity as the login screen starts it, with alice signed in. */
 @RunWith(RobolectricTestRunner::class)
 class MainActivityTest {
-    private lateinit var gateway: GatewayServer
-
-    @Before
-    fun setUp() {
-        gateway = startGateway()
-        signIn(gateway)
-    }
-
-    @After
-    fun tearDown() = gateway.stop()
+    @get:Rule
+    val gateway = GatewayRule()
 
     @Test
     fun startBindsPushAndTheEntriesOpenSettingsCreateAndJoin() {

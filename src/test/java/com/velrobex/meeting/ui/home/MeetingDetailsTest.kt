@@ -8,35 +8,24 @@ import com.velrobex.meeting.R
 import com.velrobex.meeting.ui.home.bean.MeetingInviteBean
 import com.velrobex.meeting.ui.home.bean.SaveMeetingRequestBean.MeetingMembersDto
 import app.net.Injector
-import gateway.GatewayServer
 import kotlinx.coroutines.runBlocking
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import testing.signIn
-import testing.startGateway
+import testing.GatewayRule
 
 /** J9: a past meeting's details, opened from the history tab as a tap on its row opens them. */
 @RunWith(RobolectricTestRunner::class)
 class MeetingDetailsTest {
-    private lateinit var gateway: GatewayServer
+    @get:Rule
+    val gateway = GatewayRule()
     private val app = RuntimeEnvironment.getApplication()
-
-    @Before
-    fun setUp() {
-        gateway = startGateway()
-        signIn(gateway)
-    }
-
-    @After
-    fun tearDown() = gateway.stop()
 
     private fun openFromHistory(main: MainActivity): MeetingDetails {
         main.binding.clHistory.performClick()

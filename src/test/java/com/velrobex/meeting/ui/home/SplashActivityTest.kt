@@ -10,11 +10,10 @@ import app.solvalio.KvStore
 import com.velrobex.meeting.R
 import com.velrobex.meeting.ui.login.LoginActivity
 import com.velrobex.meeting.ui.mine.WebAct
-import gateway.GatewayServer
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -22,24 +21,21 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
+import testing.GatewayRule
 import testing.signIn
-import testing.startGateway
 
 /** J2: the launcher hands on to the splash, which routes by the first-run flag and the stored session. */
 @RunWith(RobolectricTestRunner::class)
 class SplashActivityTest {
 
-    private lateinit var gateway: GatewayServer
+    @get:Rule
+    val gateway = GatewayRule(signedIn = false)
     private val app: Application get() = RuntimeEnvironment.getApplication()
 
     @Before
     fun setUp() {
-        gateway = startGateway()
         KvStore.instance.clear()
     }
-
-    @After
-    fun tearDown() = gateway.stop()
 
     /** Starts the launcher as Android does and returns the splash it opened, three seconds on. */
     private fun launchSplash(): SplashActivity {
@@ -93,7 +89,7 @@ class SplashActivityTest {
         launchSplash()
         assertEquals(LoginActivity::class.java.name, shadowOf(app).nextStartedActivity.component!!.className)
 
-        signIn(gateway)
+        signIn(gateway.server)
         launchSplash()
         assertEquals(MainActivity::class.java.name, shadowOf(app).nextStartedActivity.component!!.className)
     }

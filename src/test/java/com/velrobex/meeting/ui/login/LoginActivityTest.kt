@@ -12,14 +12,13 @@ import app.solvalio.getLoginInfo
 import app.solvalio.getTokenInfo
 import com.velrobex.meeting.R
 import com.velrobex.meeting.ui.home.MainActivity
-import gateway.GatewayServer
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -28,13 +27,14 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
 import razerdp.basepopup.BasePopupSDK
-import testing.startGateway
+import testing.GatewayRule
 
 /** J5: the two-step login against the gateway: checkSecret on the code field's focus, then login with the code. */
 @RunWith(RobolectricTestRunner::class)
 class LoginActivityTest {
 
-    private lateinit var gateway: GatewayServer
+    @get:Rule
+    val gateway = GatewayRule(signedIn = false)
     private val app: Application get() = RuntimeEnvironment.getApplication()
     private val account = "alice@velrobex.test"
 
@@ -45,12 +45,8 @@ class LoginActivityTest {
         BasePopupSDK::class.java.getDeclaredField("mApplicationContext").apply { isAccessible = true }.set(null, null)
         val provider = app.packageManager.resolveContentProvider("com.github.razerdp.${app.packageName}.BasePopupInitializer", 0)!!
         (Class.forName(provider.name).getDeclaredConstructor().newInstance() as ContentProvider).attachInfo(app, provider)
-        gateway = startGateway()
         KvStore.instance.clear()
     }
-
-    @After
-    fun tearDown() = gateway.stop()
 
     private fun runUntil(seconds: Long = 10, done: () -> Boolean): Boolean {
         val deadline = System.currentTimeMillis() + seconds * 1000
@@ -129,12 +125,12 @@ class LoginActivityTest {
     fun anUntickedAgreementShakesTheRowAndSendsNothing() {
         val screen = askForCode()
         assertTrue(runUntil { gateway.state.dynamicCode(account) != null })
-        val sent = gateway.lastBody
+        val sent = gateway.server.lastBody
         screen.submit(gateway.state.dynamicCode(account)!!, tick = false)
         assertNotNull(screen.findViewById<View>(R.id.ly_check).animation)
         assertEquals(screen.getString(R.string.login_agreement_hint), ShadowToast.getTextOfLatestToast())
         runUntil(1) { false }
-        assertEquals(sent, gateway.lastBody)
+        assertEquals(sent, gateway.server.lastBody)
         assertFalse(popShowing(R.id.iv_safe))
         assertNull(getTokenInfo())
     }

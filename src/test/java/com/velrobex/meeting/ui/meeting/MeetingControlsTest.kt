@@ -13,42 +13,33 @@ import app.net.parseResult
 import com.tencent.imsdk.v2.V2TIMManager
 import com.velrobex.meeting.R
 import com.velrobex.meeting.ui.home.bean.SaveMeetingRequestBean
-import gateway.GatewayServer
 import kotlinx.coroutines.runBlocking
 import org.json.JSONObject
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
-import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowSettings
+import testing.GatewayRule
 import testing.signIn
-import testing.startGateway
 import ui.meeting.main.MeetingMainFragment
 
 /** J14, J17, J19, J23: the room's bottom bar, screen sharing, the host's mute-all and network loss. */
 @RunWith(RobolectricTestRunner::class)
 class MeetingControlsTest {
 
-    private lateinit var gateway: GatewayServer
+    @get:Rule
+    val gateway = GatewayRule()
     private val app get() = RuntimeEnvironment.getApplication()
 
-    @Before
-    fun setUp() {
-        gateway = startGateway()
-        signIn(gateway)
-    }
-
     @After
-    fun tearDown() {
-        closeRooms()
-        gateway.stop()
-    }
+    fun tearDown() = closeRooms()
 
     private fun MeetingMainFragment.bar(id: Int) = mDataBind.bottomBar.findViewById<View>(id)
     private fun MeetingMainFragment.barIcon(id: Int) = shadowOf((bar(id) as ImageView).drawable).createdFromResId
@@ -73,10 +64,10 @@ class MeetingControlsTest {
     @Test
     fun theHostsMuteAllClosesAParticipantsMicAndKeepsItClosed() {
         // bob hosts; alice is a participant with her mic open
-        signIn(gateway, "bob@velrobex.test", "bob123")
+        signIn(gateway.server, "bob@velrobex.test", "bob123")
         val alice = SaveMeetingRequestBean.MeetingMembersDto("u1", "Alice", "0")
         val id = runBlocking { Injector.service.saveMeeting(SaveMeetingRequestBean("u2", "Bob", "", listOf(alice), "Muted")).data.id!! }
-        signIn(gateway)
+        signIn(gateway.server)
         runBlocking { Injector.service.joinMeeting(JSONObject().put("meetingId", id).put("joinMethod", 0).parseResult()) }
         val room = enterRoom(id, "Muted", hostId = "u2").mainFragment
         room.bar(R.id.llAudio).performClick()

@@ -10,35 +10,24 @@ import com.velrobex.meeting.R
 import com.velrobex.meeting.ui.login.LoginActivity
 import com.velrobex.meeting.ui.login.bean.LoginInfoBean
 import com.velrobex.meeting.ui.login.bean.TokenBean
-import gateway.GatewayServer
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
-import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import testing.signIn
-import testing.startGateway
+import testing.GatewayRule
 
 /** J22: "back to main" on the ending screen sends a guest, logged out, to the login screen. */
 @RunWith(RobolectricTestRunner::class)
 class MeetingEndingActivityTest {
 
-    private lateinit var gateway: GatewayServer
-
-    @Before
-    fun setUp() {
-        gateway = startGateway()
-        signIn(gateway)
-    }
-
-    @After
-    fun tearDown() = gateway.stop()
+    @get:Rule
+    val gateway = GatewayRule()
 
     @Test
     fun aGuestGoingBackLandsOnLoginWithTheSessionCleared() {

@@ -12,17 +12,16 @@ import com.velrobex.meeting.ui.home.bean.SaveMeetingRequestBean
 import com.velrobex.meeting.ui.meeting.bean.IntentJoinMeetingBean
 import android.view.WindowManager
 import com.velrobex.meeting.ui.meeting.bean.SendGroupCustomBean
-import gateway.GatewayServer
 import gateway.Meeting
 import gateway.Member
 import org.greenrobot.eventbus.EventBus
 import kotlinx.coroutines.runBlocking
 import org.json.JSONObject
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -30,27 +29,22 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
+import testing.GatewayRule
 import testing.idleUntil
-import testing.signIn
-import testing.startGateway
 
 /** J21 and J22: the host ends the meeting for all, and the ending screen shows its figures; the others react to the group's events. */
 @RunWith(RobolectricTestRunner::class)
 class MeetingLeaveTest {
 
-    private lateinit var gateway: GatewayServer
+    @get:Rule
+    val gateway = GatewayRule()
 
     @Before
     fun setUp() {
-        gateway = startGateway()
-        signIn(gateway)
         // Starting a screen the manifest lacks fails, as on a device (camera and mic granted: no system prompt).
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO)
         shadowOf(RuntimeEnvironment.getApplication()).checkActivities(true)
     }
-
-    @After
-    fun tearDown() = gateway.stop()
 
     private fun openRoom(bean: IntentJoinMeetingBean): MeetingActivity {
         val intent = Intent(RuntimeEnvironment.getApplication(), MeetingActivity::class.java).putExtra("defaultIntent5", bean)

@@ -7,10 +7,9 @@ import com.tencent.imsdk.v2.V2TIMGroupMemberInfo
 import com.tencent.imsdk.v2.V2TIMManager
 import com.velrobex.meeting.R
 import com.velrobex.meeting.ui.meeting.pop.view.MeetingMemberHeadInfoRightView
-import gateway.GatewayServer
 import org.junit.After
 import org.junit.Assert.assertEquals
-import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -18,26 +17,17 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
 import ui.meeting.main.MeetingMainFragment
-import testing.signIn
-import testing.startGateway
+import testing.GatewayRule
 
 /** J15: the members panel of the room and the member card's actions (a popup in portrait, the drawer's card unrotated). */
 @RunWith(RobolectricTestRunner::class)
 class MeetingMembersTest {
 
-    private lateinit var gateway: GatewayServer
-
-    @Before
-    fun setUp() {
-        gateway = startGateway()
-        signIn(gateway)
-    }
+    @get:Rule
+    val gateway = GatewayRule()
 
     @After
-    fun tearDown() {
-        closeRooms()
-        gateway.stop()
-    }
+    fun tearDown() = closeRooms()
 
     @Test
     fun theHostHandsTheMeetingToAMemberInTheRoom() {

@@ -25,13 +25,12 @@ import com.velrobex.meeting.R
 import com.velrobex.meeting.ui.home.bean.SaveMeetingRequestBean
 import com.velrobex.meeting.ui.meeting.bean.IntentJoinMeetingBean
 import com.velrobex.meeting.ui.meeting.pop.view.MeetingChatHistoryView
-import gateway.GatewayServer
 import kotlinx.coroutines.runBlocking
 import org.json.JSONObject
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -39,8 +38,7 @@ import org.robolectric.android.controller.ActivityController
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import testing.signIn
-import testing.startGateway
+import testing.GatewayRule
 import ui.meeting.main.MeetingGridFragment
 import ui.meeting.main.MeetingMainFragment
 
@@ -48,19 +46,11 @@ import ui.meeting.main.MeetingMainFragment
 @RunWith(RobolectricTestRunner::class)
 class MeetingRoomTest {
 
-    private lateinit var gateway: GatewayServer
-
-    @Before
-    fun setUp() {
-        gateway = startGateway()
-        signIn(gateway)
-    }
+    @get:Rule
+    val gateway = GatewayRule()
 
     @After
-    fun tearDown() {
-        closeRooms()
-        gateway.stop()
-    }
+    fun tearDown() = closeRooms()
 
     @Test
     fun enteringTheRoomJoinsTrtcAndTheImGroupAndShowsTheDetails() {
@@ -144,7 +134,7 @@ class MeetingRoomTest {
 }
 
 /** alice creates the meeting with bob invited and joins it from her invitation list, as the home screen does. */
-internal fun openMeeting(gateway: GatewayServer, name: String): String = runBlocking {
+internal fun openMeeting(gateway: GatewayRule, name: String): String = runBlocking {
     val bob = SaveMeetingRequestBean.MeetingMembersDto("u2", "Bob", "0")
     val id = Injector.service.saveMeeting(SaveMeetingRequestBean("u1", "Alice", "", listOf(bob), name)).data.id!!
     Injector.service.joinMeeting(JSONObject().put("meetingId", id).put("joinMethod", 0).parseResult())

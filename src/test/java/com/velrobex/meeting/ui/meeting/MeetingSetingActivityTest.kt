@@ -11,27 +11,27 @@ import com.velrobex.meeting.ui.home.bean.SaveMeetingRequestBean
 import com.velrobex.meeting.ui.meeting.bean.MeetingSettingBean
 import com.velrobex.meeting.ui.meeting.bean.SendGroupCustomBean
 import config.MeetingConfig
-import gateway.GatewayServer
 import kotlinx.coroutines.runBlocking
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import testing.signIn
-import testing.startGateway
+import testing.GatewayRule
 
 /** J20: the host's meeting settings reach the gateway and the IM group, whose listener tells the other screens. */
 @RunWith(RobolectricTestRunner::class)
 class MeetingSetingActivityTest {
 
-    private lateinit var gateway: GatewayServer
+    @get:Rule
+    val gateway = GatewayRule()
     private val events = mutableListOf<SendGroupCustomBean>()
 
     @Subscribe
@@ -41,8 +41,6 @@ class MeetingSetingActivityTest {
 
     @Before
     fun setUp() {
-        gateway = startGateway()
-        signIn(gateway)
         EventBus.getDefault().register(this)
     }
 
@@ -50,7 +48,6 @@ class MeetingSetingActivityTest {
     fun tearDown() {
         EventBus.getDefault().unregister(this)
         GroupManager.release()
-        gateway.stop()
     }
 
     @Test

@@ -4,33 +4,22 @@ import android.os.Looper
 import android.view.View
 import android.widget.TextView
 import com.velrobex.meeting.R
-import gateway.GatewayServer
-import org.junit.After
 import org.junit.Assert.assertEquals
-import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import testing.signIn
-import testing.startGateway
+import testing.GatewayRule
 
 /** J27: a newer Android version at the gateway shows the update row and its pop; the rows open the web pages. */
 @RunWith(RobolectricTestRunner::class)
 class AboutUsActivityTest {
 
-    private lateinit var gateway: GatewayServer
-
-    @Before
-    fun setUp() {
-        gateway = startGateway()
-        signIn(gateway)
-    }
-
-    @After
-    fun tearDown() = gateway.stop()
+    @get:Rule
+    val gateway = GatewayRule()
 
     @Test
     fun aNewerVersionShowsTheUpdateRowAndPop() {

@@ -5,19 +5,16 @@ import android.view.View
 import app.solvalio.saveUserInfo
 import com.velrobex.meeting.R
 import com.velrobex.meeting.ui.login.bean.UserInfoBean
-import gateway.GatewayServer
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import testing.signIn
-import testing.startGateway
+import testing.GatewayRule
 import app.base.AppScope
 import app.solvalio.getUserInfo
 
@@ -25,16 +22,8 @@ import app.solvalio.getUserInfo
 @RunWith(RobolectricTestRunner::class)
 class AutographSettingActivityTest {
 
-    private lateinit var gateway: GatewayServer
-
-    @Before
-    fun setUp() {
-        gateway = startGateway()
-        signIn(gateway)
-    }
-
-    @After
-    fun tearDown() = gateway.stop()
+    @get:Rule
+    val gateway = GatewayRule()
 
     /** The stored user as a fresh start reads it back: the view model's copy dropped first. */
     private fun storedSign(): String? {

@@ -14,12 +14,11 @@ import androidx.core.content.FileProvider
 import androidx.recyclerview.widget.RecyclerView
 import com.velrobex.meeting.R
 import com.velrobex.meeting.common.view.FlowTagLayout
-import gateway.GatewayServer
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -27,27 +26,22 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
-import testing.signIn
-import testing.startGateway
+import testing.GatewayRule
 import java.time.Duration
 
 /** J28: feedback with a question type, a description and camera pictures uploaded through COS. */
 @RunWith(RobolectricTestRunner::class)
 class FeedbackActivityTest {
 
-    private lateinit var gateway: GatewayServer
+    @get:Rule
+    val gateway = GatewayRule()
     private val app get() = RuntimeEnvironment.getApplication()
 
     @Before
     fun setUp() {
         // FileProvider keeps its roots per authority for the JVM; each Robolectric test has a new data dir.
         FileProvider::class.java.getDeclaredField("sCache").apply { isAccessible = true }.let { (it.get(null) as MutableMap<*, *>).clear() }
-        gateway = startGateway()
-        signIn(gateway)
     }
-
-    @After
-    fun tearDown() = gateway.stop()
 
     private fun until(what: () -> Boolean) {
         val deadline = System.currentTimeMillis() + 10_000

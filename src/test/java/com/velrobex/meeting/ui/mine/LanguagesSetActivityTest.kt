@@ -10,35 +10,26 @@ import app.net.parseResult
 import com.velrobex.meeting.R
 import com.velrobex.meeting.ui.home.OverTransitionActivity
 import com.velrobex.meeting.ui.login.LoginActivity
-import gateway.GatewayServer
 import kotlinx.coroutines.runBlocking
 import org.json.JSONObject
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import testing.startGateway
+import testing.GatewayRule
 
 /** J6: choosing a language applies and keeps it; the screens show it and requests carry it. */
 @RunWith(RobolectricTestRunner::class)
 class LanguagesSetActivityTest {
 
-    private lateinit var gateway: GatewayServer
+    @get:Rule
+    val gateway = GatewayRule(signedIn = false)
     private val app: Application get() = RuntimeEnvironment.getApplication()
-
-    @Before
-    fun setUp() {
-        gateway = startGateway()
-    }
-
-    @After
-    fun tearDown() = gateway.stop()
 
     private fun open() = Robolectric.buildActivity(LanguagesSetActivity::class.java, Intent(app, LanguagesSetActivity::class.java)).setup().get()
 
@@ -61,6 +52,6 @@ class LanguagesSetActivityTest {
 
         val body = JSONObject().put("account", "alice@velrobex.test").put("pwd", "alice123")
         runBlocking { Injector.service.checkSecret(body.parseResult()) }
-        assertEquals("zh", gateway.lastHeaders["language"])
+        assertEquals("zh", gateway.server.lastHeaders["language"])
     }
 }

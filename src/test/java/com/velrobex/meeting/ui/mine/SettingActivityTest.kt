@@ -15,40 +15,34 @@ import com.velrobex.meeting.R
 import com.velrobex.meeting.ui.login.LoginActivity
 import com.velrobex.meeting.ui.login.bean.LoginInfoBean
 import com.velrobex.meeting.ui.login.bean.TokenBean
-import gateway.GatewayServer
 import kotlinx.coroutines.runBlocking
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import testing.GatewayRule
 import testing.idleUntil
-import testing.signIn
-import testing.startGateway
 
 /** J25 and J26: the settings screen's push switch against the gateway, and logging out. */
 @RunWith(RobolectricTestRunner::class)
 class SettingActivityTest {
 
-    private lateinit var gateway: GatewayServer
+    @get:Rule
+    val gateway = GatewayRule()
     private val app get() = RuntimeEnvironment.getApplication()
 
     @Before
     fun setUp() {
-        gateway = startGateway()
-        signIn(gateway)
         // SettingPushStatusHandler shows push off while the camera permission is missing.
         shadowOf(app).grantPermissions(Manifest.permission.CAMERA)
     }
-
-    @After
-    fun tearDown() = gateway.stop()
 
     private fun pushStatus() = runBlocking {
         Injector.service.getPushStatus(mapOf("jgRegistrationId" to JPushInterface.getRegistrationID(app))).data.pushStatus

@@ -11,37 +11,26 @@ import app.base.UiState
 import app.mine.viewmodel.NameUpdateViewModel
 import app.mine.viewmodel.NickNameViewModel
 import com.velrobex.meeting.R
-import gateway.GatewayServer
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
-import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import testing.signIn
-import testing.startGateway
+import testing.GatewayRule
 import java.io.File
 
 /** J29 and J30: the account screen shows the signed-in user, the head screen the avatar it is given. */
 @RunWith(RobolectricTestRunner::class)
 class UserInfoActivityTest {
 
-    private lateinit var gateway: GatewayServer
+    @get:Rule
+    val gateway = GatewayRule()
     private val app get() = RuntimeEnvironment.getApplication()
-
-    @Before
-    fun setUp() {
-        gateway = startGateway()
-        signIn(gateway)
-    }
-
-    @After
-    fun tearDown() = gateway.stop()
 
     @Test
     fun accountInfoShowsTheStoredUserAndTheHeadScreenItsAvatar() {
