@@ -3,7 +3,6 @@ package com.velrobex.meeting.ui.home
 import android.content.ClipData
 import android.content.ClipboardManager
 import android.content.Context
-import android.os.Looper
 import android.view.View
 import app.base.AppConfig
 import app.base.AppScope

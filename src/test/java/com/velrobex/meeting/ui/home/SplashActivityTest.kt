@@ -1,7 +1,6 @@
 package com.velrobex.meeting.ui.home
 
 import android.app.Application
-import android.content.Intent
 import android.os.Looper
 import android.text.Spanned
 import android.text.style.ClickableSpan

@@ -4,7 +4,6 @@ import android.Manifest
 import android.content.Context
 import android.content.Intent
 import android.net.ConnectivityManager
-import android.provider.Settings
 import android.view.View
 import android.widget.ImageView
 import android.widget.TextView

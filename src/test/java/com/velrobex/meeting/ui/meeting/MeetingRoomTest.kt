@@ -24,7 +24,6 @@ import com.tencent.trtc.TRTCCloudListener
 import com.velrobex.meeting.R
 import com.velrobex.meeting.ui.home.bean.SaveMeetingRequestBean
 import com.velrobex.meeting.ui.meeting.bean.IntentJoinMeetingBean
-import com.velrobex.meeting.ui.meeting.pop.view.MeetingChatHistoryView
 import kotlinx.coroutines.runBlocking
 import org.json.JSONObject
 import org.junit.After
