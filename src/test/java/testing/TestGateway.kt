@@ -58,12 +58,16 @@ fun <T> await(what: () -> T?): T {
     throw AssertionError("timed out")
 }
 
-/** Lets the main looper run while the app works on real time (requests, timers), until [condition] holds (10 s at most). */
-fun idleUntil(condition: () -> Boolean) {
+/**
+ * Lets the main looper run while the app works on real time (requests, timers), until [condition] holds (10 s at
+ * most); tells whether it holds.
+ */
+fun idleUntil(condition: () -> Boolean): Boolean {
     val deadline = System.currentTimeMillis() + 10_000
     while (!condition() && System.currentTimeMillis() < deadline) {
         shadowOf(Looper.getMainLooper()).idle()
         Thread.sleep(20)
     }
     shadowOf(Looper.getMainLooper()).idle()
+    return condition()
 }

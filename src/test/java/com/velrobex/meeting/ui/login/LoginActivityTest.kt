@@ -3,7 +3,6 @@ package com.velrobex.meeting.ui.login
 import android.app.Application
 import android.content.ContentProvider
 import android.content.Intent
-import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.EditText
@@ -28,6 +27,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
 import razerdp.basepopup.BasePopupSDK
 import testing.GatewayRule
+import testing.idleUntil
 
 /** J5: the two-step login against the gateway: checkSecret on the code field's focus, then login with the code. */
 @RunWith(RobolectricTestRunner::class)
@@ -46,15 +46,6 @@ class LoginActivityTest {
         val provider = app.packageManager.resolveContentProvider("com.github.razerdp.${app.packageName}.BasePopupInitializer", 0)!!
         (Class.forName(provider.name).getDeclaredConstructor().newInstance() as ContentProvider).attachInfo(app, provider)
         KvStore.instance.clear()
-    }
-
-    private fun runUntil(seconds: Long = 10, done: () -> Boolean): Boolean {
-        val deadline = System.currentTimeMillis() + seconds * 1000
-        while (!done() && System.currentTimeMillis() < deadline) {
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(20)
-        }
-        return done()
     }
 
     /** The view in a window (a pop) on screen; a pop's own root is searched inside too. */
@@ -87,35 +78,35 @@ class LoginActivityTest {
     @Test
     fun loginThroughBothStepsEndsOnHomeWithTheTokenStored() {
         val screen = askForCode()
-        assertTrue(runUntil { popShowing(R.id.btn_yes) })
+        assertTrue(idleUntil { popShowing(R.id.btn_yes) })
         // the field groups the account as typed; it went out without the spaces, so the gateway knew alice
         assertEquals("ali ce@v elro bex. test", screen.findViewById<EditText>(R.id.et_email).text.toString())
         popView(R.id.btn_yes)!!.performClick()
-        assertTrue(runUntil { !popShowing(R.id.btn_yes) })
+        assertTrue(idleUntil { !popShowing(R.id.btn_yes) })
 
         screen.submit(gateway.state.dynamicCode(account)!!)
         assertEquals(3 + 1 + 3, screen.findViewById<EditText>(R.id.et_join_meeting).length())
-        assertTrue(runUntil { popShowing(R.id.iv_safe) })
-        assertTrue(runUntil { shadowOf(app).peekNextStartedActivity() != null })
+        assertTrue(idleUntil { popShowing(R.id.iv_safe) })
+        assertTrue(idleUntil { shadowOf(app).peekNextStartedActivity() != null })
         assertEquals(MainActivity::class.java.name, shadowOf(app).nextStartedActivity.component!!.className)
         assertNotNull(gateway.state.session(getTokenInfo()!!.token))
         assertEquals("Alice", getLoginInfo()!!.info.name)
-        assertTrue(runUntil { !popShowing(R.id.iv_safe) })
+        assertTrue(idleUntil { !popShowing(R.id.iv_safe) })
     }
 
     @Test
     fun aWrongPasswordOrCodeShowsTheGatewaysMessageAndStays() {
         val screen = askForCode(pwd = "wrong")
-        assertTrue(runUntil { ShadowToast.getTextOfLatestToast() == "wrong account or password" })
+        assertTrue(idleUntil { ShadowToast.getTextOfLatestToast() == "wrong account or password" })
         assertFalse(popShowing(R.id.btn_yes))
 
         screen.findViewById<EditText>(R.id.et_pwd).apply { setText("alice123"); requestFocus() }
         screen.findViewById<EditText>(R.id.et_join_meeting).requestFocus()
-        assertTrue(runUntil { gateway.state.dynamicCode(account) != null })
+        assertTrue(idleUntil { gateway.state.dynamicCode(account) != null })
         val wrong = gateway.state.dynamicCode(account)!!.map { '0' + (it - '0' + 1) % 10 }.joinToString("")
         screen.submit(wrong)
-        assertTrue(runUntil { ShadowToast.getTextOfLatestToast() == "wrong or expired dynamic code" })
-        assertTrue(runUntil { !popShowing(R.id.iv_safe) })
+        assertTrue(idleUntil { ShadowToast.getTextOfLatestToast() == "wrong or expired dynamic code" })
+        assertTrue(idleUntil { !popShowing(R.id.iv_safe) })
         assertFalse(screen.isFinishing)
         assertNull(shadowOf(app).nextStartedActivity)
         assertNull(getTokenInfo())
@@ -124,12 +115,13 @@ class LoginActivityTest {
     @Test
     fun anUntickedAgreementShakesTheRowAndSendsNothing() {
         val screen = askForCode()
-        assertTrue(runUntil { gateway.state.dynamicCode(account) != null })
+        assertTrue(idleUntil { gateway.state.dynamicCode(account) != null })
         val sent = gateway.server.lastBody
         screen.submit(gateway.state.dynamicCode(account)!!, tick = false)
         assertNotNull(screen.findViewById<View>(R.id.ly_check).animation)
         assertEquals(screen.getString(R.string.login_agreement_hint), ShadowToast.getTextOfLatestToast())
-        runUntil(1) { false }
+        val t = System.currentTimeMillis()
+        idleUntil { System.currentTimeMillis() - t > 1000 }
         assertEquals(sent, gateway.server.lastBody)
         assertFalse(popShowing(R.id.iv_safe))
         assertNull(getTokenInfo())
