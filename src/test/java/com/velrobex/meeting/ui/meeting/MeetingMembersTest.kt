@@ -37,7 +37,8 @@ class MeetingMembersTest {
         room.mDataBind.imgRotate.performClick() // portrait
         idle()
         room.view!!.findViewById<View>(R.id.llMember).performClick()
-        idle()
+        // portrait opens the drawer from another thread: the list shows its rows once it is open
+        idleUntilMet { room.panel().findTextView("Bob") != null }
         room.panel().findTextView("Bob")!!.parentClickable().performClick()
         val app = RuntimeEnvironment.getApplication()
         idleUntilMet { shadowOf(app).latestPopupWindow?.isShowing == true }
