@@ -1,6 +1,5 @@
 package app.mail
 
-import android.os.Looper
 import androidx.lifecycle.LiveData
 import app.base.UiState
 import com.velrobex.meeting.ui.mail.bean.EmailInfoBean
@@ -11,8 +10,8 @@ import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 import testing.GatewayRule
+import testing.idleUntil
 
 /** J33: the mail view model's calls, answered by the gateway replacement's mail store. */
 @RunWith(RobolectricTestRunner::class)
@@ -27,11 +26,7 @@ class MailViewModelTest {
     private fun <T> await(data: LiveData<T>, call: () -> Unit): T {
         data.value.let { before ->
             call()
-            val deadline = System.currentTimeMillis() + 10_000
-            while (data.value === before && System.currentTimeMillis() < deadline) {
-                shadowOf(Looper.getMainLooper()).idle()
-                Thread.sleep(20)
-            }
+            idleUntil { data.value !== before }
         }
         return data.value!!
     }

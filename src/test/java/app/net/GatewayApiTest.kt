@@ -1,6 +1,5 @@
 package app.net
 
-import android.os.Looper
 import app.BaseApplication
 import app.base.AppScope
 import app.base.UiState
@@ -17,9 +16,9 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import testing.GatewayRule
+import testing.await
 
 /** The app's Injector against the gateway replacement: what the interceptors send, and how errors come back. */
 @RunWith(RobolectricTestRunner::class)
@@ -65,13 +64,7 @@ class GatewayApiTest {
         // Through the view model's request: a wrong captcha comes back as the error code the join screen acts on.
         val viewModel = MeetingViewModel()
         viewModel.joinWithCaptcha("g1", "123456789", "", "Guest", "0000", "no-such-captcha")
-        val looper = shadowOf(Looper.getMainLooper())
-        val deadline = System.currentTimeMillis() + 10_000
-        while (viewModel.joinWithCaptchaResult.value !is UiState.Error && System.currentTimeMillis() < deadline) {
-            looper.idle()
-            Thread.sleep(20)
-        }
-        val error = viewModel.joinWithCaptchaResult.value as UiState.Error
+        val error = await { viewModel.joinWithCaptchaResult.value as? UiState.Error }
         assertEquals("3000000", error.error.errCode)
     }
 }

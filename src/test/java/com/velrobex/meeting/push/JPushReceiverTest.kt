@@ -2,7 +2,6 @@ package com.velrobex.meeting.push
 
 import android.app.ActivityManager
 import android.content.Context
-import android.os.Looper
 import app.base.AppScope
 import app.net.Injector
 import cn.jpush.android.api.JPushInterface
@@ -20,6 +19,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import testing.GatewayRule
+import testing.idleUntil
 
 /** J24: home binds this device's registration id at the gateway; the receiver handles notifications as the SDK hands them on. */
 @RunWith(RobolectricTestRunner::class)
@@ -36,11 +36,7 @@ class JPushReceiverTest {
     @Test
     fun homeBindsTheRegistrationIdAtTheGateway() {
         Robolectric.buildActivity(MainActivity::class.java).setup()
-        val deadline = System.currentTimeMillis() + 10_000
-        while (pushStatus() != 1 && System.currentTimeMillis() < deadline) {
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(20)
-        }
+        idleUntil { pushStatus() == 1 }
         // The gateway turns push on for a device once it is bound to the user.
         assertEquals(1, pushStatus())
     }

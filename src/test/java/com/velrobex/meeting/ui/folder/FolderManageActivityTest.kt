@@ -26,6 +26,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import testing.GatewayRule
+import testing.idleUntil
 import java.time.Duration
 
 /** J32: a folder created, renamed and (holding mail, so after DeleteFolderPop) deleted at the gateway. */
@@ -35,15 +36,6 @@ class FolderManageActivityTest {
     @get:Rule
     val gateway = GatewayRule()
     private val app get() = RuntimeEnvironment.getApplication()
-
-    private fun until(what: () -> Boolean) {
-        val deadline = System.currentTimeMillis() + 10_000
-        while (!what() && System.currentTimeMillis() < deadline) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
-            Thread.sleep(20)
-        }
-        assertTrue(what())
-    }
 
     private fun names(manage: Activity) =
         (manage.findViewById<RecyclerView>(R.id.recyclerview).adapter as FolderManageAdapter).data.map { it.name }
@@ -59,9 +51,9 @@ class FolderManageActivityTest {
         val form = Robolectric.buildActivity(CreateNewFolderActivity::class.java, shadowOf(app).nextStartedActivity).setup().get()
         form.findViewById<EditText>(R.id.et_folder_name).setText(name)
         form.findViewById<View>(R.id.head_right_value).performClick()
-        until { form.isFinishing }
+        assertTrue(idleUntil { form.isFinishing })
         comeBack(manage)
-        until { names(manage.get()) == listOf(name) }
+        assertTrue(idleUntil { names(manage.get()) == listOf(name) })
     }
 
     @Test
@@ -88,12 +80,12 @@ class FolderManageActivityTest {
             assertTrue(Injector.service.moveEmail(move).isSuccess())
         }
         comeBack(manage)
-        until { list.adapter!!.itemCount == 1 && (list.adapter as FolderManageAdapter).data[0].nmsgs == 1 }
+        assertTrue(idleUntil { list.adapter!!.itemCount == 1 && (list.adapter as FolderManageAdapter).data[0].nmsgs == 1 })
         list.measure(0, 0); list.layout(0, 0, 1000, 1000)
         list.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<View>(R.id.btn_del).performClick()
         shadowOf(Looper.getMainLooper()).idle()
         shadowOf(app).latestPopupWindow.contentView.findViewById<View>(R.id.btn_del).performClick()
-        until { names(activity).isEmpty() }
+        assertTrue(idleUntil { names(activity).isEmpty() })
         val folders = runBlocking { Injector.service.getFolderList(JSONObject().parseResult()).data.list }
         assertEquals(emptyList<Any>(), folders.single { it.mailbox == "other" }.children)
     }

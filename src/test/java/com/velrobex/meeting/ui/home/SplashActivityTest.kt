@@ -1,7 +1,6 @@
 package com.velrobex.meeting.ui.home
 
 import android.app.Application
-import android.os.Looper
 import android.text.Spanned
 import android.text.style.ClickableSpan
 import android.widget.TextView
@@ -21,6 +20,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import testing.GatewayRule
+import testing.idleUntil
 import testing.signIn
 
 /** J2: the launcher hands on to the splash, which routes by the first-run flag and the stored session. */
@@ -45,12 +45,7 @@ class SplashActivityTest {
         assertEquals(SplashActivity::class.java.name, next.component!!.className)
         val splash = Robolectric.buildActivity(SplashActivity::class.java, next).setup().get()
         // the splash waits three seconds (a delay off the main thread), then routes on the main thread
-        val deadline = System.currentTimeMillis() + 8_000
-        while (ShadowDialog.getLatestDialog() == null && shadowOf(app).peekNextStartedActivity() == null
-            && System.currentTimeMillis() < deadline) {
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(20)
-        }
+        idleUntil { ShadowDialog.getLatestDialog() != null || shadowOf(app).peekNextStartedActivity() != null }
         return splash
     }
 

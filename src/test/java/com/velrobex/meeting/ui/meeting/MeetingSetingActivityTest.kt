@@ -1,7 +1,6 @@
 package com.velrobex.meeting.ui.meeting
 
 import android.content.Intent
-import android.os.Looper
 import app.meeting.emoji.GroupManager
 import app.net.Injector
 import com.tencent.imsdk.v2.V2TIMCallback
@@ -23,8 +22,8 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import org.robolectric.Shadows.shadowOf
 import testing.GatewayRule
+import testing.idleUntil
 
 /** J20: the host's meeting settings reach the gateway and the IM group, whose listener tells the other screens. */
 @RunWith(RobolectricTestRunner::class)
@@ -67,12 +66,7 @@ class MeetingSetingActivityTest {
         val activity = Robolectric.buildActivity(MeetingSetingActivity::class.java, intent).setup().get()
         activity.findViewById<android.view.View>(R.id.swJoinMeetingAudio).performClick()
 
-        val deadline = System.currentTimeMillis() + 10_000
-        while (gateway.state.meetings[id]!!.isMute != 1 && System.currentTimeMillis() < deadline) {
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(20)
-        }
-        shadowOf(Looper.getMainLooper()).idle()
+        idleUntil { gateway.state.meetings[id]!!.isMute == 1 }
         assertEquals(1, gateway.state.meetings[id]!!.isMute)
         assertEquals(0, gateway.state.meetings[id]!!.isHostShare)
         // an earlier test's room may still listen to the IM stand-in (one per process), so the event can come twice

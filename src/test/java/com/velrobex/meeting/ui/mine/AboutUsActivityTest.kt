@@ -13,6 +13,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import testing.GatewayRule
+import testing.idleUntil
 
 /** J27: a newer Android version at the gateway shows the update row and its pop; the rows open the web pages. */
 @RunWith(RobolectricTestRunner::class)
@@ -26,11 +27,7 @@ class AboutUsActivityTest {
         val app = RuntimeEnvironment.getApplication()
         val screen = Robolectric.buildActivity(AboutUsActivity::class.java).setup().get()
         val row = screen.findViewById<View>(R.id.rv_view)
-        val deadline = System.currentTimeMillis() + 10_000
-        while (row.visibility != View.VISIBLE && System.currentTimeMillis() < deadline) {
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(20)
-        }
+        idleUntil { row.visibility == View.VISIBLE }
         // The app is 1.0.0; the gateway's newest Android version is 1.1.0.
         assertEquals(View.VISIBLE, row.visibility)
         assertEquals("新版本V1.1.0", screen.findViewById<TextView>(R.id.tv_new_version).text.toString())

@@ -1,6 +1,5 @@
 package com.velrobex.meeting.ui.mine
 
-import android.os.Looper
 import android.view.View
 import app.solvalio.saveUserInfo
 import com.velrobex.meeting.R
@@ -13,8 +12,8 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import org.robolectric.Shadows.shadowOf
 import testing.GatewayRule
+import testing.idleUntil
 import app.base.AppScope
 import app.solvalio.getUserInfo
 
@@ -33,12 +32,7 @@ class AutographSettingActivityTest {
 
     private fun tapAndWait(activity: android.app.Activity, row: Int, sign: String) {
         activity.findViewById<View>(row).performClick()
-        val deadline = System.currentTimeMillis() + 10_000
-        while (getUserInfo()?.content?.mail_sign != sign && System.currentTimeMillis() < deadline) {
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(20)
-        }
-        shadowOf(Looper.getMainLooper()).idle()
+        idleUntil { getUserInfo()?.content?.mail_sign == sign }
         assertEquals(sign, gateway.state.settings["u1"]?.get("mail_sign"))
     }
 

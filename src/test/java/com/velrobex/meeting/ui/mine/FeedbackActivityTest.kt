@@ -27,6 +27,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
 import testing.GatewayRule
+import testing.idleUntil
 import java.time.Duration
 
 /** J28: feedback with a question type, a description and camera pictures uploaded through COS. */
@@ -43,19 +44,10 @@ class FeedbackActivityTest {
         FileProvider::class.java.getDeclaredField("sCache").apply { isAccessible = true }.let { (it.get(null) as MutableMap<*, *>).clear() }
     }
 
-    private fun until(what: () -> Boolean) {
-        val deadline = System.currentTimeMillis() + 10_000
-        while (!what() && System.currentTimeMillis() < deadline) {
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(20)
-        }
-        assertTrue(what())
-    }
-
     private fun open(): Activity {
         val activity = Robolectric.buildActivity(FeedbackActivity::class.java, Intent(app, FeedbackActivity::class.java))
             .setup().get()
-        until { activity.findViewById<FlowTagLayout>(R.id.flowTagLayout).childCount > 0 }
+        assertTrue(idleUntil { activity.findViewById<FlowTagLayout>(R.id.flowTagLayout).childCount > 0 })
         return activity
     }
 
@@ -77,7 +69,7 @@ class FeedbackActivityTest {
             Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, it)
         }
         shadowOf(activity).receiveResult(capture.intent, Activity.RESULT_OK, Intent())
-        until { grid.adapter!!.itemCount == tiles + 2 }
+        assertTrue(idleUntil { grid.adapter!!.itemCount == tiles + 2 })
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
     }
 
@@ -91,14 +83,14 @@ class FeedbackActivityTest {
         takePicture(activity, 1)
 
         activity.findViewById<View>(R.id.btn_feedback).performClick()
-        until { gateway.state.feedback.isNotEmpty() }
+        assertTrue(idleUntil { gateway.state.feedback.isNotEmpty() })
         val saved = gateway.state.feedback.single()
         assertEquals("The camera freezes", saved["description"])
         val paths = saved["imagePath"]!!.split(",")
         assertEquals(2, paths.size)
         // each path is the uploaded object in the COS stand-in's bucket
         paths.forEach { assertTrue(it, Uri.parse(it).path!!.let { p -> java.io.File(p).length() > 0 }) }
-        until { activity.isFinishing }
+        assertTrue(idleUntil { activity.isFinishing })
     }
 
     @Test

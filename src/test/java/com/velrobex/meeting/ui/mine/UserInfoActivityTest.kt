@@ -4,7 +4,6 @@ import android.content.Intent
 import android.graphics.Bitmap
 import android.graphics.drawable.BitmapDrawable
 import android.net.Uri
-import android.os.Looper
 import android.widget.ImageView
 import android.widget.TextView
 import app.base.UiState
@@ -22,6 +21,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import testing.GatewayRule
+import testing.idleUntil
 import java.io.File
 
 /** J29 and J30: the account screen shows the signed-in user, the head screen the avatar it is given. */
@@ -52,11 +52,7 @@ class UserInfoActivityTest {
         val started = shadowOf(app).nextStartedActivity
         val head = Robolectric.buildActivity(PersonalHeadActivity::class.java, started).setup().get()
         val image = head.findViewById<ImageView>(R.id.fiv)
-        val deadline = System.currentTimeMillis() + 10_000
-        while (image.drawable !is BitmapDrawable && System.currentTimeMillis() < deadline) {
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(20)
-        }
+        idleUntil { image.drawable is BitmapDrawable }
         assertTrue(image.drawable is BitmapDrawable)
         assertEquals(head.getString(R.string.look_head), head.findViewById<TextView>(R.id.head_center_title).text.toString())
     }
@@ -67,11 +63,7 @@ class UserInfoActivityTest {
         name.updateName("Ally")
         val nick = NickNameViewModel()
         nick.updateNickName("  ")
-        val deadline = System.currentTimeMillis() + 10_000
-        while ((name.nameLiveData.value == null || nick.nickNameLiveData.value == null) && System.currentTimeMillis() < deadline) {
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(20)
-        }
+        idleUntil { name.nameLiveData.value != null && nick.nickNameLiveData.value != null }
         assertTrue(name.nameLiveData.value is UiState.Success)
         assertEquals("Ally", gateway.state.users["u1"]!!.nikeName)
         assertTrue(nick.nickNameLiveData.value is UiState.Error)
