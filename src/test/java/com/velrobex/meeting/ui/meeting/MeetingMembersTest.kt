@@ -16,8 +16,8 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
-import ui.meeting.main.MeetingMainFragment
 import testing.GatewayRule
+import ui.meeting.main.MeetingMainFragment
 
 /** J15: the members panel of the room and the member card's actions (a popup in portrait, the drawer's card unrotated). */
 @RunWith(RobolectricTestRunner::class)
@@ -36,10 +36,7 @@ class MeetingMembersTest {
         val room = enterRoom(id, "Handover").mainFragment
         room.mDataBind.imgRotate.performClick() // portrait
         idle()
-        room.view!!.findViewById<View>(R.id.llMember).performClick()
-        // portrait opens the drawer from another thread: the list shows its rows once it is open
-        idleUntilMet { room.panel().findTextView("Bob") != null }
-        room.panel().findTextView("Bob")!!.parentClickable().performClick()
+        tapBob(room)
         val app = RuntimeEnvironment.getApplication()
         idleUntilMet { shadowOf(app).latestPopupWindow?.isShowing == true }
         shadowOf(app).latestPopupWindow.contentView.findViewById<View>(R.id.rlUpSpaker).performClick()
@@ -87,11 +84,17 @@ class MeetingMembersTest {
         idleUntilMet { room.bigScreenId == "u2" }
     }
 
+    /** Opens the members panel and taps bob's row. */
+    private fun tapBob(room: MeetingMainFragment) {
+        room.view!!.findViewById<View>(R.id.llMember).performClick()
+        // portrait opens the drawer from another thread: the list shows its rows once it is open
+        idleUntilMet { room.panel().findTextView("Bob") != null }
+        room.panel().findTextView("Bob")!!.parentClickable().performClick()
+    }
+
     /** Unrotated, tapping bob in the members panel shows his card in the drawer. */
     private fun openMemberCard(room: MeetingMainFragment): View {
-        room.view!!.findViewById<View>(R.id.llMember).performClick()
-        idle()
-        room.panel().findTextView("Bob")!!.parentClickable().performClick()
+        tapBob(room)
         idleUntilMet { room.panel() is MeetingMemberHeadInfoRightView }
         return room.panel()
     }
