@@ -8,7 +8,6 @@ import app.solvalio.saveTokenInfo
 import gateway.GatewayServer
 import kotlinx.coroutines.runBlocking
 import org.json.JSONObject
-import org.junit.rules.ExternalResource
 import org.robolectric.Shadows.shadowOf
 import java.net.ServerSocket
 
@@ -22,17 +21,24 @@ fun startGateway(): GatewayServer {
     return GatewayServer(port).start().also { System.setProperty("meeting.gateway.url", it.url) }
 }
 
-/** The gateway replacement for one test, with alice signed in unless [signedIn] is false; stopped after the test. */
-class GatewayRule(private val signedIn: Boolean = true) : ExternalResource() {
+/**
+ * The gateway replacement for one test, with alice signed in unless [signedIn] is false; stopped after the test, once
+ * the screens the test opened are closed.
+ */
+class GatewayRule(private val signedIn: Boolean = true) : ScreensRule() {
     lateinit var server: GatewayServer
     val state get() = server.state
 
     override fun before() {
+        super.before()
         server = startGateway()
         if (signedIn) signIn(server)
     }
 
-    override fun after() = server.stop()
+    override fun after() {
+        super.after()
+        server.stop()
+    }
 }
 
 /**

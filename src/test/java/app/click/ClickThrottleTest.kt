@@ -5,6 +5,7 @@ import android.view.View
 import androidx.activity.ComponentActivity
 import androidx.lifecycle.lifecycleScope
 import org.junit.Assert.assertEquals
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -13,10 +14,14 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import util.DensityUtils
 import util.dp
+import testing.ScreensRule
 
 /** The rules the screens' taps and sizes rest on: one click throttle for every view, and dp at the display density. */
 @RunWith(RobolectricTestRunner::class)
 class ClickThrottleTest {
+
+    @get:Rule
+    val screens = ScreensRule()
 
     @Test
     fun aTapWithinTheIntervalOfAnyAcceptedTapRepeatsAndOneAfterItRuns() {

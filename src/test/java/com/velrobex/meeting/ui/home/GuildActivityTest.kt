@@ -15,16 +15,21 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import testing.ScreensRule
 
 /** J3: the first-run guide's four pages; the last page's button stores the flag, starts push and opens login. */
 @RunWith(RobolectricTestRunner::class)
 class GuildActivityTest {
+
+    @get:Rule
+    val screens = ScreensRule()
 
     private val app: Application get() = RuntimeEnvironment.getApplication()
 

@@ -14,7 +14,6 @@ import com.velrobex.meeting.R
 import com.velrobex.meeting.ui.home.bean.SaveMeetingRequestBean
 import kotlinx.coroutines.runBlocking
 import org.json.JSONObject
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -36,9 +35,6 @@ class MeetingControlsTest {
     @get:Rule
     val gateway = GatewayRule()
     private val app get() = RuntimeEnvironment.getApplication()
-
-    @After
-    fun tearDown() = closeRooms()
 
     private fun MeetingMainFragment.bar(id: Int) = mDataBind.bottomBar.findViewById<View>(id)
     private fun MeetingMainFragment.barIcon(id: Int) = shadowOf((bar(id) as ImageView).drawable).createdFromResId

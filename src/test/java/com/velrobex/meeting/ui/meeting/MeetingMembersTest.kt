@@ -7,7 +7,6 @@ import com.tencent.imsdk.v2.V2TIMGroupMemberInfo
 import com.tencent.imsdk.v2.V2TIMManager
 import com.velrobex.meeting.R
 import com.velrobex.meeting.ui.meeting.pop.view.MeetingMemberHeadInfoRightView
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Rule
 import org.junit.Test
@@ -25,9 +24,6 @@ class MeetingMembersTest {
 
     @get:Rule
     val gateway = GatewayRule()
-
-    @After
-    fun tearDown() = closeRooms()
 
     @Test
     fun theHostHandsTheMeetingToAMemberInTheRoom() {

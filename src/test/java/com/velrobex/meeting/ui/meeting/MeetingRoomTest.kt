@@ -26,18 +26,17 @@ import com.velrobex.meeting.ui.home.bean.SaveMeetingRequestBean
 import com.velrobex.meeting.ui.meeting.bean.IntentJoinMeetingBean
 import kotlinx.coroutines.runBlocking
 import org.json.JSONObject
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
-import org.robolectric.android.controller.ActivityController
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import testing.GatewayRule
+import testing.settle
 import ui.meeting.main.MeetingGridFragment
 import ui.meeting.main.MeetingMainFragment
 
@@ -47,9 +46,6 @@ class MeetingRoomTest {
 
     @get:Rule
     val gateway = GatewayRule()
-
-    @After
-    fun tearDown() = closeRooms()
 
     @Test
     fun enteringTheRoomJoinsTrtcAndTheImGroupAndShowsTheDetails() {
@@ -140,25 +136,19 @@ internal fun openMeeting(gateway: GatewayRule, name: String): String = runBlocki
     id
 }
 
-/** Opens the room as the invitation list does, camera and mic granted, and waits until the details are shown. */
+/**
+ * Opens the room as the invitation list does, camera and mic granted, and waits until the details are shown and the
+ * room's other requests of its entry are answered.
+ */
 internal fun enterRoom(id: String, title: String, hostId: String = "u1"): MeetingActivity {
     val app = RuntimeEnvironment.getApplication()
     shadowOf(app).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO)
     val intent = Intent(app, MeetingActivity::class.java)
         .putExtra("defaultIntent5", IntentJoinMeetingBean(id, id, hostId, title, "Alice", "", "", true))
-    val room = Robolectric.buildActivity(MeetingActivity::class.java, intent).setup().also { openRooms += it }
-    val activity = room.get()
+    val activity = Robolectric.buildActivity(MeetingActivity::class.java, intent).setup().get()
     idleUntilMet { activity.mainFragment.meetingDetails != null && imHistory(id) != null }
+    settle()
     return activity
-}
-
-private val openRooms = mutableListOf<ActivityController<MeetingActivity>>()
-
-/** Closes the rooms a test entered, as leaving the screen does, so no timer of theirs runs into the next test. */
-internal fun closeRooms() {
-    openRooms.forEach { it.pause().stop().destroy() }
-    openRooms.clear()
-    idle()
 }
 
 internal val MeetingActivity.mainFragment: MeetingMainFragment

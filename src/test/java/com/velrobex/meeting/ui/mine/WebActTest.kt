@@ -7,16 +7,21 @@ import com.velrobex.meeting.R
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import testing.ScreensRule
 
 /** J4: the web page screen loads the page it is given under its title; links stay inside and back walks them. */
 @RunWith(RobolectricTestRunner::class)
 class WebActTest {
+
+    @get:Rule
+    val screens = ScreensRule()
 
     @Test
     fun loadsTheGivenPageUnderItsTitleAndBackWalksTheHistory() {

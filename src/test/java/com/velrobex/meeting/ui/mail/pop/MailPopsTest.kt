@@ -17,6 +17,7 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -24,10 +25,14 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import razerdp.basepopup.BasePopupSDK
+import testing.ScreensRule
 
 /** J33: the mail pops and sheets work through their own calls on a screen of the app. */
 @RunWith(RobolectricTestRunner::class)
 class MailPopsTest {
+
+    @get:Rule
+    val screens = ScreensRule()
 
     private lateinit var activity: UserInfoActivity
 
