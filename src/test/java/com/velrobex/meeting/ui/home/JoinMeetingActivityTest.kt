@@ -50,6 +50,7 @@ class JoinMeetingActivityTest {
     private fun open(type: String) = Robolectric.buildActivity(JoinMeetingActivity::class.java,
         JoinMeetingActivity.createIntent(app, type)).setup().get()
         .also { a -> await<Any> { (a.viewModel.imgCode.value as? UiState.Success)?.data } }
+        .also { a -> assertTrue(a.mDataBind.imgCode.isShown) }   // the captcha row shows for guest and user
 
     private fun JoinMeetingActivity.join(captcha: String) {
         mDataBind.etImgCode.setText(captcha)
@@ -68,6 +69,7 @@ class JoinMeetingActivityTest {
         val code = await { activity.mDataBind.etPwdCode.text.toString().takeIf { it.isNotEmpty() } }
         assertEquals(joinCode.substring(0, 3) + " " + joinCode.substring(3), code)
         assertEquals(meetingId, activity.meetingId)
+        assertTrue(activity.mDataBind.etNickName.isShown)
         activity.mDataBind.etNickName.setText("Gina")
 
         val first = activity.imgCodeBean.captchaId
