@@ -283,7 +283,7 @@ class JoinMeetingActivity : BaseActivity<MeetingViewModel, ActivityJoinMeetingBi
                 MeetingActivity.start(
                     this, IntentJoinMeetingBean(
                         data.id,
-                        meetingId,
+                        data.id,
                         null,
                         null,
                         null,
@@ -393,7 +393,7 @@ class JoinMeetingActivity : BaseActivity<MeetingViewModel, ActivityJoinMeetingBi
                 MeetingActivity.start(
                     this, IntentJoinMeetingBean(
                         bean.id,
-                        meetingId,
+                        bean.id,
                         null,
                         null,
                         null,

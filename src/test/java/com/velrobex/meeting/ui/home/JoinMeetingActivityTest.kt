@@ -93,7 +93,9 @@ class JoinMeetingActivityTest {
         assertEquals(View.GONE, activity.mDataBind.lyView.visibility)
         activity.mDataBind.etPwdCode.setText(joinCode)
         activity.join(gateway.state.captchaCode(activity.imgCodeBean.captchaId)!!)
-        await { shadowOf(app).nextStartedActivity }
+        val room = await { shadowOf(app).nextStartedActivity }
+        // Typed by hand, so the meeting's id comes from the join answer
+        assertEquals(meetingId, room.getParcelableExtra<IntentJoinMeetingBean>("defaultIntent5")!!.meetingId)
         assertEquals(token, AppScope.appViewModel.tokenInfo.value!!.token)
         assertEquals(listOf("u1"), gateway.state.meetings[meetingId]!!.members.keys.toList())
         assertEquals(1, gateway.state.meetings[meetingId]!!.members["u1"]!!.status)
