@@ -50,6 +50,7 @@ class JoinMeetingActivityTest {
     private fun open(type: String) = Robolectric.buildActivity(JoinMeetingActivity::class.java,
         JoinMeetingActivity.createIntent(app, type)).setup().get()
         .also { a -> await<Any> { (a.viewModel.imgCode.value as? UiState.Success)?.data } }
+        .also { a -> assertTrue(a.mDataBind.imgCode.isShown) }   // the captcha row shows for guest and user
 
     private fun JoinMeetingActivity.join(captcha: String) {
         mDataBind.etImgCode.setText(captcha)
@@ -68,6 +69,7 @@ class JoinMeetingActivityTest {
         val code = await { activity.mDataBind.etPwdCode.text.toString().takeIf { it.isNotEmpty() } }
         assertEquals(joinCode.substring(0, 3) + " " + joinCode.substring(3), code)
         assertEquals(meetingId, activity.meetingId)
+        assertTrue(activity.mDataBind.etNickName.isShown)
         activity.mDataBind.etNickName.setText("Gina")
 
         val first = activity.imgCodeBean.captchaId
@@ -91,7 +93,9 @@ class JoinMeetingActivityTest {
         assertEquals(View.GONE, activity.mDataBind.lyView.visibility)
         activity.mDataBind.etPwdCode.setText(joinCode)
         activity.join(gateway.state.captchaCode(activity.imgCodeBean.captchaId)!!)
-        await { shadowOf(app).nextStartedActivity }
+        val room = await { shadowOf(app).nextStartedActivity }
+        // Typed by hand, so the meeting's id comes from the join answer
+        assertEquals(meetingId, room.getParcelableExtra<IntentJoinMeetingBean>("defaultIntent5")!!.meetingId)
         assertEquals(token, AppScope.appViewModel.tokenInfo.value!!.token)
         assertEquals(listOf("u1"), gateway.state.meetings[meetingId]!!.members.keys.toList())
         assertEquals(1, gateway.state.meetings[meetingId]!!.members["u1"]!!.status)
