@@ -6,6 +6,7 @@ import android.content.Context
 import android.os.Looper
 import android.provider.Settings
 import android.view.View
+import android.widget.TextView
 import app.net.Injector
 import app.solvalio.KEY_LOGIN_INFO
 import app.solvalio.KEY_TOKEN_INFO
@@ -17,6 +18,7 @@ import com.velrobex.meeting.ui.login.bean.LoginInfoBean
 import com.velrobex.meeting.ui.login.bean.TokenBean
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotEquals
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
@@ -75,8 +77,10 @@ class SettingActivityTest {
         screen.findViewById<View>(R.id.rlMessagePush).performClick()
         shadowOf(Looper.getMainLooper()).idle()
 
-        val pop = shadowOf(app).latestPopupWindow
-        pop.contentView.findViewById<View>(R.id.btn_cancel).performClick()
+        val pop = shadowOf(app).latestPopupWindow.contentView
+        // the pop's title is its own, not the login screen's agreement line
+        assertNotEquals(app.getString(R.string.tips), pop.findViewById<TextView>(R.id.tv_pop_title).text.toString())
+        pop.findViewById<View>(R.id.btn_cancel).performClick()
         shadowOf(Looper.getMainLooper()).idle()
         assertEquals(Settings.ACTION_APP_NOTIFICATION_SETTINGS, shadowOf(app).nextStartedActivity.action)
         assertEquals(0, pushStatus())
