@@ -80,7 +80,9 @@ class SettingActivityTest {
         val pop = shadowOf(app).latestPopupWindow.contentView
         // the pop's title is its own, not the login screen's agreement line
         assertNotEquals(app.getString(R.string.tips), pop.findViewById<TextView>(R.id.tv_pop_title).text.toString())
-        pop.findViewById<View>(R.id.btn_cancel).performClick()
+        val turnOn = pop.findViewById<TextView>(R.id.btn_cancel)
+        assertEquals(app.getString(R.string.go_open), turnOn.text.toString())
+        turnOn.performClick()
         shadowOf(Looper.getMainLooper()).idle()
         assertEquals(Settings.ACTION_APP_NOTIFICATION_SETTINGS, shadowOf(app).nextStartedActivity.action)
         assertEquals(0, pushStatus())
