@@ -1,5 +1,6 @@
 package com.velrobex.meeting.ui.mine
 
+import android.content.Intent
 import android.os.Looper
 import android.view.View
 import android.widget.TextView
@@ -15,7 +16,7 @@ import org.robolectric.Shadows.shadowOf
 import testing.GatewayRule
 import testing.idleUntil
 
-/** J27: a newer Android version at the gateway shows the update row and its pop; the rows open the web pages. */
+/** J27: a newer Android version at the gateway shows the update row and its pop; "Update now" opens the download page; the rows open the web pages. */
 @RunWith(RobolectricTestRunner::class)
 class AboutUsActivityTest {
 
@@ -37,6 +38,12 @@ class AboutUsActivityTest {
         val pop = shadowOf(app).latestPopupWindow.contentView
         assertEquals("V1.0.0-V1.1.0", pop.findViewById<TextView>(R.id.tv_title).text.toString())
         assertEquals("Screen sharing, chat emoji", pop.findViewById<TextView>(R.id.tv_content).text.toString())
+        // "Update now" opens the download page of the manifest's store channel
+        pop.findViewById<View>(R.id.btn_update).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        val download = shadowOf(app).nextStartedActivity
+        assertEquals(Intent.ACTION_VIEW, download.action)
+        assertEquals("https://meeting.example/static/meeting-download.html", download.dataString)
 
         screen.findViewById<View>(R.id.ly_personal_infomation_agreement).performClick()
         val web = shadowOf(app).nextStartedActivity
