@@ -630,6 +630,7 @@ object TitleBarHelper {
             isClickable = false
         }
         activity.findViewById<TextView>(R.id.head_right_value).apply {
+            visible()
             text = rightValue
             // rightColor goes through ColorUtils.getColor, so it must be a color resource id. This
             // differs from the background colors elsewhere, which are used as color ints.
@@ -730,6 +731,7 @@ object TitleBarHelper {
             isClickable = false
         }
         activity.findViewById<TextView>(R.id.head_right_value).apply {
+            visible()
             text = rightValue
             setTextColor(ColorUtils.getColor(rightColor))
         }

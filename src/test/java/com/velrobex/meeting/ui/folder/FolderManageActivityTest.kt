@@ -50,7 +50,9 @@ class FolderManageActivityTest {
     private fun submit(manage: ActivityController<FolderManageActivity>, name: String) {
         val form = Robolectric.buildActivity(CreateNewFolderActivity::class.java, shadowOf(app).nextStartedActivity).setup().get()
         form.findViewById<EditText>(R.id.et_folder_name).setText(name)
-        form.findViewById<View>(R.id.head_right_value).performClick()
+        val confirm = form.findViewById<View>(R.id.head_right_value)
+        assertEquals(View.VISIBLE, confirm.visibility)
+        confirm.performClick()
         assertTrue(idleUntil { form.isFinishing })
         comeBack(manage)
         assertTrue(idleUntil { names(manage.get()) == listOf(name) })
