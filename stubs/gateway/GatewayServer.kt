@@ -1,4 +1,4 @@
-// Stand-in for the meeting app's HTTP gateway (AppConfig.GATEWAY_URL, not part of the app): serves every ApiService endpoint on a loopback port, in-memory, answering in the app's ApiResponse envelope.
+// Stand-in for the meeting app's HTTP gateway (AppConfig.GATEWAY_URL, not part of the app): serves every ApiService endpoint on a loopback port, in-memory, answering in the app's ApiResponse envelope; also serves the seeded users' avatar images.
 package gateway
 
 import com.google.gson.Gson
@@ -39,6 +39,7 @@ class GatewayServer @JvmOverloads constructor(
     seedFile: String = System.getProperty("meeting.gateway.seed", "stubs/gateway/accounts.json"),
 ) {
     val state = GatewayState(JsonParser.parseString(File(seedFile).readText()).asJsonObject)
+    private val seedDir = File(seedFile).absoluteFile.parentFile
     private val gson = Gson()
     private val routes = Routes(state).table
     private var server: HttpServer? = null
@@ -59,6 +60,7 @@ class GatewayServer @JvmOverloads constructor(
         executor = Executors.newCachedThreadPool().also { http.executor = it }
         http.start()
         server = http
+        state.baseUrl = url
         return this
     }
 
@@ -71,6 +73,9 @@ class GatewayServer @JvmOverloads constructor(
     private fun handle(exchange: HttpExchange) {
         val method = exchange.requestMethod.uppercase()
         val path = exchange.requestURI.rawPath.replace(Regex("/+"), "/").trimEnd('/').ifEmpty { "/" }
+        // a seeded user's avatar: the image file beside the seed
+        state.users.values.firstOrNull { method == "GET" && it.avatar.isNotEmpty() && path == "/" + it.avatar }
+            ?.let { return send(exchange, 200, "image/png", File(seedDir, it.avatar).readBytes()) }
         val headers = exchange.requestHeaders.entries.associate { it.key.lowercase() to it.value.joinToString(",") }
         var query = parseQuery(exchange.requestURI.rawQuery)
         // A DELETE's query comes as one "param" holding the app's transformed query.
@@ -94,8 +99,11 @@ class GatewayServer @JvmOverloads constructor(
         } catch (e: Exception) {
             500 to mapOf("code" to Codes.SERVER, "msg" to e.toString())
         }
-        val bytes = gson.toJson(envelope).toByteArray(Charsets.UTF_8)
-        exchange.responseHeaders.set("Content-Type", "application/json; charset=utf-8")
+        send(exchange, status, "application/json; charset=utf-8", gson.toJson(envelope).toByteArray(Charsets.UTF_8))
+    }
+
+    private fun send(exchange: HttpExchange, status: Int, type: String, bytes: ByteArray) {
+        exchange.responseHeaders.set("Content-Type", type)
         exchange.sendResponseHeaders(status, bytes.size.toLong())
         exchange.responseBody.write(bytes)
     }

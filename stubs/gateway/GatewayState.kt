@@ -28,6 +28,7 @@ class User(
     val id: String, val account: String, val pwd: String, var name: String, var nikeName: String,
     val englishName: String, val phone: String, val departmentId: String, val gender: Int,
     val roleNames: String, val isSuperAdmin: Int, val permissions: List<String>,
+    val avatar: String, // an image file beside the seed, served at this path of the gateway
 )
 
 class Session(val token: String, val userId: String, val name: String, val guest: Boolean)
@@ -55,13 +56,18 @@ class GatewayState(seed: JsonObject) {
         fun s(n: String) = o.get(n)?.asString ?: ""
         s("id") to User(s("id"), s("account"), s("pwd"), s("name"), s("nikeName"), s("englishName"), s("phone"),
             s("departmentId"), o.get("gender")?.asInt ?: 0, s("roleNames"), o.get("isSuperAdmin")?.asInt ?: 0,
-            o.getAsJsonArray("permissions")?.map { it.asString } ?: emptyList())
+            o.getAsJsonArray("permissions")?.map { it.asString } ?: emptyList(), s("avatar"))
     }
     private val departments: List<JsonObject> = seed.getAsJsonArray("departments").map { it.asJsonObject }
     private val questionTypes: JsonArray = seed.getAsJsonArray("questionTypes")
     private val versions: JsonArray = seed.getAsJsonArray("versions")
     private val protocols: JsonArray = seed.getAsJsonArray("protocols")
     private val cos: JsonObject = seed.getAsJsonObject("cos")
+
+    /** The gateway's own URL, set as it starts: a user's avatar is answered as a URL under it. */
+    var baseUrl = ""
+
+    private fun avatarUrl(u: User?) = if (u == null || u.avatar.isEmpty()) "" else baseUrl + u.avatar
 
     private val sessions = ConcurrentHashMap<String, Session>()
     private val dynamicCodes = HashMap<String, Pair<String, Long>>()   // account -> code, expiry
@@ -116,7 +122,7 @@ class GatewayState(seed: JsonObject) {
             "id" to u.id, "name" to u.name, "nikeName" to u.nikeName, "email" to u.account, "phone" to u.phone,
             "code" to u.account, "companyId" to company.get("id").asString, "companyName" to company.get("name").asString,
             "companyLogo" to company.get("logo").asString, "departmentId" to u.departmentId, "gender" to u.gender,
-            "isSuperAdmin" to u.isSuperAdmin, "roleNames" to u.roleNames, "source" to 2, "status" to 1,
+            "isSuperAdmin" to u.isSuperAdmin, "roleNames" to u.roleNames, "source" to 2, "status" to 1, "avatar" to avatarUrl(u),
         ))
     }
 
@@ -218,7 +224,7 @@ class GatewayState(seed: JsonObject) {
             val u = users[v.attendeeId]
             mapOf(
                 "id" to m.id + "-" + v.attendeeId, "meetingId" to m.id, "attendeeId" to v.attendeeId, "attendeeName" to v.attendeeName,
-                "avatar" to "", "companyId" to company.get("id").asString,
+                "avatar" to avatarUrl(u), "companyId" to company.get("id").asString,
                 "departmentName" to (departments.firstOrNull { it.get("id").asString == u?.departmentId }?.get("name")?.asString ?: ""),
                 "firstTime" to v.firstTime, "lastTime" to v.lastTime, "invitationTime" to v.invitationTime,
                 "inRoom" to v.userStatus, "isHost" to (if (v.attendeeId == m.hostId) 1 else 0), "joinMethod" to v.joinMethod,

@@ -7,6 +7,7 @@ import com.tencent.imsdk.v2.V2TIMGroupMemberInfo
 import com.tencent.imsdk.v2.V2TIMManager
 import com.velrobex.meeting.R
 import com.velrobex.meeting.ui.meeting.pop.view.MeetingMemberHeadInfoRightView
+import com.velrobex.meeting.ui.mine.PersonalHeadActivity
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Rule
@@ -15,11 +16,10 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.shadows.ShadowToast
 import testing.GatewayRule
 import ui.meeting.main.MeetingMainFragment
 
-/** J15: the members panel of the room and the member card's actions (a popup in portrait, the drawer's card unrotated). */
+/** J15: the members panel of the room and the member card's actions (a popup in portrait, the drawer's card unrotated); J30: the card's head photo. */
 @RunWith(RobolectricTestRunner::class)
 class MeetingMembersTest {
 
@@ -74,11 +74,14 @@ class MeetingMembersTest {
         lastRepeatTime = 0
         card.findViewById<View>(R.id.rlLookHead).performClick()
         idle()
-        assertEquals(room.getString(R.string.no_profile_picture), ShadowToast.getTextOfLatestToast())
+        // bob's avatar, as the gateway serves it, opens in the head photo screen
+        val app = RuntimeEnvironment.getApplication()
+        val head = shadowOf(app).nextStartedActivity
+        assertEquals(PersonalHeadActivity::class.java.name, head.component!!.className)
+        assertEquals(gateway.server.url + "avatars/u2.png", head.getStringExtra("defaultIntent7"))
         // "all look at TA": confirmed, the group notice names bob, and the room puts him on the big screen
         lastRepeatTime = 0
         card.findViewById<View>(R.id.rlAllLookTA).performClick()
-        val app = RuntimeEnvironment.getApplication()
         idleUntilMet { shadowOf(app).latestPopupWindow?.isShowing == true }
         shadowOf(app).latestPopupWindow.contentView.findViewById<View>(R.id.tv_sure).performClick()
         idleUntilMet { room.bigScreenId == "u2" }
