@@ -2454,10 +2454,10 @@ class MeetingMainFragment private constructor(var mJoinMeetingBean: IntentJoinMe
 
     fun applyMeetingDetails(mMeetingBean: MeetingDetailsBean) {
         mMeetingBean.info?.let {
-            // The title and speakerName are both taken from info.name. Nothing changes when info
+            // The title is the meeting's name, speakerName the host's. Nothing changes when info
             // is null.
             joinMeetingBean?.hostId = it.hostId
-            joinMeetingBean?.speakerName = it.name
+            joinMeetingBean?.speakerName = it.hostName
             joinMeetingBean?.joinCode = it.joinCode
             joinMeetingBean?.meetingStartTime = mMeetingBean.info.beginTime
             joinMeetingBean?.meetingTitle = it.name

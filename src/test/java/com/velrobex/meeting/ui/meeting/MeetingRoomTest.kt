@@ -129,6 +129,7 @@ class MeetingRoomTest {
         val text = clipboard.primaryClip!!.getItemAt(0).text.toString()
         assertTrue(text, text.contains("${AppConfig.joinLinkBaseUrl}?id=$id"))
         assertTrue(text, text.contains(gateway.state.meetings[id]!!.joinCode))
+        assertTrue(text, text.contains("Host: ${gateway.state.meetings[id]!!.hostName}\n"))
     }
 }
 
