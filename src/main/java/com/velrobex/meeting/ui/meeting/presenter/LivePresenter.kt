@@ -29,8 +29,8 @@ class LivePresenter {
     }
 
     /**
-     * [isInMeetingScreen] tells whether video shows behind the line: white text over video, dark
-     * text over the light placeholder.
+     * [isInMeetingScreen] tells whether video shows behind the line. The text is white either way,
+     * as item_meeting_danmu_view has it: without video the room behind is black.
      */
     fun showDanmu(activityRef: WeakReference<out Activity?>, text: String, isInMeetingScreen: Boolean) {
         val activity = activityRef.get() ?: return
@@ -39,7 +39,7 @@ class LivePresenter {
         val line = TextView(activity).apply {
             this.text = text
             setTextSize(TypedValue.COMPLEX_UNIT_SP, 14f)
-            setTextColor(if (isInMeetingScreen) Color.WHITE else Color.parseColor("#333333"))
+            setTextColor(Color.WHITE)
             maxLines = 2
         }
         while (container.childCount >= MAX_LINES) container.removeViewAt(0)
