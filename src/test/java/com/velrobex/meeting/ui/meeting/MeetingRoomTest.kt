@@ -4,6 +4,7 @@ import android.Manifest
 import android.content.ClipboardManager
 import android.content.Context
 import android.content.Intent
+import android.content.res.Configuration
 import android.os.Looper
 import android.text.style.ImageSpan
 import android.view.View
@@ -28,6 +29,7 @@ import kotlinx.coroutines.runBlocking
 import org.json.JSONObject
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertSame
 import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
@@ -38,6 +40,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import testing.GatewayRule
+import java.util.Locale
 import ui.meeting.main.MeetingGridFragment
 import ui.meeting.main.MeetingMainFragment
 
@@ -130,6 +133,16 @@ class MeetingRoomTest {
         assertTrue(text, text.contains("${AppConfig.joinLinkBaseUrl}?id=$id"))
         assertTrue(text, text.contains(gateway.state.meetings[id]!!.joinCode))
         assertTrue(text, text.contains("Host: ${gateway.state.meetings[id]!!.hostName}\n"))
+    }
+
+    @Test
+    fun aSystemLanguageChangeKeepsTheRoomInTheAppsLanguage() {
+        val activity = enterRoom(openMeeting(gateway, "Locale"), "Locale")
+        val config = Configuration(activity.resources.configuration).apply { setLocale(Locale.SIMPLIFIED_CHINESE) }
+        openRooms.last().configurationChange(config)
+        idle()
+        assertSame(activity, openRooms.last().get())
+        assertEquals(Locale.ENGLISH, activity.resources.configuration.locale)
     }
 }
 
