@@ -4,6 +4,7 @@ import android.Manifest
 import android.content.ClipboardManager
 import android.content.Context
 import android.content.Intent
+import android.content.res.Configuration
 import android.os.Looper
 import android.text.style.ImageSpan
 import android.view.View
@@ -27,16 +28,19 @@ import com.velrobex.meeting.ui.meeting.bean.IntentJoinMeetingBean
 import kotlinx.coroutines.runBlocking
 import org.json.JSONObject
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertSame
 import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import testing.GatewayRule
 import testing.settle
+import java.util.Locale
 import ui.meeting.main.MeetingGridFragment
 import ui.meeting.main.MeetingMainFragment
 
@@ -125,6 +129,18 @@ class MeetingRoomTest {
         val text = clipboard.primaryClip!!.getItemAt(0).text.toString()
         assertTrue(text, text.contains("${AppConfig.joinLinkBaseUrl}?id=$id"))
         assertTrue(text, text.contains(gateway.state.meetings[id]!!.joinCode))
+        assertTrue(text, text.contains("Host: ${gateway.state.meetings[id]!!.hostName}\n"))
+    }
+
+    @Test
+    fun aSystemLanguageChangeKeepsTheRoomInTheAppsLanguage() {
+        val room = enterRoomController(openMeeting(gateway, "Locale"), "Locale")
+        val activity = room.get()
+        val config = Configuration(activity.resources.configuration).apply { setLocale(Locale.SIMPLIFIED_CHINESE) }
+        room.configurationChange(config)
+        idle()
+        assertSame(activity, room.get())
+        assertEquals(Locale.ENGLISH, activity.resources.configuration.locale)
     }
 }
 
@@ -140,15 +156,17 @@ internal fun openMeeting(gateway: GatewayRule, name: String): String = runBlocki
  * Opens the room as the invitation list does, camera and mic granted, and waits until the details are shown and the
  * room's other requests of its entry are answered.
  */
-internal fun enterRoom(id: String, title: String, hostId: String = "u1"): MeetingActivity {
+internal fun enterRoom(id: String, title: String, hostId: String = "u1"): MeetingActivity = enterRoomController(id, title, hostId).get()
+
+internal fun enterRoomController(id: String, title: String, hostId: String = "u1"): ActivityController<MeetingActivity> {
     val app = RuntimeEnvironment.getApplication()
     shadowOf(app).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO)
     val intent = Intent(app, MeetingActivity::class.java)
         .putExtra("defaultIntent5", IntentJoinMeetingBean(id, id, hostId, title, "Alice", "", "", true))
-    val activity = Robolectric.buildActivity(MeetingActivity::class.java, intent).setup().get()
-    idleUntilMet { activity.mainFragment.meetingDetails != null && imHistory(id) != null }
+    val room = Robolectric.buildActivity(MeetingActivity::class.java, intent).setup()
+    idleUntilMet { room.get().mainFragment.meetingDetails != null && imHistory(id) != null }
     settle()
-    return activity
+    return room
 }
 
 internal val MeetingActivity.mainFragment: MeetingMainFragment

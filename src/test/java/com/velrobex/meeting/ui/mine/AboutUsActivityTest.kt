@@ -14,7 +14,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import testing.GatewayRule
-import testing.idleUntil
+import testing.settle
 
 /** J27: a newer Android version at the gateway shows the update row and its pop; "Update now" opens the download page; the rows open the web pages. */
 @RunWith(RobolectricTestRunner::class)
@@ -28,7 +28,8 @@ class AboutUsActivityTest {
         val app = RuntimeEnvironment.getApplication()
         val screen = Robolectric.buildActivity(AboutUsActivity::class.java).setup().get()
         val row = screen.findViewById<View>(R.id.rv_view)
-        idleUntil { row.visibility == View.VISIBLE }
+        // the row shows before the answer too: wait for the version check's answer
+        settle()
         // The app is 1.0.0; the gateway's newest Android version is 1.1.0.
         assertEquals(View.VISIBLE, row.visibility)
         assertEquals("新版本V1.1.0", screen.findViewById<TextView>(R.id.tv_new_version).text.toString())
