@@ -23,6 +23,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import testing.GatewayRule
+import testing.settle
 
 /** J7: the home screen's first tab, the meetings alice is in that are still open. */
 @RunWith(RobolectricTestRunner::class)
@@ -42,6 +43,7 @@ class InvitedFragmentTest {
 
         list.row(0).findViewById<View>(R.id.rt_join)!!.performClick()
         assertTrue(waitUntil(10_000) { gateway.state.meetings[id]!!.members["u1"]!!.userStatus == 1 })
+        settle() // the gateway has joined alice; the app opens the room once its answer arrives
         val room = shadowOf(app).nextStartedActivity
         assertEquals(MeetingActivity::class.java.name, room.component!!.className)
         val bean = room.getParcelableExtra<IntentJoinMeetingBean>("defaultIntent5")!!

@@ -28,6 +28,7 @@ import org.robolectric.shadows.ShadowToast
 import razerdp.basepopup.BasePopupSDK
 import testing.GatewayRule
 import testing.idleUntil
+import testing.settle
 
 /** J5: the two-step login against the gateway: checkSecret on the code field's focus, then login with the code. */
 @RunWith(RobolectricTestRunner::class)
@@ -103,6 +104,7 @@ class LoginActivityTest {
         screen.findViewById<EditText>(R.id.et_pwd).apply { setText("alice123"); requestFocus() }
         screen.findViewById<EditText>(R.id.et_join_meeting).requestFocus()
         assertTrue(idleUntil { gateway.state.dynamicCode(account) != null })
+        settle()
         val wrong = gateway.state.dynamicCode(account)!!.map { '0' + (it - '0' + 1) % 10 }.joinToString("")
         screen.submit(wrong)
         assertTrue(idleUntil { ShadowToast.getTextOfLatestToast() == "wrong or expired dynamic code" })
@@ -116,6 +118,7 @@ class LoginActivityTest {
     fun anUntickedAgreementShakesTheRowAndSendsNothing() {
         val screen = askForCode()
         assertTrue(idleUntil { gateway.state.dynamicCode(account) != null })
+        settle()
         val sent = gateway.server.lastBody
         screen.submit(gateway.state.dynamicCode(account)!!, tick = false)
         assertNotNull(screen.findViewById<View>(R.id.ly_check).animation)
