@@ -7,6 +7,7 @@ import android.os.Looper
 import android.view.WindowManagerGlobal
 import androidx.test.platform.app.InstrumentationRegistry
 import app.net.Injector
+import app.solvalio.KvStore
 import okhttp3.OkHttpClient
 import org.junit.rules.ExternalResource
 import org.robolectric.RuntimeEnvironment
@@ -16,7 +17,7 @@ import retrofit2.Retrofit
 import java.lang.reflect.Proxy
 
 /**
- * Closes, after the test, what it opened: the app's gateway requests in flight are let end, the dialogs still shown
+ * Starts each test on an empty store and closes, after it, what it opened: the app's gateway requests in flight are let end, the dialogs still shown
  * are dismissed, every screen still open is taken through pause, stop and destroy (which cancels its scopes and
  * timers), and every window left (the screens' and their pops) is removed as Android removes a finished screen's
  * windows. Robolectric keeps none of these from one test to the next, but their threads and posts would run on into
@@ -37,7 +38,12 @@ open class ScreensRule : ExternalResource() {
         override fun onActivityDestroyed(activity: Activity) { open -= activity }
     }
 
-    override fun before() = RuntimeEnvironment.getApplication().registerActivityLifecycleCallbacks(tracker)
+    override fun before() {
+        // a fresh install's store, as Robolectric gives each test a fresh data dir: the store keeps the first test's
+        // preferences for the JVM
+        KvStore.clear()
+        RuntimeEnvironment.getApplication().registerActivityLifecycleCallbacks(tracker)
+    }
 
     override fun after() {
         // answers first: a screen's loading dialog closes with its request's answer
@@ -64,7 +70,10 @@ open class ScreensRule : ExternalResource() {
  * most), so that what a screen shows next no longer depends on which of its requests is answered first.
  */
 fun settle() {
-    val handler = Proxy.getInvocationHandler(Injector.service)
+    // a test that made no request leaves the service unmade: made here, it would keep the default gateway URL
+    val service = Injector::class.java.getDeclaredField("serviceLazy").apply { isAccessible = true }.get(null) as Lazy<*>
+    if (!service.isInitialized()) return
+    val handler = Proxy.getInvocationHandler(service.value)
     val retrofit = handler.javaClass.declaredFields.first { it.type == Retrofit::class.java }
         .apply { isAccessible = true }.get(handler) as Retrofit
     val dispatcher = (retrofit.callFactory() as OkHttpClient).dispatcher

@@ -36,8 +36,11 @@ class GatewayRule(private val signedIn: Boolean = true) : ScreensRule() {
     }
 
     override fun after() {
-        super.after()
-        server.stop()
+        try {
+            super.after()
+        } finally {
+            server.stop()
+        }
     }
 }
 

@@ -14,7 +14,6 @@ import com.velrobex.meeting.ui.login.LoginActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
-import org.junit.Before
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -32,9 +31,6 @@ class GuildActivityTest {
     val screens = ScreensRule()
 
     private val app: Application get() = RuntimeEnvironment.getApplication()
-
-    @Before
-    fun setUp() = KvStore.instance.clear()
 
     @Test
     fun theLastPageButtonStoresTheFlagStartsPushAndOpensLogin() {

@@ -10,7 +10,6 @@ import com.velrobex.meeting.ui.login.LoginActivity
 import com.velrobex.meeting.ui.mine.WebAct
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.Before
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -30,11 +29,6 @@ class SplashActivityTest {
     @get:Rule
     val gateway = GatewayRule(signedIn = false)
     private val app: Application get() = RuntimeEnvironment.getApplication()
-
-    @Before
-    fun setUp() {
-        KvStore.instance.clear()
-    }
 
     /** Starts the launcher as Android does and returns the splash it opened, three seconds on. */
     private fun launchSplash(): SplashActivity {

@@ -6,7 +6,6 @@ import android.content.Intent
 import android.view.View
 import android.view.ViewGroup
 import android.widget.EditText
-import app.solvalio.KvStore
 import app.solvalio.getLoginInfo
 import app.solvalio.getTokenInfo
 import com.velrobex.meeting.R
@@ -46,7 +45,6 @@ class LoginActivityTest {
         BasePopupSDK::class.java.getDeclaredField("mApplicationContext").apply { isAccessible = true }.set(null, null)
         val provider = app.packageManager.resolveContentProvider("com.github.razerdp.${app.packageName}.BasePopupInitializer", 0)!!
         (Class.forName(provider.name).getDeclaredConstructor().newInstance() as ContentProvider).attachInfo(app, provider)
-        KvStore.instance.clear()
     }
 
     /** The view in a window (a pop) on screen; a pop's own root is searched inside too. */
