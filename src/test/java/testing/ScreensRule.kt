@@ -8,6 +8,7 @@ import android.view.WindowManagerGlobal
 import androidx.test.platform.app.InstrumentationRegistry
 import app.net.Injector
 import app.solvalio.KvStore
+import com.velrobex.meeting.base.App
 import okhttp3.OkHttpClient
 import org.junit.rules.ExternalResource
 import org.robolectric.RuntimeEnvironment
@@ -40,8 +41,8 @@ open class ScreensRule : ExternalResource() {
 
     override fun before() {
         // a fresh install's store, as Robolectric gives each test a fresh data dir: the store keeps the first test's
-        // preferences for the JVM
-        KvStore.clear()
+        // preferences for the JVM. A test on a bare application has no store.
+        if (RuntimeEnvironment.getApplication() is App) KvStore.clear()
         RuntimeEnvironment.getApplication().registerActivityLifecycleCallbacks(tracker)
     }
 
