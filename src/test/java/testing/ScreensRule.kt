@@ -6,6 +6,7 @@ import android.os.Bundle
 import android.os.Looper
 import android.view.WindowManagerGlobal
 import androidx.test.platform.app.InstrumentationRegistry
+import app.click.lastRepeatTime
 import app.net.Injector
 import app.solvalio.KvStore
 import com.velrobex.meeting.base.App
@@ -18,7 +19,7 @@ import retrofit2.Retrofit
 import java.lang.reflect.Proxy
 
 /**
- * Starts each test on an empty store and closes, after it, what it opened: the app's gateway requests in flight are let end, the dialogs still shown
+ * Starts each test on an empty store and click throttle, and closes, after it, what it opened: the app's gateway requests in flight are let end, the dialogs still shown
  * are dismissed, every screen still open is taken through pause, stop and destroy (which cancels its scopes and
  * timers), and every window left (the screens' and their pops) is removed as Android removes a finished screen's
  * windows. Robolectric keeps none of these from one test to the next, but their threads and posts would run on into
@@ -43,6 +44,8 @@ open class ScreensRule : ExternalResource() {
         // a fresh install's store, as Robolectric gives each test a fresh data dir: the store keeps the first test's
         // preferences for the JVM. A test on a bare application has no store.
         if (RuntimeEnvironment.getApplication() is App) KvStore.clear()
+        // and a fresh process's click throttle: one time for every view, which the clock of an earlier test left ahead
+        lastRepeatTime = 0
         RuntimeEnvironment.getApplication().registerActivityLifecycleCallbacks(tracker)
     }
 

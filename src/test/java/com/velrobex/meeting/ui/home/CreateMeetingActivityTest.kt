@@ -5,7 +5,6 @@ import android.content.Intent
 import android.content.pm.PackageManager
 import android.os.Looper
 import org.robolectric.RuntimeEnvironment
-import app.click.lastRepeatTime
 import app.solvalio.KvStore
 import com.velrobex.meeting.ui.home.bean.MeetingDetailsBean
 import com.velrobex.meeting.ui.home.bean.MeetingInviteBean
@@ -14,7 +13,6 @@ import com.velrobex.meeting.ui.meeting.bean.IntentJoinMeetingBean
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
-import org.junit.Before
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -31,12 +29,6 @@ class CreateMeetingActivityTest {
     @get:Rule
     val gateway = GatewayRule()
     private val app get() = RuntimeEnvironment.getApplication()
-
-    @Before
-    fun setUp() {
-        // one click throttle for every view: an earlier test's tap must not swallow this test's
-        lastRepeatTime = 0
-    }
 
     @Test
     fun startSavesTheMeetingAndOpensTheRoomAsHost() {
