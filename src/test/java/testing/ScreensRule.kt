@@ -19,11 +19,12 @@ import retrofit2.Retrofit
 import java.lang.reflect.Proxy
 
 /**
- * Starts each test on an empty store and click throttle, and closes, after it, what it opened: the app's gateway requests in flight are let end, the dialogs still shown
- * are dismissed, every screen still open is taken through pause, stop and destroy (which cancels its scopes and
- * timers), and every window left (the screens' and their pops) is removed as Android removes a finished screen's
- * windows. Robolectric keeps none of these from one test to the next, but their threads and posts would run on into
- * the next test, and the app keeps some of them (its loading dialog) in static fields.
+ * Starts each test on an empty store and click throttle, and closes, after it, what it opened: the app's gateway
+ * requests in flight are let end, the dialogs still shown are dismissed, every screen still open is taken through
+ * pause, stop and destroy (which cancels its scopes and timers), and every window left (the screens' and their pops)
+ * is removed as Android removes a finished screen's windows. Robolectric keeps none of these from one test to the
+ * next, but their threads and posts would run on into the next test, and the app keeps some of them (its loading
+ * dialog) in static fields.
  */
 open class ScreensRule : ExternalResource() {
     private val started = mutableSetOf<Activity>()

@@ -34,8 +34,8 @@ import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
-import org.robolectric.RobolectricTestRunner
 import org.robolectric.android.controller.ActivityController
+import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import testing.GatewayRule
@@ -152,12 +152,13 @@ internal fun openMeeting(gateway: GatewayRule, name: String): String = runBlocki
     id
 }
 
+internal fun enterRoom(id: String, title: String, hostId: String = "u1"): MeetingActivity =
+    enterRoomController(id, title, hostId).get()
+
 /**
  * Opens the room as the invitation list does, camera and mic granted, and waits until the details are shown and the
  * room's other requests of its entry are answered.
  */
-internal fun enterRoom(id: String, title: String, hostId: String = "u1"): MeetingActivity = enterRoomController(id, title, hostId).get()
-
 internal fun enterRoomController(id: String, title: String, hostId: String = "u1"): ActivityController<MeetingActivity> {
     val app = RuntimeEnvironment.getApplication()
     shadowOf(app).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO)
