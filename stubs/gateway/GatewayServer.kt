@@ -61,6 +61,7 @@ class GatewayServer @JvmOverloads constructor(
         http.start()
         server = http
         state.baseUrl = url
+        state.importImAccounts()
         return this
     }
 

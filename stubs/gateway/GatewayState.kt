@@ -3,6 +3,7 @@ package gateway
 
 import com.google.gson.JsonArray
 import com.google.gson.JsonObject
+import com.tencent.imsdk.v2.V2TIMManager
 import java.security.SecureRandom
 import java.text.SimpleDateFormat
 import java.util.Date
@@ -68,6 +69,9 @@ class GatewayState(seed: JsonObject) {
     var baseUrl = ""
 
     private fun avatarUrl(u: User?) = if (u == null || u.avatar.isEmpty()) "" else baseUrl + u.avatar
+
+    /** Gives the IM service each seeded user's profile, as the backend does for its accounts: name and avatar URL. */
+    fun importImAccounts() = users.values.forEach { V2TIMManager.getInstance().importAccount(it.id, it.name, avatarUrl(it)) }
 
     private val sessions = ConcurrentHashMap<String, Session>()
     private val dynamicCodes = HashMap<String, Pair<String, Long>>()   // account -> code, expiry
@@ -282,6 +286,7 @@ class GatewayState(seed: JsonObject) {
         if (m.status != 0) throw ApiError(Codes.MEETING_ENDED, "the meeting has ended")
         val s = c.session?.takeUnless { it.guest }
             ?: newSession(c.str("attendeeId").ifEmpty { newId("guest") }, c.str("attendeeName").ifEmpty { "Guest" }, true)
+                .also { V2TIMManager.getInstance().importAccount(it.userId, it.name, "") } // the guest's IM profile
         enter(m, s.userId, users[s.userId]?.name ?: s.name, c.str("joinMethod").toIntOrNull() ?: 1)
         return mapOf("id" to m.id, "hostId" to m.hostId, "token" to s.token)
     }

@@ -1,4 +1,4 @@
-// Stand-in for Tencent IM's entry point (com.tencent.imsdk.v2.V2TIMManager): an in-process IM with no server; this process is one client, groups and their messages live in memory, callbacks come on the main thread.
+// Stand-in for Tencent IM's entry point (com.tencent.imsdk.v2.V2TIMManager): an in-process IM with no server; this process is one client, account profiles, groups and their messages live in memory, callbacks come on the main thread.
 package com.tencent.imsdk.v2;
 
 import android.content.Context;
@@ -33,8 +33,20 @@ public class V2TIMManager {
     final Map<String, Group> groups = new HashMap<>();
     final V2TIMMessageManager messageManager = new V2TIMMessageManager(this);
     final V2TIMGroupManager groupManager = new V2TIMGroupManager(this);
+    /** Each account's profile (nick name, face URL) by user id, as the IM service keeps it. */
+    private final Map<String, Profile> profiles = new HashMap<>();
     private boolean initialized;
     private String loginUser;
+
+    static final class Profile {
+        final String nickName;
+        final String faceUrl;
+
+        Profile(String nickName, String faceUrl) {
+            this.nickName = nickName == null ? "" : nickName;
+            this.faceUrl = faceUrl == null ? "" : faceUrl;
+        }
+    }
 
     static final class Group {
         final String groupID;
@@ -127,6 +139,20 @@ public class V2TIMManager {
 
     synchronized String loginUser() {
         return loginUser;
+    }
+
+    /**
+     * Not a client call: stands in for the IM service's account import, by which the meeting's backend sets a user's
+     * profile (the name and face that the user's messages carry).
+     */
+    public synchronized void importAccount(String userID, String nickName, String faceUrl) {
+        profiles.put(userID, new Profile(nickName, faceUrl));
+    }
+
+    /** The user's profile, empty for a user the service has none for. */
+    synchronized Profile profile(String userID) {
+        Profile profile = userID == null ? null : profiles.get(userID);
+        return profile != null ? profile : new Profile("", "");
     }
 
     public void addGroupListener(V2TIMGroupListener listener) {

@@ -37,13 +37,13 @@ public class V2TIMMessage {
         return sender;
     }
 
-    // Profiles are not kept here, so like an unset profile in the real SDK these read as empty.
+    // The sender's profile as the IM service keeps it; empty, as an unset profile reads, when there is none.
     public String getNickName() {
-        return "";
+        return V2TIMManager.getInstance().profile(sender).nickName;
     }
 
     public String getFaceUrl() {
-        return "";
+        return V2TIMManager.getInstance().profile(sender).faceUrl;
     }
 
     public String getGroupID() {

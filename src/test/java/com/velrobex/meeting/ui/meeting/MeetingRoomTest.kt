@@ -11,6 +11,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
+import app.adapter.ChatHistoryAdapter
 import app.base.AppConfig
 import app.meeting.emoji.EmojiSpans
 import app.net.Injector
@@ -111,9 +112,14 @@ class MeetingRoomTest {
         // a message from bob's client comes in through the IM listener the room registered
         deliverFromPeer(id, "u2", "hi alice")
         idleUntilMet { list.adapter?.itemCount == 2 }
+        // each line under its sender's name and photo, as the IM service keeps their profiles
+        val rows = (list.adapter as ChatHistoryAdapter).chatList.associateBy { it.content }
+        assertEquals("Alice", rows[sent]!!.userName)
+        assertEquals("Bob", rows["hi alice"]!!.userName)
+        assertEquals(gateway.server.url + "avatars/u2.png", rows["hi alice"]!!.faceURL)
         // and runs over the video as danmu
         val danmu = room.mDataBind.mMeetingDanmuView
-        assertTrue((0 until danmu.childCount).any { (danmu.getChildAt(it) as TextView).text.endsWith(":hi alice") })
+        assertTrue((0 until danmu.childCount).any { (danmu.getChildAt(it) as TextView).text.toString() == "Bob:hi alice" })
     }
 
     @Test
