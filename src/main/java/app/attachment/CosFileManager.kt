@@ -134,9 +134,8 @@ class CosFileManager {
             LogUtils.ˏ("多图FileName:${uploadFileName}")
             val userName = AppScope.getAppViewModel().getLoginInfo().value?.info?.name
             val mCosPath =
-                "${basePath}/${userName}/${CosFolders.filesFolder}/${uploadFileName}" //保存在腾讯云的文件路径
-            // The fallback only affects the attachment name. mCosPath was already formed from the
-            // original value.
+                "${basePath}/${userName}/${CosFolders.filesFolder}/${uploadFileName ?: file.nameWithoutExtension}" //保存在腾讯云的文件路径
+            // mCosPath uses the same fallback that the attachment name receives below.
             if (uploadFileName == null) {
                 uploadFileName = file.nameWithoutExtension
             }
@@ -198,15 +197,18 @@ class CosFileManager {
                 ) {
                     // The value passed is the completion ordinal, not the position of the failed
                     // file in medias.
-                    fail.invoke(uploadCount)
-                    LogUtils.ـ(
-                        "第${uploadCount}个批量上传错误\n客户端\n" +
-                                "code:${clientException?.errorCode}  " +
-                                "message:${clientException?.localizedMessage}\n" +
-                                "服务端\ncode:${serviceException?.errorCode} " +
-                                "message:${serviceException?.message}"
-                    )
-                    uploadCount++
+                    val activity = ActivityUtils.ˑˑ()
+                    activity.runOnUiThread {
+                        fail.invoke(uploadCount)
+                        LogUtils.ـ(
+                            "第${uploadCount}个批量上传错误\n客户端\n" +
+                                    "code:${clientException?.errorCode}  " +
+                                    "message:${clientException?.localizedMessage}\n" +
+                                    "服务端\ncode:${serviceException?.errorCode} " +
+                                    "message:${serviceException?.message}"
+                        )
+                        uploadCount++
+                    }
                 }
             })
         }
