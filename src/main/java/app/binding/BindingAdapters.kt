@@ -94,7 +94,7 @@ object BindingAdapters {
 
     @BindingAdapter("circleImageUrl")
     @JvmStatic
-    fun loadCircleImage(view: ImageView, url: String) {
+    fun loadCircleImage(view: ImageView, url: String?) {
         Glide.with(view.context.applicationContext)
             .load(url)
             .apply(bitmapTransform(CircleCrop()))
@@ -139,7 +139,7 @@ object BindingAdapters {
     @JvmStatic
     fun setShowPwd(view: EditText, show: Boolean) {
         if (show) {
-            view.inputType = InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD
+            view.inputType = InputType.TYPE_CLASS_TEXT or InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD
         } else {
             view.inputType = InputType.TYPE_CLASS_TEXT or InputType.TYPE_TEXT_VARIATION_PASSWORD
         }
