@@ -148,7 +148,7 @@ fun ImageView.loadUrlBitmapSized(url: String, width: Int, height: Int) {
         .ˈ()
         .ᴵ(u2beu2bd.u2cb.ʽ)
         .ʼʽ(R.drawable.glide_holder)
-        .override(DensityUtils.dp2px(width), height)
+        .override(DensityUtils.dp2px(width), DensityUtils.dp2px(height))
         .ᴵ(u2beu2bd.u2cb.ʽ)
         .transition(u2beu5d9.u2bd_2().ˉ())
         .ʾٴ()
