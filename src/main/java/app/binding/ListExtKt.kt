@@ -5,7 +5,7 @@ package app.binding
  * @param notEmpty (List<T>) -> Unit
  * @param empty () -> Unit
  */
-fun <T : List<T>> T.ifNotEmpty(notEmpty: (List<T>) -> Unit, empty: () -> Unit) {
+fun <T> List<T>.ifNotEmpty(notEmpty: (List<T>) -> Unit, empty: () -> Unit) {
     if (isEmpty()) {
         empty()
     } else {
