@@ -12,8 +12,8 @@ import com.blankj.utilcode.util.u2071_2
  * 中间去除线
  */
 fun TextView.strikeThrough() {
-    // Replaces all paint flags with this single one.
-    paint.flags = Paint.STRIKE_THRU_TEXT_FLAG //中间去除线
+    // Adds this flag to the existing paint flags.
+    paint.flags = paint.flags or Paint.STRIKE_THRU_TEXT_FLAG //中间去除线
 }
 
 
@@ -21,8 +21,8 @@ fun TextView.strikeThrough() {
  * 下划线
  */
 fun TextView.underline() {
-    // Replaces all paint flags with this single one.
-    paint.flags = Paint.UNDERLINE_TEXT_FLAG //下划线
+    // Adds this flag to the existing paint flags.
+    paint.flags = paint.flags or Paint.UNDERLINE_TEXT_FLAG //下划线
 }
 
 
@@ -37,23 +37,24 @@ fun TextView.underline() {
  */
 fun TextView.setIcon(drawable: Drawable?, iconWidth: Float? = null, iconHeight: Float? = null,
                      direction: Int = 0, leftPadding: Int? = 0, rightPadding: Int? = 0) {
-    // Bounds are set only when both sizes and the drawable are given.
+    // Custom bounds when both sizes and the drawable are given; otherwise the drawable's
+    // intrinsic size.
     if (iconWidth != null && iconHeight != null && drawable != null) {
         // The paddings become the left and top bounds; a null padding throws here.
         drawable.setBounds(leftPadding!!, rightPadding!!, u2071_2.ﹳ(iconWidth), u2071_2.ﹳ(iconHeight))
-    }
+    } else drawable?.setBounds(0, 0, drawable.intrinsicWidth, drawable.intrinsicHeight)
     when (direction) {
         0 -> {
-            setCompoundDrawablesWithIntrinsicBounds(drawable, null, null, null)
+            setCompoundDrawables(drawable, null, null, null)
         }
         1 -> {
-            setCompoundDrawablesWithIntrinsicBounds(null, drawable, null, null)
+            setCompoundDrawables(null, drawable, null, null)
         }
         2 -> {
-            setCompoundDrawablesWithIntrinsicBounds(null, null, drawable, null)
+            setCompoundDrawables(null, null, drawable, null)
         }
         3 -> {
-            setCompoundDrawablesWithIntrinsicBounds(null, null, null, drawable)
+            setCompoundDrawables(null, null, null, drawable)
         }
         else -> {
             // Any direction outside 0 to 3 throws.
