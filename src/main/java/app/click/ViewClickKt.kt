@@ -115,6 +115,19 @@ fun View.clickTrigger(
     onRepeatClick: (View) -> Unit = {},
     onClick: (View) -> Unit
 ) {
+    val scope = lifecycle ?: findViewTreeLifecycleOwner()?.lifecycle?.coroutineScope
+    if (scope == null) {
+        setOnClickListener { view ->
+            val currentTime = System.currentTimeMillis()
+            if ((currentTime - lastRepeatTime) < intervalMillis) {
+                onRepeatClick(view)
+            } else {
+                lastRepeatTime = currentTime
+                onClick(view)
+            }
+        }
+        return
+    }
     solvaLio()
         .onEach { view ->
             val currentTime = System.currentTimeMillis()
@@ -128,6 +141,6 @@ fun View.clickTrigger(
                 onClick(view)
             }
         }
-        .launchIn(lifecycle ?: findViewTreeLifecycleOwner()?.lifecycle?.coroutineScope!!)
+        .launchIn(scope)
 
 }

@@ -41,6 +41,14 @@ class ClickThrottleTest {
         lastRepeatTime -= 500 // the interval has passed
         tap(second)
         assertEquals(listOf("first", "second"), runs)
+
+        // a view with no lifecycle yet (a row being bound) gets a plain listener under the same throttle
+        val unattached = View(activity).apply { clickTrigger(onRepeatClick = { repeats += "plain" }) { runs += "plain" } }
+        tap(unattached)
+        assertEquals(listOf("second", "plain"), repeats)
+        lastRepeatTime -= 500
+        tap(unattached)
+        assertEquals(listOf("first", "second", "plain"), runs)
     }
 
     @Test
