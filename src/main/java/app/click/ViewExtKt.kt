@@ -133,9 +133,9 @@ fun View.isHiddenOrCovered(): Boolean {
                     }
                 }
             } else {
-                // The scan ends at the first sibling that is not VISIBLE, and siblings after it
-                // are not examined.
-                break
+                // A sibling that is not VISIBLE is skipped, and siblings after it are still
+                // examined.
+                continue
             }
         }
     }
