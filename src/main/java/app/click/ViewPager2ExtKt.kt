@@ -33,9 +33,10 @@ fun ViewPager2.setFragmentsAdapter(
     isUserInputEnabled: Boolean = true,
 ) = apply {
     setUserInputEnabled(isUserInputEnabled)
-    // The limit equals the page count so every page stays alive. An empty list sets 0, which
-    // ViewPager2 rejects with IllegalArgumentException.
-    offscreenPageLimit = fragments.size
+    // The limit equals the page count so every page stays alive. An empty list keeps
+    // ViewPager2's default limit, since 0 is rejected with IllegalArgumentException.
+    offscreenPageLimit =
+        if (fragments.isEmpty()) ViewPager2.OFFSCREEN_PAGE_LIMIT_DEFAULT else fragments.size
     adapter = object : FragmentStateAdapter(
         activity.supportFragmentManager, activity.lifecycle
     ) {
@@ -66,7 +67,8 @@ fun ViewPager2.setFragmentListAdapter(
     isUserInputEnabled: Boolean = true,
 ) = apply {
     setUserInputEnabled(isUserInputEnabled)
-    offscreenPageLimit = fragments.size
+    offscreenPageLimit =
+        if (fragments.isEmpty()) ViewPager2.OFFSCREEN_PAGE_LIMIT_DEFAULT else fragments.size
     adapter = object : FragmentStateAdapter(
         activity.supportFragmentManager, activity.lifecycle
     ) {
