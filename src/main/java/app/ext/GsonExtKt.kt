@@ -31,10 +31,10 @@ inline fun <reified T> String.fromJsonWithDefaultGson(): T {
 inline fun Any.toJson2(): String = GsonBuilder().create().toJson(this)
 
 /**
- * 同上, 但值为null的属性也会被转换
+ * 同上, 但serializeNulls为true时值为null的属性也会被转换
  */
 inline fun Any.toJsonWithNulls(serializeNulls: Boolean): String =
-    GsonBuilder().serializeNulls().create().toJson(this)
+    GsonBuilder().apply { if (serializeNulls) serializeNulls() }.create().toJson(this)
 
 // 用外界传入的Gson实例将对象转换为json字符串
 inline fun <T> Gson.toJsonWith(src: T): String = this.toJson(src)
