@@ -10,7 +10,7 @@ import kotlin.math.roundToInt
 
 // 秒数 -> 05:32(分:秒) 或 02:24:55(时:分:秒)
 fun formatDuration(seconds: Int): String =
-    if (seconds < 86400) {
+    if (seconds < 3600) {
         String.format("%02d:%02d", seconds / 60, seconds % 60);
     } else {
         String.format("%02d:%02d:%02d", seconds / 3600, (seconds % 3600) / 60, seconds % 60);
@@ -53,12 +53,12 @@ fun Int.formatCount(show0: Boolean = false): String {
 
 // 时间戳秒值转为"年月日"字符串
 fun Int.formatEpochSeconds(pattern: String = "yyyy-MM-dd"): String = TimeUtils.millis2String(this.toLong() * 1000, pattern)
-fun Long.formatEpochMillis(pattern: String = "yyyy-MM-dd"): String = TimeUtils.millis2String(this * 1000, pattern)
+fun Long.formatEpochMillis(pattern: String = "yyyy-MM-dd"): String = TimeUtils.millis2String(this, pattern)
 
 // 毫秒数转为 分钟:余数 类型字符串, 不足两位时补0
 fun formatMinutesSeconds(millis: Int): String? {
     val minutes = millis / (1000 * 60)
-    val seconds = (millis % (1000 * 60)).toDouble().roundToInt()
+    val seconds = (millis % (1000 * 60) / 1000).toDouble().roundToInt()
     return run {
         var str = if (minutes < 10) "0" else ""
         str += "$minutes:"
