@@ -84,7 +84,8 @@ class HistoryFragment : BaseVmFragment<MeetingViewModel, FragmentHistoryBinding>
         val imgSerach = mDataBind.imgSerach
         val onSearchClick: (View) -> Unit = {
             pageNumber = 1
-            mViewModel.searchInvitedList(pageNumber.toString(), mDataBind.etName.text.toString())
+            searchKeyword = mDataBind.etName.text.toString()
+            mViewModel.searchInvitedList(pageNumber.toString(), searchKeyword)
         }
         // Without a lifecycle owner, clicks go to a plain listener. Otherwise they flow through
         // callbackFlow, and awaitClose removes the listener when the lifecycle scope is cancelled.
@@ -130,7 +131,8 @@ class HistoryFragment : BaseVmFragment<MeetingViewModel, FragmentHistoryBinding>
             if (actionId == EditorInfo.IME_ACTION_SEARCH) {
                 // 执行搜索逻辑
                 pageNumber = 1
-                mViewModel.searchInvitedList(pageNumber.toString(), mDataBind.etName.text.toString())
+                searchKeyword = mDataBind.etName.text.toString()
+                mViewModel.searchInvitedList(pageNumber.toString(), searchKeyword)
                 KeyboardUtils.hideSoftInput(activity)
             }
             // Returning false leaves the editor's default handling of the action in place.
@@ -141,6 +143,7 @@ class HistoryFragment : BaseVmFragment<MeetingViewModel, FragmentHistoryBinding>
         val onClearClick: (View) -> Unit = {
             mDataBind.etName.setText("")
             mDataBind.etName.clearFocus()
+            searchKeyword = ""
             refreshList()
         }
         val clearScope = imgDell.findViewTreeLifecycleOwner()?.lifecycle?.coroutineScope
@@ -178,6 +181,7 @@ class HistoryFragment : BaseVmFragment<MeetingViewModel, FragmentHistoryBinding>
                     }
                 },
                 errorHandler = {
+                    if (pageNumber > 1) pageNumber--
                     mDataBind.refreshLayout.finishRefresh()
                     mDataBind.refreshLayout.finishLoadMore()
                 },
@@ -191,7 +195,7 @@ class HistoryFragment : BaseVmFragment<MeetingViewModel, FragmentHistoryBinding>
         mDataBind.refreshLayout.setOnLoadMoreListener {
             // The page is increased before the request, so the first load-more asks for page 2.
             pageNumber++
-            mViewModel.searchInvitedList(pageNumber.toString(), mDataBind.etName.text.trim().toString())
+            mViewModel.searchInvitedList(pageNumber.toString(), searchKeyword)
         }
 
         val tvManage = mDataBind.tvManage
@@ -434,6 +438,7 @@ class HistoryFragment : BaseVmFragment<MeetingViewModel, FragmentHistoryBinding>
         selectedInvites = arrayListOf()
 
         // 同时重置头部的全选状态
+        isAllSelected = false
         mDataBind.imgCheck.setImageResource(R.mipmap.icon_noselect)
 
         updateDeleteButton()

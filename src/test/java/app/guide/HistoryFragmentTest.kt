@@ -41,7 +41,10 @@ class HistoryFragmentTest {
         history.binding.imgSerach.performClick()
         assertTrue(waitUntil(10_000) { history.mAdapter.data.map { it.name } == listOf("Design sync", "Design review") })
 
-        // Edit mode, select all, delete and confirm
+        // Edit mode and select all; leaving and coming back, select all selects them all again
+        tap(history.binding.tvManage)
+        tap(history.binding.imgCheck)
+        tap(history.binding.tvManage)
         tap(history.binding.tvManage)
         tap(history.binding.imgCheck)
         assertEquals("${app.getString(R.string.delete)}(2)", history.binding.blDelete.text.toString())
@@ -51,6 +54,9 @@ class HistoryFragmentTest {
         assertTrue(waitUntil(10_000) { !history.isEditMode })
         val left = runBlocking { Injector.service.getInvitedList(mapOf("pageNumber" to "1", "status" to "1", "name" to "")).data.list }
         assertEquals(listOf("Budget"), left.map { it.name })
+        // the reload keeps the search, which now finds nothing; clearing it shows the rest
+        assertTrue(waitUntil(10_000) { history.mAdapter.data.isEmpty() })
+        tap(history.binding.imgDell)
         assertTrue(waitUntil(10_000) { history.mAdapter.data.map { it.name } == listOf("Budget") })
     }
 }
