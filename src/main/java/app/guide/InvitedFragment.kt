@@ -127,6 +127,7 @@ class InvitedFragment : BaseVmFragment<MeetingViewModel, FragmentInvitedBinding>
             onError = {
                 binding.refreshLayout.finishRefresh()
                 binding.refreshLayout.finishLoadMore()
+                if (page > 1) page--
                 ToastUtils.showShort(it.errorMsg)
             }
         )
