@@ -144,7 +144,7 @@ class MailViewModel : BaseViewModel() {
         /** 移除邮件标签 */
         fun removeMailTag(mailIds: ArrayList<EmailInfoBean.MailId>, tag: String) {
             val params = SetEmailTagParams().apply { this.tag = tag; this.mailIds = mailIds }
-            request({ Injector.service.setEmailTags(params) }, tagRemoveResult, true)
+            request({ Injector.service.unsetEmailTags(params) }, tagRemoveResult, true)
         }
 
         /**
@@ -179,7 +179,7 @@ class MailViewModel : BaseViewModel() {
         /** 取消邮件标签 */
         fun clearMailTag(mailIds: ArrayList<EmailInfoBean.MailId>, tag: String) {
             val params = SetEmailTagParams().apply { this.tag = tag; this.mailIds = mailIds }
-            request({ Injector.service.applyEmailTags(params) }, tagClearResult, true)
+            request({ Injector.service.unsetEmailTags(params) }, tagClearResult, true)
         }
 
         /**
