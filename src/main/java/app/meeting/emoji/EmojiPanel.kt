@@ -78,6 +78,7 @@ class EmojiPanel {
                 if (hasFocus) {
                     KeyboardUtils.showSoftInput(etSearch)
                     mEmojiView.visibility = View.GONE
+                    imgEmoji.setImageResource(R.mipmap.icon_meeting_chat_emjo)
                 } else {
                     KeyboardUtils.hideSoftInput(etSearch)
                 }
