@@ -53,6 +53,7 @@ class GroupManager {
          * Each call replaces the stored listener with a new instance.
          */
         fun joinGroup2(groupId: String) {
+            listener?.let { V2TIMManager.getInstance().removeGroupListener(it) }
             listener = GroupListener()
             V2TIMManager.getInstance().joinGroup(groupId, "", object : V2TIMCallback {
                 override fun onError(code: Int, desc: String?) {
