@@ -16,19 +16,20 @@ class ImMessageManager {
         private var listener: ImAdvancedMsgListener? = null
 
         /**
-         * The listener is created only on the first call. Later calls re-register that same
-         * instance and keep the hostId given first.
+         * The listener is created on the first call and again whenever the hostId changes. Later
+         * calls with the same hostId re-register that same instance.
          */
         fun addListener(hostId: String) {
-            if (null == listener) {
+            if (null == listener || listener?.hostId != hostId) {
+                listener?.let { V2TIMManager.getMessageManager().removeAdvancedMsgListener(it) }
                 listener = ImAdvancedMsgListener(hostId)
             }
             V2TIMManager.getMessageManager().addAdvancedMsgListener(listener)
         }
 
         /**
-         * The instance is kept after removal, so a later addListener re-adds it with its original
-         * hostId.
+         * The instance is kept after removal, so a later addListener with the same hostId re-adds
+         * it.
          */
         fun removeListener(){
             V2TIMManager.getMessageManager().removeAdvancedMsgListener(listener)
@@ -75,18 +76,15 @@ class ImMessageManager {
                 // dropped.
                 when (msg.elemType) {
                     V2TIMMessage.V2TIM_ELEM_TYPE_TEXT -> {
-                        // This can post null, because buildChatBean returns null for system
-                        // senders.
-                        EventBus.getDefault()
-                            .post(
-                                buildChatBean(
-                                    msg.sender,
-                                    msg.faceUrl,
-                                    msg.nickName,
-                                    msg.textElem.text,
-                                    hostId
-                                )
-                            )
+                        // Nothing is posted for system senders, because buildChatBean returns
+                        // null for them.
+                        buildChatBean(
+                            msg.sender,
+                            msg.faceUrl,
+                            msg.nickName,
+                            msg.textElem.text,
+                            hostId
+                        )?.let { EventBus.getDefault().post(it) }
                     }
                     V2TIMMessage.V2TIM_ELEM_TYPE_CUSTOM -> {
                         val customElem = msg.customElem

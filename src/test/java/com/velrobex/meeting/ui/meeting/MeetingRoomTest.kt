@@ -109,7 +109,8 @@ class MeetingRoomTest {
         val list = room.chatHistoryView!!.findViewById<RecyclerView>(R.id.rcChatView)
         idleUntilMet { list.adapter?.itemCount == 1 }
 
-        // a message from bob's client comes in through the IM listener the room registered
+        // a message from bob's client comes in through the IM listener the room registered; a system notice is no chat line
+        deliverFromPeer(id, "@TIM#SYSTEM", "notice")
         deliverFromPeer(id, "u2", "hi alice")
         idleUntilMet { list.adapter?.itemCount == 2 }
         // each line under its sender's name and photo, as the IM service keeps their profiles
