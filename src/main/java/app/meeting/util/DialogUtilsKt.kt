@@ -131,10 +131,15 @@ fun Activity.showActivityLoading() {
     }
     loadingDialog?.let {
         if(!it.isShowing) {
-            // Any exception from show is swallowed, and the shared instance is kept.
+            // A failed show rebuilds the shared instance for this activity and tries once more.
             try {
                 loadingDialog?.show()
             } catch (e: Exception) {
+                loadingDialog = LoadingDialog(WeakReference(this))
+                try {
+                    loadingDialog?.show()
+                } catch (e: Exception) {
+                }
             }
         }
         }
@@ -151,6 +156,11 @@ fun Fragment.showFragmentLoading() {
         }
     }
     loadingDialog?.let {
-        it.show()
+        try {
+            it.show()
+        } catch (e: Exception) {
+            loadingDialog = LoadingDialog(WeakReference(activity ?: return))
+            loadingDialog?.show()
+        }
     }
 }
