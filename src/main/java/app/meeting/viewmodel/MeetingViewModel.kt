@@ -224,11 +224,7 @@ class MeetingViewModel : BaseViewModel() {
             if (o1 != null && !TextUtils.isEmpty(o1.firstTime)) o1.firstTime else "1979-01-01 00:00:00"
         val firstTime2 =
             if (o2 != null && !TextUtils.isEmpty(o2.firstTime)) o2.firstTime else "1979-01-01 00:00:00"
-        return if (TimeUtils.string2Date(firstTime1).before(TimeUtils.string2Date(firstTime2))) {
-            1
-        } else {
-            -1
-        }
+        return TimeUtils.string2Date(firstTime2).compareTo(TimeUtils.string2Date(firstTime1))
     }
 
     // ==================== 参会人状态管理 ====================
