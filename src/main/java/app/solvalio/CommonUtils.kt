@@ -119,7 +119,7 @@ fun getChannel(): String {
                 PackageManager.GET_META_DATA
             )
             val metaData = applicationInfo.metaData
-            channelName = if (metaData != null) metaData.get("UMENG_CHANNEL").toString() else null
+            channelName = if (metaData != null) metaData.get("UMENG_CHANNEL")?.toString() else null
         }
     } catch (e: PackageManager.NameNotFoundException) {
         e.printStackTrace()
@@ -134,14 +134,15 @@ fun getChannel(): String {
 fun readAssetFile(context: Context, fileName: String): String {
     val stringBuilder = StringBuilder()
     try {
-        val bufferedReader = BufferedReader(
+        BufferedReader(
             InputStreamReader(
                 context.assets.open(fileName)
             )
-        )
-        var text: String?
-        while (bufferedReader.readLine().also { text = it } != null) {
-            stringBuilder.append(text)
+        ).use { bufferedReader ->
+            var text: String?
+            while (bufferedReader.readLine().also { text = it } != null) {
+                stringBuilder.append(text)
+            }
         }
     } catch (e: IOException) {
         e.printStackTrace()
@@ -186,8 +187,11 @@ fun formatTimeOrDate(time: Long): String? {
         SimpleDateFormat("HH:mm").apply { this.timeZone = TimeZone.getTimeZone(timezone) }
             .format(timestamp)
     } else {
-        // 将时间戳转换为日期格式 yyyy/MM/dd
-        SimpleDateFormat("yyyy/MM/dd").format(timestamp)
+        // 按设置的日期格式和时区格式化
+        SimpleDateFormat(
+            dateFormat.replace("YYYY", "yyyy").replace("DD", "dd")
+        ).apply { this.timeZone = TimeZone.getTimeZone(timezone) }
+            .format(timestamp)
     }
 }
 
