@@ -13,9 +13,9 @@ object KeywordHighlighter {
      */
     fun highlight(text: String, keyword: String, defaultColor: Int, colorId: Int): SpannableString {
         val ss = SpannableString(text)
-        // The keyword is compiled as a regular expression, so characters such as '.' or '(' act as
-        // pattern syntax. An invalid pattern throws PatternSyntaxException.
-        val p: Pattern = Pattern.compile(keyword)
+        // The keyword is quoted before compiling, so characters such as '.' or '(' match
+        // literally.
+        val p: Pattern = Pattern.compile(Pattern.quote(keyword))
         val m = p.matcher(ss)
         val flags = Spannable.SPAN_EXCLUSIVE_EXCLUSIVE
         // Only the first match is styled. For example, "abcabc" with "bc" highlights 1..3 and
