@@ -15,5 +15,6 @@ class RoundedCornersTransformation(val radius:Int = 0) : u2c9_2() {
     }
 
     override fun ʻ(messageDigest: MessageDigest) {
+        messageDigest.update("app.solvalio.RoundedCornersTransformation.$radius".toByteArray(Charsets.UTF_8))
     }
 }
