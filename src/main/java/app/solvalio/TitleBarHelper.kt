@@ -44,9 +44,8 @@ object TitleBarHelper {
      */
     fun setBackgroundColorWithBack(activity: Activity, @ColorRes color: Int) {
         val headRoot = activity.findViewById<ConstraintLayout>(R.id.head_root)
-        // setBackgroundColor takes the value as an ARGB color int. It does not resolve a resource
-        // id.
-        headRoot.setBackgroundColor(color)
+        // The color resource id is resolved to an ARGB color int for setBackgroundColor.
+        headRoot.setBackgroundColor(ColorUtils.getColor(color))
         val headLeftBack = activity.findViewById<View>(R.id.head_left_back)
         val onFinishActivityClick = ActivityFinisher3(activity)
         // Click binding used throughout this object. With no ViewTreeLifecycleOwner, a plain
@@ -109,7 +108,7 @@ object TitleBarHelper {
         val headCenterTitle = activity.findViewById<TextView>(R.id.head_center_title)
         headCenterTitle.text = title
         val headRoot = activity.findViewById<ConstraintLayout>(R.id.head_root)
-        headRoot.setBackgroundColor(color)
+        headRoot.setBackgroundColor(ColorUtils.getColor(color))
     }
 
     /**
@@ -209,7 +208,7 @@ object TitleBarHelper {
         val headCenterTitle = activity.findViewById<TextView>(R.id.head_center_title)
         headCenterTitle.text = title
         val headRoot = activity.findViewById<ConstraintLayout>(R.id.head_root)
-        headRoot.setBackgroundColor(backgroundColor)
+        headRoot.setBackgroundColor(ColorUtils.getColor(backgroundColor))
         val headLeftBack = activity.findViewById<View>(R.id.head_left_back)
         // The title and background are set before the back button, so they apply even if binding
         // fails.
@@ -435,8 +434,8 @@ object TitleBarHelper {
     ) {
         val headCenterTitle = activity.findViewById<TextView>(R.id.head_center_title)
         headCenterTitle.text = title
-        // The background value is passed straight to setBackgroundColor as a color int.
-        activity.findViewById<ConstraintLayout>(R.id.head_root).setBackgroundColor(backgroundColor)
+        // The color resource id is resolved to a color int for setBackgroundColor.
+        activity.findViewById<ConstraintLayout>(R.id.head_root).setBackgroundColor(ColorUtils.getColor(backgroundColor))
 
         val headLeftBack2 = activity.findViewById<View>(R.id.head_left_back)
         val finishActivityAction = FinishActivityHandlerSecond(activity)
@@ -527,7 +526,7 @@ object TitleBarHelper {
     ) {
         val headCenterTitle = activity.findViewById<TextView>(R.id.head_center_title)
         headCenterTitle.text = title
-        activity.findViewById<ConstraintLayout>(R.id.head_root).setBackgroundColor(backgroundColor)
+        activity.findViewById<ConstraintLayout>(R.id.head_root).setBackgroundColor(ColorUtils.getColor(backgroundColor))
         // Unlike the other back-button setters, the view is bound first and faded in afterwards,
         // at the end.
         val headLeftBack5 = activity.findViewById<View>(R.id.head_left_back)
