@@ -62,8 +62,8 @@ class App : BaseApplication() {
             layout.ᴵᴵ(true)
             layout.ʻʻ(50.0f)
             layout.ﾞ(0.6f)
-            // The footer is built on the application instance rather than the context passed in.
-            return ClassicsFooter(AppScope.getAppInstance())
+            // The footer is built on the context passed in.
+            return ClassicsFooter(context)
         }
 
         @JvmStatic
