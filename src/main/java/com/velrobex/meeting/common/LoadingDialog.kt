@@ -51,6 +51,7 @@ class LoadingDialog(context: WeakReference<Activity>) : Dialog(context.get()!!) 
     fun startCountdown(seconds: Int, listener: OnTimeoutListener) {
         // Seconds become milliseconds (5 gives 5000L); ticks are ignored and only onFinish
         // matters.
+        cancelTimer()
         timer = object : CountDownTimer(seconds * 1000L, 1000) {
             override fun onTick(millisUntilFinished: Long) {
             }
