@@ -18,6 +18,7 @@ import app.click.gone
 import app.click.visible
 import com.velrobex.meeting.R
 import com.velrobex.meeting.ui.meeting.MeetingActivity
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.channels.awaitClose
 import kotlinx.coroutines.flow.callbackFlow
 import kotlinx.coroutines.flow.launchIn
@@ -34,6 +35,8 @@ class ShareScrrenPop(val activity: ComponentActivity) : BasePopupWindow(activity
     val mClCheck: ConstraintLayout by lazy { findViewById(R.id.cl_check) }
     val mCheckText: TextView by lazy { findViewById(R.id.tv_content_two) }
     val mClButton2: ConstraintLayout by lazy { findViewById(R.id.cl_two) }
+    private val clickBindings = mutableMapOf<View, () -> Unit>()
+    private val clickJobs = mutableMapOf<View, Job>()
     
     fun setCheckListener(listener: CompoundButton.OnCheckedChangeListener) {
         mCheckBox.setOnCheckedChangeListener(listener)
@@ -50,6 +53,16 @@ class ShareScrrenPop(val activity: ComponentActivity) : BasePopupWindow(activity
 
         // Lets long content text scroll inside its own view.
         mTvContentText.movementMethod = ScrollingMovementMethod.getInstance()
+
+        contentView.addOnAttachStateChangeListener(object : View.OnAttachStateChangeListener {
+            override fun onViewAttachedToWindow(v: View) {
+                clickBindings.toList().forEach { (view, onClick) -> view.launchClick(onClick) }
+            }
+
+            override fun onViewDetachedFromWindow(v: View) {
+                clickJobs.values.forEach { it.cancel() }
+            }
+        })
 
     }
 
@@ -74,12 +87,14 @@ class ShareScrrenPop(val activity: ComponentActivity) : BasePopupWindow(activity
     private fun View.launchClick(onClick: () -> Unit) {
         val scope: LifecycleCoroutineScope? = activity.lifecycleScope
         var lastClickTime = 0L
+        clickBindings[this] = onClick
+        clickJobs.remove(this)?.cancel()
 
-        callbackFlow {
+        clickJobs[this] = callbackFlow {
             // A later launchClick on the same view replaces this listener, so the set...Callback
             // methods override the plain dismiss bound in init.
             setOnClickListener { trySend(it) }
-            awaitClose { setOnClickListener(null) }
+            awaitClose { if (clickJobs[this@launchClick]?.isActive != true) setOnClickListener(null) }
         }.onEach {
             val now = System.currentTimeMillis()
             // Each launchClick call keeps its own timestamp, so the 500 ms window applies per view
