@@ -35,7 +35,7 @@ class ChargeService : Service() {
         super.onRebind(intent)
     }
 
-    override fun onStartCommand(intent: Intent, flags: Int, startId: Int): Int {
+    override fun onStartCommand(intent: Intent?, flags: Int, startId: Int): Int {
 
         // Runs on every start command; reusing id 17 replaces the single foreground notification
         // instead of adding another.

@@ -26,6 +26,9 @@ class ChargeServiceTest {
         assertEquals("IFUN Meeting Notify", notification.channelId)
         assertEquals("IFUN Meeting Running", notification.extras.getString(Notification.EXTRA_TEXT))
         assertTrue(notification.flags and Notification.FLAG_NO_CLEAR != 0)
+        // restarted by the system after its process was killed, a sticky service gets no intent
+        (controller.get() as android.app.Service).onStartCommand(null, 0, 2)
+        assertEquals(17, service.lastForegroundNotificationId)
         controller.destroy()
         assertTrue(service.isForegroundStopped)
     }
