@@ -15,7 +15,7 @@ import util.DensityUtils
 
 /**
  * Mic icon that shows the input level as a bar inside a clipped, rounded strip. The fill uses
- * progressPaint, which takes audioColor once in init.
+ * progressPaint, which takes audioColor whenever it is set.
  */
 class AudioImageView @JvmOverloads constructor(
     context: Context,
@@ -29,6 +29,7 @@ class AudioImageView @JvmOverloads constructor(
     var audioColor: Int = Color.WHITE
         set(value) {
             field = value
+            progressPaint.color = value
             invalidate()
         }
 
