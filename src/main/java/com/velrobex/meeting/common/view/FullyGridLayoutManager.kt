@@ -36,9 +36,9 @@ class FullyGridLayoutManager : GridLayoutManager {
         val spanCount = spanCount // 判断列／行数
         var width = 0 // 用来度量最终宽度
         var height = 0 // 用来度量最终高度
-        if (count >= 0) {
+        if (count > 0) {
             var index = 0
-            // Runs for indexes 0 through count inclusive, so it makes count + 1 passes.
+            // Runs for indexes 0 through count - 1, so it makes count passes.
             while (true) {
                 measureItem(
                     recycler,
@@ -65,7 +65,7 @@ class FullyGridLayoutManager : GridLayoutManager {
                         width = mMeasuredDimension[0]
                     }
                 }
-                if (index != count) {
+                if (index < count - 1) {
                     index++
                 } else {
                     break
@@ -87,7 +87,7 @@ class FullyGridLayoutManager : GridLayoutManager {
         measuredDimension: IntArray
     ) {
         try {
-            if (position < mS.itemCount) {
+            if (position < itemCount) {
                 // Every position is measured with the view for adapter position 0.
                 val view = recycler.getViewForPosition(0)
                 val lp = view.layoutParams as RecyclerView.LayoutParams
