@@ -87,7 +87,13 @@ class HeadImageView @JvmOverloads constructor(
 
     override fun onDraw(canvas: Canvas?) {
         super.onDraw(canvas)
+        if (defaultPic && displayText.isNotEmpty()) {
+            canvas!!.drawColor(backgroundColor)
+        }
         drawDefaultPic(canvas!!)
+        if (defaultPic && displayText.isNotEmpty()) {
+            drawText(canvas)
+        }
     }
 
     /**
