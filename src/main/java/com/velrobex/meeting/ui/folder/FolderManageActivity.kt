@@ -49,6 +49,7 @@ class FolderManageActivity : BaseActivity<FolderViewModel, LayoutFolderManageBin
                 }
             }, onError = {
                 ToastUtils.show(it.errorMsg)
+                binding.refreshLayout.finishRefresh()
             })
         }
         viewModel.deleteResult.observe(this){
