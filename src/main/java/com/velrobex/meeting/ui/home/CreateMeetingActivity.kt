@@ -182,8 +182,8 @@ class CreateMeetingActivity : BaseActivity<CreateMeetingViewModel, ActivityCreat
             } else {
                 lastRepeatTime = nowTime
             }
-            // This length check counts the text without trimming.
-            if (mDataBind.etName.text.isEmpty() || mDataBind.etName.text.length < 4) {
+            // The name must have at least 4 characters after trimming.
+            if (mDataBind.etName.text.toString().trim().isEmpty() || mDataBind.etName.text.toString().trim().length < 4) {
                 ToastUtils.show(getString2(R.string.tip_please_input_length))
                 return@onEach
             }
