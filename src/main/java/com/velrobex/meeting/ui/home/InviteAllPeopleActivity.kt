@@ -137,14 +137,14 @@ class InviteAllPeopleActivity : BaseActivity<InvitedPeopleViewModel, ActivityInv
 
     /**
      * Row 0 is always the header row (type 2); the other rows are members. The header counts as
-     * all-selected only when every row after it is selected.
+     * all-selected only when there are rows after it and every one is selected.
      */
     internal fun updateSelectionState() {
         // 获取当前列表数据
         val currentList = getRecyclerItems()
         if (currentList.isNotEmpty()) {
             // 检查所有成员是否都被选中
-            val allSelected = currentList.withIndex()
+            val allSelected = currentList.size > 1 && currentList.withIndex()
                 .filter { it.index != 0 && it.value.selected }
                 .count() == (currentList.size - 1)
             // 更新全选按钮状态
@@ -152,7 +152,7 @@ class InviteAllPeopleActivity : BaseActivity<InvitedPeopleViewModel, ActivityInv
             val count = if (currentList.isEmpty()) {
                 0
             } else currentList.count { it.selected }
-            currentList[0].count = if (count > 1) count - 1 else 0
+            currentList[0].count = if (currentList[0].selected) count - 1 else count
             binding.rvContent.bindingAdapter.notifyDataSetChanged()
         }
         // The label shows selectedList.size, not the visible row count, so it stays correct while
