@@ -149,7 +149,8 @@ class InvitePeopleActivity : BaseActivity<InvitedPeopleViewModel, ActivityInvite
             mEvent.mSelectedData
         )
         // 重新根据TOP指向渲染内容区域
-        contentAdapter?.ʾˎ(buildTopLevel(""))
+        val topId = (mDataBind.rvTop.models?.lastOrNull() as? InviteTopBean)?.id ?: "-1"
+        contentAdapter?.ʾˎ(buildTree(topId))
         contentAdapter?.notifyDataSetChanged()
         refreshCount()
         updateInviteButton()
@@ -275,9 +276,8 @@ class InvitePeopleActivity : BaseActivity<InvitedPeopleViewModel, ActivityInvite
 
     /**
      * Row 0 is always a title row, from buildTree, buildTopLevel or searchUsers. It is ticked only
-     * when every other row is ticked. Its count is the number of ticked rows minus one once more
-     * than one is ticked, and 0 otherwise. For example, a title plus 4 ticked children gives isn 5
-     * and a count of 4.
+     * when there are other rows and every one is ticked. Its count is the number of ticked rows
+     * other than itself. For example, a title plus 4 ticked children gives isn 5 and a count of 4.
      */
     internal fun refreshCount() {
 
@@ -285,13 +285,13 @@ class InvitePeopleActivity : BaseActivity<InvitedPeopleViewModel, ActivityInvite
         if (basken.isNotEmpty()) {
             val allSelected = basken.filterIndexed { index, item -> // 判断除TOP项外的所有子项是否选中
                 index != 0 && item.selected
-            }.size == basken.size - 1
+            }.size == basken.size - 1 && basken.size > 1
             // 更新TOP项的selected状态
             basken[0].selected = allSelected
             val isn = basken.filter { m ->
                 m.selected == true
             }.size
-            basken[0].count = if (isn > 1) isn - 1 else 0
+            basken[0].count = if (basken[0].selected) isn - 1 else isn
             contentAdapter?.notifyDataSetChanged()
         }
 
@@ -691,11 +691,11 @@ class InvitePeopleActivity : BaseActivity<InvitedPeopleViewModel, ActivityInvite
      * */
     private fun onSearch() {
         val searchContent = mDataBind.etSearch.text.toString().trim()
-        // A blank query restores the top level. buildTopBeans is called only to clear the search
-        // box, and its returned list is discarded.
+        // A blank query restores the top level and resets the breadcrumb to the company entry;
+        // buildTopBeans also clears the search box.
         if (searchContent.isEmpty()) {
             searchResultCount = 0
-            buildTopBeans()
+            mDataBind.rvTop.models = buildTopBeans()
             contentAdapter?.ʾˎ(buildTopLevel())
             refreshCount()
             return
