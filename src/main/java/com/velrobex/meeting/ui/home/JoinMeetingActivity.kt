@@ -120,7 +120,7 @@ class JoinMeetingActivity : BaseActivity<MeetingViewModel, ActivityJoinMeetingBi
                     // The cursor goes after the edited character. It moves one further when a
                     // separator was just added ahead of it, and back one on deletion.
                     var index = start + 1
-                    if (sb[start] == ' ') {
+                    if (start < sb.length && sb[start] == ' ') {
                         if (before == 0) {
                             index++
                         } else {
@@ -133,7 +133,7 @@ class JoinMeetingActivity : BaseActivity<MeetingViewModel, ActivityJoinMeetingBi
                         }
                     }
                     mDataBind.etPwdCode.setText(sb.toString())
-                    mDataBind.etPwdCode.setSelection(index)
+                    mDataBind.etPwdCode.setSelection(minOf(index, sb.length))
                 }
             }
 
@@ -361,22 +361,22 @@ class JoinMeetingActivity : BaseActivity<MeetingViewModel, ActivityJoinMeetingBi
                     ) || text.contains(getString2(R.string.meeting_id_fillter)))
                 ) {
                     if (text.contains(getString2(R.string.meeting_id_fillter))) {
-                        val indexOf = text.indexOf(getString2(R.string.meeting_id_fillter), 0, false)
+                        val linkEnd = text.indexOf("linkJoinMeeting/?id=", 0, false) + "linkJoinMeeting/?id=".length
+                        val indexOf = text.indexOf(getString2(R.string.meeting_id_fillter), linkEnd, false)
                         // The meeting id is the trimmed text between "linkJoinMeeting/?id=" and
                         // the label after it. meetingId stays "" when the clipboard holds no such
                         // link.
-                        val s = text.substring(
-                            text.indexOf("linkJoinMeeting/?id=", 0, false) + "linkJoinMeeting/?id=".length,
-                            indexOf
-                        )
-                        meetingId = s.trim()
+                        if (indexOf >= 0) {
+                            val s = text.substring(linkEnd, indexOf)
+                            meetingId = s.trim()
+                        }
                     } else {
-                        val indexOf = text.indexOf(getString2(R.string.meeting_id_fillter_en), 0, false)
-                        val s = text.substring(
-                            text.indexOf("linkJoinMeeting/?id=", 0, false) + "linkJoinMeeting/?id=".length,
-                            indexOf
-                        )
-                        meetingId = s.trim()
+                        val linkEnd = text.indexOf("linkJoinMeeting/?id=", 0, false) + "linkJoinMeeting/?id=".length
+                        val indexOf = text.indexOf(getString2(R.string.meeting_id_fillter_en), linkEnd, false)
+                        if (indexOf >= 0) {
+                            val s = text.substring(linkEnd, indexOf)
+                            meetingId = s.trim()
+                        }
                     }
                 }
             }
@@ -450,6 +450,10 @@ class JoinMeetingActivity : BaseActivity<MeetingViewModel, ActivityJoinMeetingBi
             ToastUtils.show(getString2(R.string.join_meeting_img_code_hint))
             return
         }
+        if (!this::imgCodeBean.isInitialized) {
+            viewModel.fetchImgCode()
+            return
+        }
         if (type == "1") {
             // A guest gets a fresh timestamp id on every join attempt. It is published to
             // loginInfo and stored before the request, so later screens see the same identity.
@@ -462,8 +466,8 @@ class JoinMeetingActivity : BaseActivity<MeetingViewModel, ActivityJoinMeetingBi
             KvStore.instance.putValue("key_snow_user_id", userId)
             // Held weakly so the session manager does not keep this activity alive after finish.
             ImSessionManager.activityRef = WeakReference(this@JoinMeetingActivity)
-            // imgCodeBean is lateinit, so reading captchaId throws until fetchImgCode has
-            // succeeded once.
+            // imgCodeBean is lateinit; the check above ensures fetchImgCode has succeeded once
+            // before captchaId is read.
             viewModel.joinWithCaptcha(
                 userId, pwdCode, meetingId,
                 mDataBind.etNickName.text.toString(),

@@ -102,6 +102,18 @@ class JoinMeetingActivityTest {
     }
 
     @Test
+    fun joinTappedBeforeTheCaptchaHasComeFetchesItAndJoinsOnTheNextTap() {
+        // The gateway answers nothing while its state is held: the captcha is still on its way when Join is tapped
+        val activity = synchronized(gateway.state) {
+            Robolectric.buildActivity(JoinMeetingActivity::class.java, JoinMeetingActivity.createIntent(app, "2")).setup().get()
+                .apply { mDataBind.etPwdCode.setText(joinCode); join("1234") }
+        }
+        await { (activity.viewModel.imgCode.value as? UiState.Success)?.data }
+        activity.join(gateway.state.captchaCode(activity.imgCodeBean.captchaId)!!)
+        assertEquals(MeetingActivity::class.java.name, await { shadowOf(app).nextStartedActivity }.component!!.className)
+    }
+
+    @Test
     fun aWrongCodeShowsItsNoticeAndTheThirtiethTheLimitNotice() {
         val activity = open("2")
         activity.mDataBind.etPwdCode.setText(if (joinCode == "000000") "111111" else "000000")
