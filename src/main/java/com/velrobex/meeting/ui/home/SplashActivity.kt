@@ -67,9 +67,11 @@ class SplashActivity : BaseActivity<MeetingViewModel, ActivitySplashBinding>() {
         setupPolicyText(tvContent)
         tvCancel.setOnClickListener {
             // Declining closes the splash without going anywhere else.
+            dialog.dismiss()
             finish()
         }
         tvSure.setOnClickListener {
+            dialog.dismiss()
             //跳转引导页
             lifecycleScope.launchWhenCreated {
                 startActivity(Intent(this@SplashActivity, GuildActivity::class.java))
