@@ -15,6 +15,7 @@ import app.binding.createBottomSlideInWithOffset
 import com.blankj.utilcode.util.u2c8u2c8_2
 import com.velrobex.meeting.R
 import java.util.concurrent.CancellationException
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.channels.awaitClose
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.callbackFlow
@@ -44,6 +45,7 @@ class MeetingDetailsMorePop(
     val mLyAgainLaunch: LinearLayout by lazy {
         findViewById<LinearLayout>(R.id.ly_again_launch)
     }
+    private val clickJobs = mutableListOf<Job>()
 
     init {
         // The lazy views below look up this content, so it must be set before any of them is first
@@ -68,6 +70,19 @@ class MeetingDetailsMorePop(
         return createBottomSlideIn()
     }
 
+    override fun onShowing() {
+        super.onShowing()
+        if (clickJobs.isEmpty()) {
+            bindClicks()
+        }
+    }
+
+    override fun onDismiss() {
+        super.onDismiss()
+        clickJobs.forEach { it.cancel() }
+        clickJobs.clear()
+    }
+
     fun bindClicks() {
         mCancel.click(activity.lifecycleScope) { dismiss() }
         // The callback runs before dismiss, so it still sees the popup as showing.
@@ -83,9 +98,9 @@ class MeetingDetailsMorePop(
             return
         }
         try {
-            // Collection lasts until the activity's lifecycle scope is cancelled. Only then does
-            // awaitClose remove the listener.
-            solvaLio().onEach { onClick(this) }.launchIn(lifecycleScope)
+            // Collection lasts until the popup is dismissed or the activity's lifecycle scope is
+            // cancelled. Only then does awaitClose remove the listener.
+            clickJobs += solvaLio().onEach { onClick(this) }.launchIn(lifecycleScope)
         } catch (e: Exception) {
             u2c8u2c8_2.`ـ`("view获取lifecycleOwner为null,可能已detach")
             e.printStackTrace()
