@@ -17,6 +17,7 @@ import com.velrobex.meeting.databinding.ItemRvInviteSelectedPersonBinding
 import com.velrobex.meeting.ui.home.bean.InviteTreeBean
 import com.velrobex.meeting.ui.meeting.pop.view.MaxHeight8RLinearLayout
 import com.noober.background.view.BLView
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.channels.awaitClose
 import kotlinx.coroutines.flow.callbackFlow
 import kotlinx.coroutines.flow.launchIn
@@ -47,6 +48,8 @@ class MeetingInviteMemberPop(
     private val bgView: BLView by lazy {
         findViewById<BLView>(R.id.view)!!
     }
+
+    private val clickJobs = HashMap<View, Job>()
 
     fun interface OnDeleteListener {
         fun onDelete(model: InviteTreeBean)
@@ -87,6 +90,7 @@ class MeetingInviteMemberPop(
                         clickDelte.onDelete(model)
                     }
                     val deleteView: View = it.imgDelete
+                    clickJobs.remove(deleteView)?.cancel()
                     // 有生命周期时通过 Flow 分发点击，否则直接设置监听
                     val scope = deleteView.findViewTreeLifecycleOwner()?.lifecycle?.coroutineScope
                     if (scope == null) {
@@ -95,7 +99,7 @@ class MeetingInviteMemberPop(
                         try {
                             // Clicks are collected in the view tree's lifecycle scope, so
                             // collection stops when that lifecycle is destroyed.
-                            callbackFlow<View> {
+                            clickJobs[deleteView] = callbackFlow<View> {
                                 deleteView.setOnClickListener { clicked ->
                                     if (!isClosedForSend) {
                                         try {
