@@ -122,10 +122,11 @@ class LoginActivity : BaseActivity<LoginViewModel, LayoutLoginBinding>(),
                     if (sb.toString() != s.toString()) {
                         // The cursor defaults to just after the edited character. If a separator
                         // now sits at the edit point, typing (before == 0) moves the cursor past
-                        // it, and a deletion first drops the last grouped character and steps
-                        // back. A plain one-character delete keeps the cursor at start.
+                        // it, and deleting a separator steps back before it (the shortened text
+                        // set first is replaced by the grouped text, so the separator stays). A
+                        // plain one-character delete keeps the cursor at start.
                         var index = start + 1
-                        if (sb[start] == ' ') {
+                        if (start < sb.length && sb[start] == ' ') {
                             if (before == 0) {
                                 index++
                             } else {
@@ -136,7 +137,7 @@ class LoginActivity : BaseActivity<LoginViewModel, LayoutLoginBinding>(),
                             if (before == 1) index--
                         }
                         mDataBind.etEmail.setText(sb.toString())
-                        mDataBind.etEmail.setSelection(index)
+                        mDataBind.etEmail.setSelection(minOf(index, sb.length))
                     }
                 }
             }
@@ -193,7 +194,7 @@ class LoginActivity : BaseActivity<LoginViewModel, LayoutLoginBinding>(),
                         // The cursor rules match the email field: skip a newly placed separator
                         // when typing, and stay at start after a one-character delete.
                         var index = start + 1
-                        if (sb[start] == ' ') {
+                        if (start < sb.length && sb[start] == ' ') {
                             if (before == 0) {
                                 index++
                             } else {
@@ -204,7 +205,7 @@ class LoginActivity : BaseActivity<LoginViewModel, LayoutLoginBinding>(),
                             if (before == 1) index--
                         }
                         mDataBind.etJoinMeeting.setText(sb.toString())
-                        mDataBind.etJoinMeeting.setSelection(index)
+                        mDataBind.etJoinMeeting.setSelection(minOf(index, sb.length))
                     }
                 }
             }
@@ -234,8 +235,6 @@ class LoginActivity : BaseActivity<LoginViewModel, LayoutLoginBinding>(),
                 startActivity(JoinMeetingActivity.createIntent(this, "1"))
             }
             R.id.btn_login -> {
-                // The countdown starts here, before any input checks in doLogin run.
-                startLoginFlow()
                 // Grouping spaces are stripped from the account before it is sent. Only
                 // surrounding whitespace is trimmed from the password.
                 val email = mDataBind.etEmail.text.trim().toString()
@@ -370,6 +369,7 @@ class LoginActivity : BaseActivity<LoginViewModel, LayoutLoginBinding>(),
             ToastUtils.show(getString2(R.string.login_agreement_hint))
             return
         }
+        startLoginFlow()
         loadingPop.showPopupWindow()
         JPushInterface.getRegistrationID(this)
         // The grouping spaces from the dynamic password watcher are removed here. Note the
@@ -402,7 +402,7 @@ class LoginActivity : BaseActivity<LoginViewModel, LayoutLoginBinding>(),
         // countdown, not by the token response.
         CommonUtils.startCountdown(3, onFinish = {
             tokenReceived = true
-            if (loginInfoReceived) {
+            if (loginInfoReceived && !isFinishing) {
                 loadingPop.dismiss()
                 startActivity(Intent(this@LoginActivity, MainActivity::class.java))
                 finish()

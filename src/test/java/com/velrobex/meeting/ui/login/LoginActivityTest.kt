@@ -113,6 +113,15 @@ class LoginActivityTest {
     }
 
     @Test
+    fun aSpaceTypedWhereNoSeparatorGoesIsDropped() {
+        val screen = Robolectric.buildActivity(LoginActivity::class.java, Intent(app, LoginActivity::class.java)).setup().get()
+        val field = screen.findViewById<EditText>(R.id.et_email)
+        field.setText("ab")
+        field.text.append(" ")
+        assertEquals("ab", field.text.toString())
+    }
+
+    @Test
     fun anUntickedAgreementShakesTheRowAndSendsNothing() {
         val screen = askForCode()
         assertTrue(idleUntil { gateway.state.dynamicCode(account) != null })
