@@ -195,8 +195,8 @@ class SelectAttachSheetDialog(
      * are only cleared and the count is set to zero.
      */
     private fun resetSelection() {
-        if (!isLaunchingPicker) {
-            val list = galleryRecycler.recyclerAdapter.models!!.filterIsInstance<FileBean>()
+        if (!isLaunchingPicker && galleryRecycler.adapter != null) {
+            val list = galleryRecycler.recyclerAdapter.models.orEmpty().filterIsInstance<FileBean>()
             list.forEach {
                 it.select = false
             }

@@ -98,6 +98,18 @@ class MailPopsTest {
     }
 
     @Test
+    fun withoutStoragePermissionTheAttachSheetOffersItAndCancels() {
+        val sheet = SelectAttachSheetDialog(activity, object : FileSelectListener {
+            override fun onFileSelected(fileUri: Uri?) {}
+            override fun onFilesSelected(fileUris: List<Uri>) {}
+        })
+        sheet.show(); idle()
+        assertEquals(View.VISIBLE, sheet.openGroup.visibility)
+        sheet.findViewById<View>(R.id.tv_cancel)!!.performClick(); idle()
+        assertFalse(sheet.isShowing)
+    }
+
+    @Test
     fun theAttachSheetHandsOnAPhotoTakenWithTheCamera() {
         FileProvider::class.java.getDeclaredField("sCache").apply { isAccessible = true }.let { (it.get(null) as MutableMap<*, *>).clear() }
         val controller = Robolectric.buildActivity(UserInfoActivity::class.java).create()
