@@ -133,9 +133,9 @@ class MeetingActivity : BaseActivity<MeetingViewModel, ActivityLiveMeetingBindin
         // resultCode is not consulted. The overlay permission is read again after the settings
         // screen returns.
         if (requestCode == overlayRequestCode) {
-            // canDrawOverlays is checked only above SDK N. At N and below the permission is
-            // treated as granted, and capture toggles as in checkOverlayAndStart.
-            if (Build.VERSION.SDK_INT > Build.VERSION_CODES.N && !Settings.canDrawOverlays(this)) {
+            // canDrawOverlays is checked from SDK M. Below M the permission is treated as
+            // granted, and capture toggles as in checkOverlayAndStart.
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M && !Settings.canDrawOverlays(this)) {
                 showSharePermissionDeniedPop()
             } else {
                 // 弹窗权限已授权，开启或停止屏幕捕获
@@ -344,7 +344,7 @@ class MeetingActivity : BaseActivity<MeetingViewModel, ActivityLiveMeetingBindin
 
     @SuppressLint("CheckResult")
     private fun checkOverlayAndStart() {
-        if (Build.VERSION.SDK_INT > Build.VERSION_CODES.N && !Settings.canDrawOverlays(this)) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M && !Settings.canDrawOverlays(this)) {
             // 没有弹窗权限，申请权限
             requestOverlayPermission()
         } else {
