@@ -11,6 +11,8 @@ import com.blankj.utilcode.util.u2c8u2c8_2
 import com.velrobex.meeting.R
 import com.velrobex.meeting.databinding.ItemMeetingLiveMemberViewBinding
 import com.velrobex.meeting.ui.home.bean.MeetingDetailsBean
+import java.util.WeakHashMap
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.callbackFlow
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
@@ -18,6 +20,9 @@ import com.drake.brv.BindingAdapter as RecyclerSetup
 
 class LiveMemberBinder(private val meetingView: MeetingLiveMemberView) :
     (RecyclerSetup.BindingViewHolder) -> Unit {
+    private val clickJobs = WeakHashMap<View, Job>()
+    private val clickActions = WeakHashMap<View, View.() -> Unit>()
+
     override fun invoke(holder: RecyclerSetup.BindingViewHolder) {
         val vo = (holder.getModel<MeetingDetailsBean.Info.MeetingMembersVo>())
         val binding = (holder.getBinding<ItemMeetingLiveMemberViewBinding>())
@@ -75,16 +80,22 @@ class LiveMemberBinder(private val meetingView: MeetingLiveMemberView) :
             llNameRoot.run {
                 val scope = this.findViewTreeLifecycleOwner()?.lifecycle?.coroutineScope
                 // Without a lifecycle scope, a plain listener is set and flow setup is skipped.
-                // The return leaves only the apply block.
+                // The return leaves only the apply block. The plain listener replaced any flow's,
+                // so that flow is forgotten and a later bind starts a new one.
                 scope ?: setOnClickListener(FunctionClickListener(function)).let {
+                    clickJobs.remove(this)
                     return@binding_member
                 }
                 try {
                     // Collection is cancelled with the lifecycle, and awaitClose then clears the
                     // listener.
-                    callbackFlow<View> { solvaLio(this@run) }
-                        .onEach { function(this@run) }
-                        .launchIn(this.findViewTreeLifecycleOwner()?.lifecycle?.coroutineScope!!)
+                    // One collection per row view; a rebind only swaps the action it runs.
+                    clickActions[this] = function
+                    if (clickJobs[this]?.isActive != true) {
+                        clickJobs[this] = callbackFlow<View> { solvaLio(this@run) }
+                            .onEach { clickActions[this@run]?.invoke(this@run) }
+                            .launchIn(this.findViewTreeLifecycleOwner()?.lifecycle?.coroutineScope!!)
+                    }
 
                 } catch (e2: Exception) {
                     // Reached if the owner disappears between the two lookups and the !! throws.
