@@ -28,8 +28,8 @@ class MaxHeight8RLinearLayout : LinearLayout {
 
         // 获取高度模式和大小
         val modeHeight = MeasureSpec.getMode(heightMeasureSpecNew)
-        // All three modes clamp the same way and keep their mode, so an EXACTLY spec stays exact
-        // but no taller than maxHeight.
+        // EXACTLY and AT_MOST clamp and keep their mode, so an EXACTLY spec stays exact
+        // but no taller than maxHeight. UNSPECIFIED becomes AT_MOST maxHeight.
         var sizeHeight = MeasureSpec.getSize(heightMeasureSpecNew)
 
         // 处理不同的高度测量模式
@@ -38,7 +38,7 @@ class MaxHeight8RLinearLayout : LinearLayout {
                 sizeHeight = sizeHeight.coerceAtMost(maxHeight)
             }
             modeHeight == MeasureSpec.UNSPECIFIED -> {
-                sizeHeight = sizeHeight.coerceAtMost(maxHeight)
+                sizeHeight = maxHeight
             }
             modeHeight == MeasureSpec.AT_MOST -> {
                 sizeHeight = sizeHeight.coerceAtMost(maxHeight)
@@ -46,7 +46,10 @@ class MaxHeight8RLinearLayout : LinearLayout {
         }
 
         // 设置修改后的 heightMeasureSpec
-        heightMeasureSpecNew = MeasureSpec.makeMeasureSpec(sizeHeight, modeHeight)
+        heightMeasureSpecNew = MeasureSpec.makeMeasureSpec(
+            sizeHeight,
+            if (modeHeight == MeasureSpec.UNSPECIFIED) MeasureSpec.AT_MOST else modeHeight
+        )
 
         // 调用父类的 onMeasure
         super.onMeasure(widthMeasureSpec, heightMeasureSpecNew)
