@@ -1,10 +1,13 @@
 package com.velrobex.meeting.ui.meeting
 
 import android.view.View
+import android.widget.TextView
 import app.click.lastRepeatTime
 import com.tencent.imsdk.v2.V2TIMGroupListener
 import com.tencent.imsdk.v2.V2TIMGroupMemberInfo
 import com.tencent.imsdk.v2.V2TIMManager
+import com.tencent.trtc.TRTCCloud
+import com.tencent.trtc.TRTCCloudListener
 import com.velrobex.meeting.R
 import com.velrobex.meeting.ui.meeting.pop.view.MeetingMemberHeadInfoRightView
 import com.velrobex.meeting.ui.mine.PersonalHeadActivity
@@ -15,6 +18,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import gateway.Member
 import testing.GatewayRule
 import ui.meeting.main.MeetingMainFragment
 
@@ -81,6 +85,24 @@ class MeetingMembersTest {
         idleUntilMet { shadowOf(app).latestPopupWindow?.isShowing == true }
         shadowOf(app).latestPopupWindow.contentView.findViewById<View>(R.id.tv_sure).performClick()
         idleUntilMet { room.bigScreenId == "u2" }
+    }
+
+    @Test
+    fun theOpenMembersPanelFollowsTheDetailsAsTheyChange() {
+        val id = openMeeting(gateway, "Panel")
+        val activity = enterRoom(id, "Panel")
+        val room = activity.mainFragment
+        room.view!!.findViewById<View>(R.id.llMember).performClick()
+        idleUntilMet { room.panel().findTextView("Bob") != null }
+        // carol is invited meanwhile; bob's client enters, and TRTC tells the room, which asks for the details again
+        gateway.state.meetings[id]!!.members["u3"] = Member("u3", "Carol", 0, "2024-06-01 10:00:00")
+        gateway.state.meetings[id]!!.members["u2"]!!.userStatus = 1
+        val listener = TRTCCloud::class.java.getDeclaredField("listener").apply { isAccessible = true }
+            .get(TRTCCloud.sharedInstance(activity)) as TRTCCloudListener
+        listener.onRemoteUserEnterRoom("u2")
+        idleUntilMet { room.panel().findTextView("Carol") != null }
+        assertEquals(String.format(room.getString(R.string.live_member), 3),
+            room.panel().findViewById<TextView>(R.id.tv_member_title).text.toString())
     }
 
     /** Opens the members panel and taps bob's row. */

@@ -119,6 +119,13 @@ class MeetingLiveMemberView @JvmOverloads constructor(
 
     fun setMemberList(mMemberVoList: MutableList<MeetingDetailsBean.Info.MeetingMembersVo>){
         this.members = mMemberVoList
+        mMemberTitle.text = String.format(getString2(R.string.live_member), mMemberVoList.size)
+        // A search still shown in the box stays applied to the new list.
+        val text = mEtSearch.text.trim().toString()
+        mMemberRecyclerView.adapter?.let {
+            mMemberRecyclerView.models =
+                if (TextUtils.isEmpty(text)) mMemberVoList else mMemberVoList.filter { it.attendeeName.contains(text) }
+        }
         mMemberRecyclerView?.adapter?.notifyDataSetChanged()
     }
 
@@ -131,6 +138,8 @@ class MeetingLiveMemberView @JvmOverloads constructor(
             override fun onDrawerSwitched(view: SwipeDrawer?) {
                 mEtSearch.setText("")
                 mEtSearch.clearFocus()
+                mMemberRecyclerView.adapter?.let { mMemberRecyclerView.models = members }
+                mMemberRecyclerView?.adapter?.notifyDataSetChanged()
             }
         })
 
