@@ -25,7 +25,9 @@ import com.velrobex.meeting.ui.meeting.view.SwipeDrawer
 import com.noober.background.view.BLView
 import com.ruffian.library.widget.RRelativeLayout
 import java.lang.ref.WeakReference
+import java.util.WeakHashMap
 import java.util.concurrent.CancellationException
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.channels.awaitClose
 import kotlinx.coroutines.flow.callbackFlow
 import kotlinx.coroutines.flow.launchIn
@@ -41,6 +43,8 @@ class MeetingLiveMoreView @JvmOverloads constructor(context: Context?, attrs: At
     private var drawer: SwipeDrawer? = null
 
     private var clickCallback: PositionCallback? = null
+
+    private val clickJobs = WeakHashMap<View, Job>()
 
 
     init {
@@ -200,7 +204,8 @@ class MeetingLiveMoreView @JvmOverloads constructor(context: Context?, attrs: At
                             ccMoreRoot.setOnClickListener { onClick(it) }
                         } else {
                             try {
-                                callbackFlow {
+                                clickJobs.remove(ccMoreRoot)?.cancel()
+                                val clickJob = callbackFlow {
                                     ccMoreRoot.setOnClickListener { view ->
                                         if (!isClosedForSend) {
                                             try {
@@ -211,10 +216,13 @@ class MeetingLiveMoreView @JvmOverloads constructor(context: Context?, attrs: At
                                     }
                                     // When the lifecycle scope is cancelled, the listener is
                                     // removed so the closed flow no longer holds it.
-                                    awaitClose { ccMoreRoot.setOnClickListener(null) }
+                                    awaitClose {
+                                        if (clickJobs[ccMoreRoot]?.isActive != true) ccMoreRoot.setOnClickListener(null)
+                                    }
                                 }.onEach {
                                     onClick(ccMoreRoot)
                                 }.launchIn(ccMoreRoot.findViewTreeLifecycleOwner()?.lifecycle?.coroutineScope!!)
+                                clickJobs[ccMoreRoot] = clickJob
                             } catch (e: Exception) {
                                 u2c8u2c8_2.ـ("view获取lifecycleOwner为null,可能已detach")
                                 e.printStackTrace()
