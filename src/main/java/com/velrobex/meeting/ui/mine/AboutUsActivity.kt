@@ -37,9 +37,9 @@ class AboutUsActivity : BaseActivity<VersionViewModel, ActivityAboutUsBinding>()
                 // An empty list changes nothing, leaving the banner and mVersionInfo as they were.
                 if (!it.list.isEmpty()) {
                     mVersionInfo = it
-                    // Only the first list entry is compared, as plain strings character by
-                    // character, against the installed version name.
-                    if (it.list.get(0).version.compareTo(AppUtils.getAppVersionName()) > 0) {
+                    // Only the first list entry is compared, component by component, against
+                    // the installed version name.
+                    if (isNewerVersion(it.list.get(0).version, AppUtils.getAppVersionName())) {
                         binding.rvView.visibility = View.VISIBLE
                         binding.tvNewVersion.setText("新版本V" + (it.list.get(0).version))
                     } else {
@@ -72,7 +72,7 @@ class AboutUsActivity : BaseActivity<VersionViewModel, ActivityAboutUsBinding>()
             R.id.ly_check_version -> {
                 // Tapping before a non-empty response has arrived does nothing and shows no toast.
                 if (::mVersionInfo.isInitialized && !mVersionInfo.list.isEmpty()) {
-                    if (mVersionInfo.list.get(0).version.compareTo(AppUtils.getAppVersionName()) > 0) {
+                    if (isNewerVersion(mVersionInfo.list.get(0).version, AppUtils.getAppVersionName())) {
                         // For installed 1.0.0 and latest 1.2.0, the title reads "V1.0.0-V1.2.0".
                         val title = "V" + AppUtils.getAppVersionName() + "-V" + (mVersionInfo.list.get(0).version)
                         var content = mVersionInfo.list.get(0).updateContent
@@ -140,6 +140,21 @@ class AboutUsActivity : BaseActivity<VersionViewModel, ActivityAboutUsBinding>()
                 pop.showPopupWindow()
             }
         }
+    }
+
+    // Compares dot-separated versions numerically per component, falling back to text for non-numeric parts
+    private fun isNewerVersion(latest: String, current: String): Boolean {
+        val a = latest.split(".")
+        val b = current.split(".")
+        for (i in 0 until maxOf(a.size, b.size)) {
+            val x = a.getOrNull(i) ?: "0"
+            val y = b.getOrNull(i) ?: "0"
+            val xn = x.toIntOrNull()
+            val yn = y.toIntOrNull()
+            val cmp = if (xn != null && yn != null) xn.compareTo(yn) else x.compareTo(y)
+            if (cmp != 0) return cmp > 0
+        }
+        return false
     }
 
     // Opens the download page for the store channel named in the manifest meta-data

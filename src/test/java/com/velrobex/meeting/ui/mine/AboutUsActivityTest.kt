@@ -4,7 +4,10 @@ import android.content.Intent
 import android.os.Looper
 import android.view.View
 import android.widget.TextView
+import com.google.gson.JsonArray
+import com.google.gson.JsonParser
 import com.velrobex.meeting.R
+import gateway.GatewayState
 import org.junit.Assert.assertEquals
 import org.junit.Rule
 import org.junit.Test
@@ -50,5 +53,18 @@ class AboutUsActivityTest {
         val web = shadowOf(app).nextStartedActivity
         assertEquals(WebAct::class.java.name, web.component!!.className)
         assertEquals("https://meeting.example/static/meeting-privacy.html", web.getStringExtra("url"))
+    }
+
+    @Test
+    fun versionsCompareByNumberNotByText() {
+        // The app is 1.9.0; the gateway's newest Android version becomes 1.10.0 (its seeded list is private to it)
+        val app = RuntimeEnvironment.getApplication()
+        shadowOf(app.packageManager).getInternalMutablePackageInfo(app.packageName).versionName = "1.9.0"
+        (GatewayState::class.java.getDeclaredField("versions").apply { isAccessible = true }.get(gateway.state) as JsonArray)
+            .add(JsonParser.parseString("""{"id": "v4", "type": 0, "version": "1.10.0", "createTime": "2025-01-10 10:00:00", "updateContent": "Polls"}"""))
+        val screen = Robolectric.buildActivity(AboutUsActivity::class.java).setup().get()
+        settle()
+        assertEquals(View.VISIBLE, screen.findViewById<View>(R.id.rv_view).visibility)
+        assertEquals("新版本V1.10.0", screen.findViewById<TextView>(R.id.tv_new_version).text.toString())
     }
 }
