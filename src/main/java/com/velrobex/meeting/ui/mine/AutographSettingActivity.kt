@@ -73,6 +73,7 @@ class AutographSettingActivity :
                     }else{
                         binding.imgNoUse.setImageResource(R.drawable.ic_main_list_unselect)
                         binding.imgUseComputer.setImageResource(R.drawable.ic_main_list_select)
+                        binding.lyNoUseAutograph.isEnabled = true
                     }
                 },{
                     ToastUtils.showToast(it.errorMsg)
@@ -120,7 +121,7 @@ class AutographSettingActivity :
         mailSign = appViewModel.userInfo.value?.content?.mail_sign ?: "0"
         binding.tvComputerAutographName.text = appViewModel.userInfo.value?.signature?.title
         // The signature body is shown as HTML rather than as plain text.
-        binding.tvComputerAutograph.text = Html.fromHtml(appViewModel.userInfo.value?.signature?.signature)
+        binding.tvComputerAutograph.text = Html.fromHtml(appViewModel.userInfo.value?.signature?.signature ?: "")
     }
 
 

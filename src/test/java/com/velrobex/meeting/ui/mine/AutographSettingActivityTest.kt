@@ -1,10 +1,12 @@
 package com.velrobex.meeting.ui.mine
 
 import android.view.View
+import android.widget.TextView
 import app.solvalio.saveUserInfo
 import com.velrobex.meeting.R
 import com.velrobex.meeting.ui.login.bean.UserInfoBean
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
@@ -50,5 +52,20 @@ class AutographSettingActivityTest {
         tapAndWait(activity, R.id.ly_use_computer_autograph, "1")
         assertEquals("1", storedSign())
         assertEquals("Work", getUserInfo()!!.signature.title)
+    }
+
+    @Test
+    fun withoutASignatureTheScreenOpensAndChoosingTheComputerOneFreesTheOtherRow() {
+        val intent = AutographSettingActivity.newIntent(RuntimeEnvironment.getApplication(), true)
+        // no stored user: no signature to show, and the no-signature row is the one chosen
+        val bare = Robolectric.buildActivity(AutographSettingActivity::class.java, intent).setup().get()
+        assertEquals("", bare.findViewById<TextView>(R.id.tv_computer_autograph).text.toString())
+        assertFalse(bare.findViewById<View>(R.id.ly_no_use_autograph).isEnabled)
+
+        saveUserInfo(UserInfoBean(UserInfoBean.Content(mail_sign = "0"), "Alice",
+            UserInfoBean.Signature(7, "Alice", "Work"), "alice@velrobex.test"))
+        val activity = Robolectric.buildActivity(AutographSettingActivity::class.java, intent).setup().get()
+        tapAndWait(activity, R.id.ly_use_computer_autograph, "1")
+        assertTrue(activity.findViewById<View>(R.id.ly_no_use_autograph).isEnabled)
     }
 }
