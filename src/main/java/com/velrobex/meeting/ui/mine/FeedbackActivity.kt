@@ -70,15 +70,21 @@ class FeedbackActivity : BaseActivity<QuestionViewModel, ActivityFeedbackBinding
             pictureLauncher = activityResultRegistry.register(
                 "1", this, ActivityResultContracts.GetContent()
             ) { uri: Uri? -> onPictureSelected(uri) }
-            // Creating the uri here initialises the lateinit field before any result can arrive.
+            // Restoring or creating the uri here initialises the lateinit field before any result can arrive.
             // Each capture replaces it with a fresh uri before launching.
-            takePictureUri = ImageUris.createImageUri()
+            takePictureUri = savedInstanceState?.getParcelable<Uri>("takePictureUri")
+                ?: ImageUris.createImageUri()
             takePictureLauncher = activityResultRegistry.register(
                 "3", this, ActivityResultContracts.TakePicture()
             ) { result: Boolean -> onPictureSaved(result) }
         } catch (e: Exception) {
             e.printStackTrace()
         }
+    }
+
+    override fun onSaveInstanceState(outState: Bundle) {
+        super.onSaveInstanceState(outState)
+        if (::takePictureUri.isInitialized) outState.putParcelable("takePictureUri", takePictureUri)
     }
 
     override fun onKeyDown(keyCode: Int, event: KeyEvent?): Boolean {

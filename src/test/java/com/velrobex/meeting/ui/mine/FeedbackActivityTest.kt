@@ -54,8 +54,11 @@ class FeedbackActivityTest {
     private fun tapFirstType(activity: Activity) =
         activity.findViewById<FlowTagLayout>(R.id.flowTagLayout).getChildAt(0).findViewById<View>(R.id.view_flow_item).performClick()
 
-    /** Taps the grid's add tile, picks the camera in ChooseAlbumPop and answers the camera with a picture. */
-    private fun takePicture(activity: Activity, tiles: Int) {
+    /**
+     * Taps the grid's add tile, picks the camera in ChooseAlbumPop and answers the camera with a picture; [away] runs
+     * while the camera is open and gives the screen its answer comes back to.
+     */
+    private fun takePicture(activity: Activity, tiles: Int, away: () -> Activity = { activity }) {
         val grid = activity.findViewById<RecyclerView>(R.id.pic_recyclerview)
         grid.measure(0, 0); grid.layout(0, 0, 1000, 1000)
         grid.findViewHolderForAdapterPosition(tiles)!!.itemView.findViewById<View>(R.id.fiv).performClick()
@@ -68,8 +71,10 @@ class FeedbackActivityTest {
         app.contentResolver.openOutputStream(uri)!!.use {
             Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, it)
         }
-        shadowOf(activity).receiveResult(capture.intent, Activity.RESULT_OK, Intent())
-        assertTrue(idleUntil { grid.adapter!!.itemCount == tiles + 2 })
+        val back = away()
+        shadowOf(back).receiveResult(capture.intent, Activity.RESULT_OK, Intent())
+        val shown = back.findViewById<RecyclerView>(R.id.pic_recyclerview)
+        assertTrue(idleUntil { shown.adapter!!.itemCount == tiles + 2 })
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
     }
 
@@ -91,6 +96,13 @@ class FeedbackActivityTest {
         // each path is the uploaded object in the COS stand-in's bucket
         paths.forEach { assertTrue(it, Uri.parse(it).path!!.let { p -> java.io.File(p).length() > 0 }) }
         assertTrue(idleUntil { activity.isFinishing })
+    }
+
+    @Test
+    fun aPictureTakenWhileTheScreenIsRecreatedIsKept() {
+        shadowOf(app).grantPermissions(Manifest.permission.CAMERA)
+        val controller = Robolectric.buildActivity(FeedbackActivity::class.java, Intent(app, FeedbackActivity::class.java)).setup()
+        takePicture(controller.get(), 0) { controller.recreate().get() }
     }
 
     @Test
