@@ -225,7 +225,7 @@ class SettingActivity : BaseActivity<PushViewModel, ActivitySettingBinding>() {
             // 5.0 to 7.1 it reads the "app_package" and "app_uid" extras instead.
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                 intent.putExtra(Settings.EXTRA_APP_PACKAGE, getPackageName())
-                intent.putExtra(Settings.EXTRA_CHANNEL_ID, getApplicationInfo().uid)
+                intent.putExtra("app_uid", getApplicationInfo().uid)
             } else if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.N_MR1 && Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
                 intent.putExtra("app_package", getPackageName())
                 intent.putExtra("app_uid", getApplicationInfo().uid)
