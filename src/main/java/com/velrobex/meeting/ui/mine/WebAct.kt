@@ -71,8 +71,10 @@ class WebAct: BaseActivity<BaseViewModel, LayoutWebviewBinding>() {
                 view: WebView,
                 request: WebResourceRequest?
             ): Boolean {
-                // Returning true keeps every link inside this WebView. A null request reloads the
-                // starting url.
+                // A redirect is left to the WebView, so it adds no history entry of its own.
+                // Returning true keeps every other link inside this WebView. A null request
+                // reloads the starting url.
+                if (request?.isRedirect == true) return false
                 view.loadUrl(request?.url?.toString() ?: url)   //在当前的webview中跳转到新的url
                 return true
             }

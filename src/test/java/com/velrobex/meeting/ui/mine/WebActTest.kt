@@ -37,6 +37,9 @@ class WebActTest {
         val link = "https://docs.example/static/meeting-privacy.html"
         assertTrue(shadowOf(view).webViewClient.shouldOverrideUrlLoading(view, link.toRequest()))
         assertEquals(link, shadowOf(view).lastLoadedUrl)
+        // a server redirect is left to the view, so it loads as no entry of its own
+        assertFalse(shadowOf(view).webViewClient.shouldOverrideUrlLoading(view, "$link?v=2".toRequest(redirect = true)))
+        assertEquals(link, shadowOf(view).lastLoadedUrl)
 
         // back goes to the page before, then closes the screen (the shadow has no engine: its history is filled in)
         shadowOf(view).pushEntryToHistory(url)
@@ -49,10 +52,10 @@ class WebActTest {
         assertTrue(web.isFinishing)
     }
 
-    private fun String.toRequest() = object : android.webkit.WebResourceRequest {
+    private fun String.toRequest(redirect: Boolean = false) = object : android.webkit.WebResourceRequest {
         override fun getUrl() = android.net.Uri.parse(this@toRequest)
         override fun isForMainFrame() = true
-        override fun isRedirect() = false
+        override fun isRedirect() = redirect
         override fun hasGesture() = true
         override fun getMethod() = "GET"
         override fun getRequestHeaders() = emptyMap<String, String>()
