@@ -92,6 +92,7 @@ object DownloadManager {
                 // A finished file needs no resume point.
                 if (ProgressReporter.savedBytes(key) >= totalLength) ProgressReporter.clear(key)
             }
+            FileUtils.remove(key)
         } catch (e: CancellationException) {
             FileUtils.remove(key)
             withContext(NonCancellable + Dispatchers.Main) { loadListener.onPause(key) }
