@@ -20,13 +20,13 @@ object FileDownloader {
     fun formatSize(length: Long): String {
         val result1: String
         val df = DecimalFormat("###.0")
-        // This is Long division, so the fraction is dropped. For example, 1610612736 bytes gives
-        // "1.0GB".
-        val gb = length / GIGABYTE
+        // Division is done in floating point, so the fraction is kept. For example, 1610612736
+        // bytes gives "1.5GB".
+        val gb = length / GIGABYTE.toDouble()
         if (gb >= 1) return df.format(gb) + "GB"
-        val mb = length / MEGABYTE
+        val mb = length / MEGABYTE.toDouble()
         if (mb >= 1) return df.format(mb) + "MB"
-        val kb = length / KILOBYTE
+        val kb = length / KILOBYTE.toDouble()
         result1 = if (kb >= 1) df.format(kb) + "KB" else length.toString() + "B"
         return result1
     }
@@ -148,6 +148,7 @@ object FileDownloader {
          */
         val file = RandomAccessFile(File(filePath), "rwd")
         val channelOut = file.channel
+        try {
         // The mapping starts at currentLength, so new bytes land after the bytes already saved. A
         // READ_WRITE map grows the file to totalLength if it is shorter.
         val mappedBuffer =
@@ -191,8 +192,10 @@ object FileDownloader {
                 }
             }
         }
+        } finally {
         inputStream.close()
         file.close()
         channelOut.close()
+        }
     }
 }
