@@ -30,9 +30,9 @@ public class FrameAnimator extends Thread {
 
     public Interpolator interpolator = null;
 
-    public boolean running = true;
-    public boolean finished = false;
-    public boolean cancelled = false;
+    public volatile boolean running = true;
+    public volatile boolean finished = false;
+    public volatile boolean cancelled = false;
 
     public FrameAnimator(int duration, Interpolator interpolator) {
         this.duration = duration;
