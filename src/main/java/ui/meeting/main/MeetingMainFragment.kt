@@ -797,6 +797,7 @@ class MeetingMainFragment private constructor(var mJoinMeetingBean: IntentJoinMe
                     allMuted = true
                 } else {
                     isAllMuted = true
+                    allMuted = true
                 }
                 // The mic is closed before the notice pop is shown.
                 toggleMicWithPermission(false)
@@ -2052,8 +2053,8 @@ class MeetingMainFragment private constructor(var mJoinMeetingBean: IntentJoinMe
     }
 
     fun setAudioOpen(isOpenAudio: Boolean) {
-        // allMuted is the inverse of the argument, and the audio route is refreshed at once.
-        allMuted = !isOpenAudio
+        // allMuted follows the argument, and the audio route is refreshed at once.
+        allMuted = isOpenAudio
         refreshAudioRoute();
     }
 
@@ -2131,7 +2132,7 @@ class MeetingMainFragment private constructor(var mJoinMeetingBean: IntentJoinMe
         val s = spanStr.indexOf(getString2(R.string.dot_not_hint))
         // The colour and the click span both cover from that phrase to the end of the text.
         spanStr.setSpan(ss, s, spanStr.length, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
-        spanStr.setSpan(hintClickSpan, s, spanStr.length, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
+        spanStr.setSpan(closeTipsSpan, s, spanStr.length, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
         mDataBind.tvHintTips.text = spanStr
         // Without LinkMovementMethod, the ClickableSpan never receives taps.
         mDataBind.tvHintTips.movementMethod = LinkMovementMethod.getInstance()
@@ -2570,8 +2571,9 @@ class MeetingMainFragment private constructor(var mJoinMeetingBean: IntentJoinMe
                 // Pinned members are removed first so that re-inserting them below does not list
                 // anyone twice.
                 meetingMembers?.removeAll(topList.meetingMembersVoList)
-                // Pinned users go after the first entry, or after the first two when a speaker is present
-                meetingMembers?.addAll(if (hasSpeaker) 2 else 1, topList.meetingMembersVoList)
+                // Pinned users go after the first entry, or after the first two when a speaker is present,
+                // or at the end when the list is shorter than that
+                meetingMembers?.let { it.addAll(minOf(if (hasSpeaker) 2 else 1, it.size), topList.meetingMembersVoList) }
             }
         }
     }
