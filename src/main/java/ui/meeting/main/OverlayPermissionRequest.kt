@@ -9,12 +9,12 @@ class OverlayPermissionRequest(
     private val fragment: MeetingMainFragment
 ) : () -> Unit {
     /**
-     * The overlay check runs only above SDK 24; on lower levels the chat history is hidden at
+     * The overlay check runs from SDK 23 on; on lower levels the chat history is hidden at
      * once.
      */
     override fun invoke() {
         // 无悬浮窗权限时先弹窗申请
-        if (Build.VERSION.SDK_INT > 24 && !Settings.canDrawOverlays(fragment.activity)) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M && !Settings.canDrawOverlays(fragment.activity)) {
             (fragment.activity as MeetingActivity).showSharePermissionPop(OverlayPermissionCallback(fragment))
         } else {
             fragment.hideChatHistory()
