@@ -171,7 +171,7 @@ public class PictureGridAdapter extends RecyclerView.Adapter<PictureGridAdapter.
             list = new ArrayList<>();
         }
         data.clear();
-        data.addAll((ArrayList<LocalMedia>) list);
+        data.addAll(list);
         notifyDataSetChanged();
     }
 
