@@ -115,9 +115,11 @@ class HttpConfig : BaseHttpConfig() {
         override fun getAcceptedIssuers(): Array<X509Certificate> = arrayOf()
     }
 
-    /** 信任所有主机名的验证器 */
+    /** 委托给平台默认实现的主机名验证器 */
     class AcceptAllHostnameVerifier : HostnameVerifier {
-        override fun verify(hostname: String?, session: SSLSession?): Boolean = true
+        override fun verify(hostname: String?, session: SSLSession?): Boolean =
+            hostname != null && session != null &&
+                HttpsURLConnection.getDefaultHostnameVerifier().verify(hostname, session)
     }
 
     fun release() {
