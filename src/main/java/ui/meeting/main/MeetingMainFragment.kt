@@ -328,7 +328,9 @@ class MeetingMainFragment private constructor(var mJoinMeetingBean: IntentJoinMe
         // coroutineJob keeps its old value.
         val lifecycleScope = activity?.lifecycleScope ?: return
 
-        // The returned job is kept so the countdown can be cancelled later.
+        // The returned job is kept so the countdown can be cancelled later. Each details refresh
+        // binds again, so the countdown started before is cancelled first.
+        coroutineJob?.cancel()
         coroutineJob = CommonUtils.startCountdown(
             total = Int.MAX_VALUE,
             onTick = TitleTimeUpdater(mMeetingBean, this),
