@@ -340,11 +340,7 @@ class MeetingChatHistoryView @JvmOverloads constructor(
                             // 按消息时间升序排列
                             val num1 = TimeUtils.millis2Date(obj1?.timestamp ?: 0)
                             val num2 = TimeUtils.millis2Date(obj2?.timestamp ?: 0)
-                            if (num1.after(num2)) {
-                                1
-                            } else {
-                                -1
-                            }
+                            num1.compareTo(num2)
                         })
 
                         val list = mutableListOf<V2TIMMessage>()
