@@ -28,13 +28,13 @@ class MaxHeightRLinearLayout : LinearLayout {
 
         // 处理不同的高度测量模式
         when {
-            // Every mode is clamped to maxHeight, and the original mode is kept in the rebuilt
-            // spec.
+            // EXACTLY and AT_MOST are clamped to maxHeight and keep their mode in the rebuilt
+            // spec. UNSPECIFIED becomes AT_MOST maxHeight.
             modeHeight == MeasureSpec.EXACTLY -> {
                 sizeHeight = sizeHeight.coerceAtMost(maxHeight)
             }
             modeHeight == MeasureSpec.UNSPECIFIED -> {
-                sizeHeight = sizeHeight.coerceAtMost(maxHeight)
+                sizeHeight = maxHeight
             }
             modeHeight == MeasureSpec.AT_MOST -> {
                 sizeHeight = sizeHeight.coerceAtMost(maxHeight)
@@ -42,7 +42,10 @@ class MaxHeightRLinearLayout : LinearLayout {
         }
 
         // 设置修改后的 heightMeasureSpec
-        heightMeasureSpecNew = MeasureSpec.makeMeasureSpec(sizeHeight, modeHeight)
+        heightMeasureSpecNew = MeasureSpec.makeMeasureSpec(
+            sizeHeight,
+            if (modeHeight == MeasureSpec.UNSPECIFIED) MeasureSpec.AT_MOST else modeHeight
+        )
 
         // 调用父类的 onMeasure
         super.onMeasure(widthMeasureSpec, heightMeasureSpecNew)
