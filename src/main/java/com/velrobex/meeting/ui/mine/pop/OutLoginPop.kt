@@ -10,6 +10,7 @@ import androidx.lifecycle.findViewTreeLifecycleOwner
 import androidx.lifecycle.lifecycleScope
 import com.blankj.utilcode.util.u2c8u2c8_2
 import com.velrobex.meeting.R
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.channels.awaitClose
 import kotlinx.coroutines.flow.callbackFlow
 import kotlinx.coroutines.flow.launchIn
@@ -24,6 +25,7 @@ class OutLoginPop(val activity: ComponentActivity, var callBack: () -> Unit) : B
     val mCancel: TextView by lazy {
         findViewById<TextView>(R.id.btn_cancel)
     }
+    private val clickJobs = mutableListOf<Job>()
 
     init {
         setContentView(createPopupById(R.layout.pop_out_login))
@@ -35,14 +37,27 @@ class OutLoginPop(val activity: ComponentActivity, var callBack: () -> Unit) : B
         bindClicks()
     }
 
+    override fun onShowing() {
+        super.onShowing()
+        if (clickJobs.isEmpty()) {
+            bindClicks()
+        }
+    }
+
+    override fun onDismiss() {
+        super.onDismiss()
+        clickJobs.forEach { it.cancel() }
+        clickJobs.clear()
+    }
+
     fun bindClicks() {
-        // Collection is tied to the activity's lifecycle, so clicks stop being handled once it is
-        // destroyed.
-        mBtnDel.click(activity.lifecycleScope, {
+        // Collection lasts until the popup is dismissed or the activity is destroyed, so clicks
+        // stop being handled once either happens.
+        mBtnDel.click(activity.lifecycleScope, clickJobs, {
             callBack()
             dismiss()
         })
-        mCancel.click(activity.lifecycleScope, {
+        mCancel.click(activity.lifecycleScope, clickJobs, {
             dismiss()
         })
     }
@@ -66,13 +81,13 @@ private fun View.solvaLio() = callbackFlow<View> {
 }
 
 // Routes clicks through a flow bound to a lifecycle scope; falls back to a plain listener when no scope is available.
-private fun View.click(lifecycleScope: LifecycleCoroutineScope?, onClick: (View) -> Unit) {
+private fun View.click(lifecycleScope: LifecycleCoroutineScope?, jobs: MutableList<Job>, onClick: (View) -> Unit) {
     if (lifecycleScope == null && findViewTreeLifecycleOwner()?.lifecycle?.coroutineScope == null) {
         setOnClickListener { onClick(it) }
         return
     }
     try {
-        solvaLio().onEach { onClick(this@click) }
+        jobs += solvaLio().onEach { onClick(this@click) }
             .launchIn(lifecycleScope ?: findViewTreeLifecycleOwner()?.lifecycle?.coroutineScope!!)
     } catch (e: Exception) {
         u2c8u2c8_2.`ـ`("view获取lifecycleOwner为null,可能已detach")
