@@ -14,6 +14,7 @@ import app.binding.createBottomSlideIn
 import app.binding.createBottomSlideInWithOffset
 import com.blankj.utilcode.util.u2c8u2c8_2
 import com.velrobex.meeting.R
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.channels.awaitClose
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.callbackFlow
@@ -27,6 +28,7 @@ class GoToNotificationPop(
 )  : BasePopupWindow(activity) {
     val mBtnDel : TextView by lazy { findViewById(R.id.btn_del) }
     val mCancel : TextView by lazy { findViewById(R.id.btn_cancel) }
+    private val clickJobs = mutableListOf<Job>()
 
     init {
         contentView= createPopupById(R.layout.pop_notification)
@@ -45,13 +47,24 @@ class GoToNotificationPop(
     override fun onCreateShowAnimation(): Animation {
         return createBottomSlideIn()
     }
+    override fun onShowing() {
+        super.onShowing()
+        if (clickJobs.isEmpty()) {
+            bindClicks()
+        }
+    }
+    override fun onDismiss() {
+        super.onDismiss()
+        clickJobs.forEach { it.cancel() }
+        clickJobs.clear()
+    }
     fun bindClicks(){
         // Only btn_cancel runs callBack, before dismissing; btn_del just dismisses.
-        mCancel.clicks(activity){
+        mCancel.clicks(activity, clickJobs){
             callBack.invoke()
             dismiss()
         }
-        mBtnDel.clicks(activity){
+        mBtnDel.clicks(activity, clickJobs){
             dismiss()
         }
     }
@@ -73,7 +86,7 @@ private inline fun View.solvaLio(): Flow<View> = callbackFlow {
     awaitClose { setOnClickListener(null) }
 }
 
-private inline fun View.clicks(owner: LifecycleOwner, noinline onClick: (View) -> Unit) {
+private inline fun View.clicks(owner: LifecycleOwner, jobs: MutableList<Job>, noinline onClick: (View) -> Unit) {
     var scope: LifecycleCoroutineScope? = owner.lifecycleScope
     // Without any lifecycle scope, fall back to a plain click listener
     if (scope == null && findViewTreeLifecycleOwner()?.lifecycle?.coroutineScope == null) {
@@ -85,9 +98,9 @@ private inline fun View.clicks(owner: LifecycleOwner, noinline onClick: (View) -
         if (scope == null) {
             scope = findViewTreeLifecycleOwner()?.lifecycle?.coroutineScope!!
         }
-        // Collection is tied to the owner's lifecycle scope, so ending that scope cancels the flow
-        // and awaitClose clears the listener.
-        flow.launchIn(scope)
+        // Collection is tied to the owner's lifecycle scope and kept in jobs, so ending that scope or
+        // cancelling the job on dismiss cancels the flow and awaitClose clears the listener.
+        jobs += flow.launchIn(scope)
     } catch (e: Exception) {
         u2c8u2c8_2.`ـ`("view\u83b7\u53d6lifecycleOwner\u4e3anull,\u53ef\u80fd\u5df2detach")
         e.printStackTrace()
