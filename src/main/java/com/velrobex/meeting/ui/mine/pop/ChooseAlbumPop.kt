@@ -13,6 +13,7 @@ import app.binding.createBottomSlideIn
 import app.binding.createBottomSlideInWithOffset
 import com.blankj.utilcode.util.u2c8u2c8_2
 import com.velrobex.meeting.R
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.channels.awaitClose
 import kotlinx.coroutines.flow.callbackFlow
 import kotlinx.coroutines.flow.launchIn
@@ -31,6 +32,7 @@ class ChooseAlbumPop(activity: ComponentActivity, mCameraCallBack:()->Unit,callB
     val mCamera:TextView by lazy{findViewById<TextView>(R.id.tv_camera)}
     val mTvAlbum:TextView by lazy{findViewById<TextView>(R.id.tv_album)}
     val mCancel:TextView by lazy{findViewById<TextView>(R.id.cancel)}
+    private val clickJobs = mutableListOf<Job>()
 
     init {
         contentView = createPopupById(R.layout.pop_choose_album)
@@ -50,6 +52,19 @@ class ChooseAlbumPop(activity: ComponentActivity, mCameraCallBack:()->Unit,callB
     override fun onCreateShowAnimation(): Animation {
         return createBottomSlideIn()
     }
+
+    override fun onShowing() {
+        super.onShowing()
+        if (clickJobs.isEmpty()) {
+            initListener()
+        }
+    }
+
+    override fun onDismiss() {
+        super.onDismiss()
+        clickJobs.forEach { it.cancel() }
+        clickJobs.clear()
+    }
     fun initListener(){
         val cameraScope: LifecycleCoroutineScope? = activity.lifecycleScope
         // The callback runs before dismiss, so it executes while the popup is still showing.
@@ -62,7 +77,7 @@ class ChooseAlbumPop(activity: ComponentActivity, mCameraCallBack:()->Unit,callB
             mCamera.setOnClickListener { onCameraClick(it) }
         } else {
             try {
-                callbackFlow<View> {
+                clickJobs += callbackFlow<View> {
                     mCamera.setOnClickListener { view ->
                         if (!isClosedForSend) {
                             try {
@@ -73,8 +88,8 @@ class ChooseAlbumPop(activity: ComponentActivity, mCameraCallBack:()->Unit,callB
                             }
                         }
                     }
-                    // Runs when the collecting scope is cancelled, so the click listener is
-                    // removed with the lifecycle instead of sending into a closed channel.
+                    // Runs when the collection is cancelled on dismiss or with the lifecycle, so the
+                    // click listener is removed instead of sending into a closed channel.
                     awaitClose { mCamera.setOnClickListener(null) }
                 }.onEach {
                     // Passes mCamera instead of the emitted view; both are the same view.
@@ -95,7 +110,7 @@ class ChooseAlbumPop(activity: ComponentActivity, mCameraCallBack:()->Unit,callB
             mTvAlbum.setOnClickListener { onAlbumClick(it) }
         } else {
             try {
-                callbackFlow<View> {
+                clickJobs += callbackFlow<View> {
                     mTvAlbum.setOnClickListener { view ->
                         if (!isClosedForSend) {
                             try {
@@ -122,7 +137,7 @@ class ChooseAlbumPop(activity: ComponentActivity, mCameraCallBack:()->Unit,callB
             mCancel.setOnClickListener { onCancelClick(it) }
         } else {
             try {
-                callbackFlow<View> {
+                clickJobs += callbackFlow<View> {
                     mCancel.setOnClickListener { view ->
                         if (!isClosedForSend) {
                             try {
