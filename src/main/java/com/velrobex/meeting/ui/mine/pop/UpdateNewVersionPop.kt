@@ -12,6 +12,7 @@ import com.blankj.utilcode.util.u2c8u2c8_2
 import com.velrobex.meeting.R
 import com.noober.background.view.BLTextView
 import java.util.concurrent.CancellationException
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.channels.awaitClose
 import kotlinx.coroutines.flow.callbackFlow
 import kotlinx.coroutines.flow.launchIn
@@ -37,6 +38,7 @@ class UpdateNewVersionPop(val activity: ComponentActivity,
     val mCancel by lazy{ findViewById<TextView>(R.id.btn_cancel)}
     val mTvTitle by lazy{ findViewById<TextView>(R.id.tv_title)}
     val mTvContent by lazy{ findViewById<TextView>(R.id.tv_content)}
+    private val clickJobs = mutableListOf<Job>()
 
     init {
         // Must come before bindListeners and the text assignments, which trigger the lazy view
@@ -48,6 +50,19 @@ class UpdateNewVersionPop(val activity: ComponentActivity,
         bindListeners()
         mTvContent.text = contentText
         mTvTitle.text = titleText
+    }
+
+    override fun onShowing() {
+        super.onShowing()
+        if (clickJobs.isEmpty()) {
+            bindListeners()
+        }
+    }
+
+    override fun onDismiss() {
+        super.onDismiss()
+        clickJobs.forEach { it.cancel() }
+        clickJobs.clear()
     }
 
     // Clicks go through a lifecycle-bound flow; without any scope a plain listener is used.
@@ -68,8 +83,9 @@ class UpdateNewVersionPop(val activity: ComponentActivity,
                                     }
                                 }
                             }
-                            // Keeps the flow open until the collecting scope is cancelled, then
-                            // detaches the listener so the view stops feeding a closed channel.
+                            // Keeps the flow open until the popup is dismissed or the collecting
+                            // scope is cancelled, then detaches the listener so the view stops
+                            // feeding a closed channel.
                             awaitClose {
                                 setOnClickListener(null)
                             }
@@ -80,6 +96,7 @@ class UpdateNewVersionPop(val activity: ComponentActivity,
                         dismiss()
                     }?.launchIn(activity.lifecycleScope
                         ?: findViewTreeLifecycleOwner()?.lifecycle?.coroutineScope!!)
+                    ?.also { clickJobs += it }
                     ?: setOnClickListener {
                         callBack.invoke()
                         dismiss()
@@ -111,6 +128,7 @@ class UpdateNewVersionPop(val activity: ComponentActivity,
                         dismiss()
                     }?.launchIn(activity.lifecycleScope
                         ?: findViewTreeLifecycleOwner()?.lifecycle?.coroutineScope!!)
+                    ?.also { clickJobs += it }
                     ?: setOnClickListener {
                         dismiss()
                     }
