@@ -11,6 +11,7 @@ import androidx.lifecycle.lifecycleScope
 import com.blankj.utilcode.util.u2c8u2c8_2
 import com.velrobex.meeting.R
 import java.util.concurrent.CancellationException
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.channels.awaitClose
 import kotlinx.coroutines.flow.callbackFlow
 import kotlinx.coroutines.flow.launchIn
@@ -22,6 +23,7 @@ class DynamicPasswordPop(val activity: ComponentActivity, var callBack: ()->Unit
 
 
     val mBtnYes: TextView by lazy { findViewById<TextView>(R.id.btn_yes) }
+    private val clickJobs = mutableListOf<Job>()
 
     init {
         contentView = createPopupById(R.layout.pop_dynamic_password)
@@ -32,6 +34,19 @@ class DynamicPasswordPop(val activity: ComponentActivity, var callBack: ()->Unit
         // Must run after contentView is set, because mBtnYes looks up its view lazily from that
         // layout.
         bindYesClick()
+    }
+
+    override fun onShowing() {
+        super.onShowing()
+        if (clickJobs.isEmpty()) {
+            bindYesClick()
+        }
+    }
+
+    override fun onDismiss() {
+        super.onDismiss()
+        clickJobs.forEach { it.cancel() }
+        clickJobs.clear()
     }
 
     fun bindYesClick(){
@@ -68,9 +83,9 @@ class DynamicPasswordPop(val activity: ComponentActivity, var callBack: ()->Unit
                 if (scope == null) {
                     scope = findViewTreeLifecycleOwner()?.lifecycle?.coroutineScope
                 }
-                // Collection stops when the activity lifecycle is destroyed, and that also removes
-                // the click listener.
-                flow.launchIn(scope!!)
+                // Collection stops when the popup is dismissed or the activity lifecycle is
+                // destroyed, and that also removes the click listener.
+                clickJobs += flow.launchIn(scope!!)
             } catch (e: Exception) {
                 u2c8u2c8_2.`ـ`("view获取lifecycleOwner为null,可能已detach")
                 e.printStackTrace()
