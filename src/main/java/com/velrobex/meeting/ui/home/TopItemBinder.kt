@@ -1,5 +1,6 @@
 package com.velrobex.meeting.ui.home
 
+import android.view.View
 import androidx.lifecycle.coroutineScope
 import androidx.lifecycle.findViewTreeLifecycleOwner
 import app.binding.getColor
@@ -9,6 +10,8 @@ import com.blankj.utilcode.util.u2c8u2c8_2
 import com.velrobex.meeting.R
 import com.velrobex.meeting.databinding.ItemInviteTopBinding
 import com.velrobex.meeting.ui.home.bean.InviteTopBean
+import java.util.WeakHashMap
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 import com.drake.brv.BindingAdapter as RecyclerSetup
@@ -19,6 +22,9 @@ import com.drake.brv.utils.models
  */
 class TopItemBinder(private val activity: InvitePeopleActivity,private val setup: RecyclerSetup) :
     (RecyclerSetup.BindingViewHolder) -> Unit {
+    private val clickJobs = WeakHashMap<View, Job>()
+    private val clickActions = WeakHashMap<View, (View) -> Unit>()
+
     override fun invoke(onBind: RecyclerSetup.BindingViewHolder) {
                 val data = onBind.getModel<InviteTopBean>()
                 val binding = onBind.getBinding<ItemInviteTopBinding>()
@@ -55,22 +61,28 @@ class TopItemBinder(private val activity: InvitePeopleActivity,private val setup
                 val lifecycleOwner = tvName.findViewTreeLifecycleOwner()
                 val scope = lifecycleOwner?.lifecycle?.coroutineScope
                 // With no lifecycle owner, such as a detached view, a plain listener is used
-                // instead.
+                // instead. It replaced any flow's listener, so that flow is forgotten and a later
+                // bind starts a new one.
                 if (scope == null) {
                     tvName.setOnClickListener(
                         ClickDelegate(
                             clickDelegate
                         )
                     )
+                    clickJobs.remove(tvName)
                 } else {
-                    // The owner is looked up again. If the view detached in the meantime, the !!
-                    // throws, and the click is logged and left unwired.
+                    // The owner is looked up again when a collection starts. If the view detached
+                    // in the meantime, the !! throws, and the click is logged and left unwired.
                     try {
-                        tvName.solvaLio()
-                            .onEach {
-                                    clickDelegate(tvName)
-                            }
-                            .launchIn(tvName.findViewTreeLifecycleOwner()?.lifecycle?.coroutineScope!!)
+                        // One collection per row view; a rebind only swaps the action it runs.
+                        clickActions[tvName] = clickDelegate
+                        if (clickJobs[tvName]?.isActive != true) {
+                            clickJobs[tvName] = tvName.solvaLio()
+                                .onEach {
+                                        clickActions[tvName]?.invoke(tvName)
+                                }
+                                .launchIn(tvName.findViewTreeLifecycleOwner()?.lifecycle?.coroutineScope!!)
+                        }
                     } catch (e: Exception) {
                         u2c8u2c8_2.`ـ`("view获取lifecycleOwner为null,可能已detach")
                         e.printStackTrace()
