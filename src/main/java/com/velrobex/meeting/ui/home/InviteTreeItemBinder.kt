@@ -9,6 +9,8 @@ import com.velrobex.meeting.R
 import com.velrobex.meeting.databinding.ItemRvInviteContentPeopleBinding
 import com.velrobex.meeting.databinding.ItemRvInviteContentTitleBinding
 import com.velrobex.meeting.ui.home.bean.InviteTreeBean
+import java.util.WeakHashMap
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 import com.blankj.utilcode.util.StringUtils as ResUtils
@@ -21,6 +23,9 @@ class InviteTreeItemBinder(
     private val activity: InviteAllPeopleActivity,
     private val setup: RecyclerSetup
 ) : Function1<RecyclerSetup.BindingViewHolder, Unit> {
+    private val clickJobs = WeakHashMap<View, Job>()
+    private val clickActions = WeakHashMap<View, (View) -> Unit>()
+
     override fun invoke(it: RecyclerSetup.BindingViewHolder) {
         val data = it.getModel<InviteTreeBean>()
         when (it.itemViewType) {
@@ -36,6 +41,7 @@ class InviteTreeItemBinder(
                 binding.tvName.text = data.name
                 binding.tvDepartmentName.text = data.departmentName
                 binding.root.click(
+                    clickJobs, clickActions,
                     InviteTreeItemClick(it, data, activity)
                 )
             }
@@ -57,6 +63,7 @@ class InviteTreeItemBinder(
                     }
                 )
                 binding.root.click(
+                    clickJobs, clickActions,
                     onClick = InviteTreeSelectAll(setup, activity)
                 )
             }
@@ -65,18 +72,29 @@ class InviteTreeItemBinder(
     }
 }
 
-// Collects clicks in the view's lifecycle scope, or falls back to a plain listener without one
-private inline fun View.click(crossinline onClick: (View) -> Unit) {
+// Collects clicks in the view's lifecycle scope, or falls back to a plain listener without one.
+// One collection per view, kept in jobs; a rebind only swaps the action in actions that it runs.
+private inline fun View.click(
+    jobs: MutableMap<View, Job>,
+    actions: MutableMap<View, (View) -> Unit>,
+    crossinline onClick: (View) -> Unit
+) {
     // Null while the view is not attached under a lifecycle owner.
     val scope = findViewTreeLifecycleOwner()?.lifecycle?.coroutineScope
     if (scope == null) {
         setOnClickListener { onClick(it) }
+        // The plain listener replaced any flow's, so that flow is forgotten and a later bind
+        // starts a new one.
+        jobs.remove(this)
         return
     }
     // Any failure here is logged and leaves no click listener on the view.
     try {
-        solvaLio().onEach { onClick(this) }
-            .launchIn(findViewTreeLifecycleOwner()?.lifecycle?.coroutineScope!!)
+        actions[this] = { onClick(it) }
+        if (jobs[this]?.isActive != true) {
+            jobs[this] = solvaLio().onEach { actions[this]?.invoke(this) }
+                .launchIn(findViewTreeLifecycleOwner()?.lifecycle?.coroutineScope!!)
+        }
     } catch (e: Exception) {
         u2c8u2c8_2.ـ("view获取lifecycleOwner为null,可能已detach")
         e.printStackTrace()
