@@ -20,7 +20,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import testing.GatewayRule
 
-/** J8: the home screen's second tab, alice's ended meetings. */
+/** The home screen's second tab, alice's ended meetings. */
 @RunWith(RobolectricTestRunner::class)
 class HistoryFragmentTest {
     @get:Rule

@@ -25,7 +25,7 @@ import org.robolectric.Shadows.shadowOf
 import testing.GatewayRule
 import testing.settle
 
-/** J7: the home screen's first tab, the meetings alice is in that are still open. */
+/** The home screen's first tab, the meetings alice is in that are still open. */
 @RunWith(RobolectricTestRunner::class)
 class InvitedFragmentTest {
     @get:Rule

@@ -13,7 +13,7 @@ import org.robolectric.RobolectricTestRunner
 import testing.GatewayRule
 import testing.idleUntil
 
-/** J33: the mail view model's calls, answered by the gateway replacement's mail store. */
+/** The mail view model's calls, answered by the gateway replacement's mail store. */
 @RunWith(RobolectricTestRunner::class)
 class MailViewModelTest {
 

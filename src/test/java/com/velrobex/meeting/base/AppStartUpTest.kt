@@ -9,7 +9,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 
-/** J1: the manifest's Application starts as Android starts it, and sets up what the screens rely on. */
+/** The manifest's Application starts as Android starts it, and sets up what the screens rely on. */
 @RunWith(RobolectricTestRunner::class)
 class AppStartUpTest {
 

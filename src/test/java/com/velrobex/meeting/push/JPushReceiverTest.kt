@@ -21,7 +21,7 @@ import org.robolectric.Shadows.shadowOf
 import testing.GatewayRule
 import testing.idleUntil
 
-/** J24: home binds this device's registration id at the gateway; the receiver handles notifications as the SDK hands them on. */
+/** Home binds this device's registration id at the gateway; the receiver handles notifications as the SDK hands them on. */
 @RunWith(RobolectricTestRunner::class)
 class JPushReceiverTest {
 

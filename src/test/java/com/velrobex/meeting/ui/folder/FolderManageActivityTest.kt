@@ -29,7 +29,7 @@ import testing.GatewayRule
 import testing.idleUntil
 import java.time.Duration
 
-/** J32: a folder created, renamed and (holding mail, so after DeleteFolderPop) deleted at the gateway. */
+/** A folder created, renamed and (holding mail, so after DeleteFolderPop) deleted at the gateway. */
 @RunWith(RobolectricTestRunner::class)
 class FolderManageActivityTest {
 

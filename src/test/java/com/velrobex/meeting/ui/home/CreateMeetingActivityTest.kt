@@ -22,7 +22,7 @@ import org.robolectric.Shadows.shadowOf
 import testing.GatewayRule
 import testing.await
 
-/** J10: the quick-start screen saves a meeting at the gateway and opens its room as host. */
+/** The quick-start screen saves a meeting at the gateway and opens its room as host. */
 @RunWith(RobolectricTestRunner::class)
 class CreateMeetingActivityTest {
 

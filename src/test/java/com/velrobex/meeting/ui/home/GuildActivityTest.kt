@@ -23,7 +23,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import testing.ScreensRule
 
-/** J3: the first-run guide's four pages; the last page's button stores the flag, starts push and opens login. */
+/** The first-run guide's four pages; the last page's button stores the flag, starts push and opens login. */
 @RunWith(RobolectricTestRunner::class)
 class GuildActivityTest {
 

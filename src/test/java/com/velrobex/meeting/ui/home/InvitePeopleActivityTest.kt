@@ -25,7 +25,7 @@ import org.robolectric.Shadows.shadowOf
 import testing.GatewayRule
 import testing.await
 
-/** J11: choosing people from the organisation tree, then saving or inviting them at the gateway. */
+/** Choosing people from the organisation tree, then saving or inviting them at the gateway. */
 @RunWith(RobolectricTestRunner::class)
 class InvitePeopleActivityTest {
 

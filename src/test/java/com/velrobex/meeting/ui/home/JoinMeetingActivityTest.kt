@@ -30,7 +30,7 @@ import org.robolectric.shadows.ShadowToast
 import testing.GatewayRule
 import testing.await
 
-/** J12: joining by code and captcha, as a guest from the login screen or as a user from home. */
+/** Joining by code and captcha, as a guest from the login screen or as a user from home. */
 @RunWith(RobolectricTestRunner::class)
 class JoinMeetingActivityTest {
 

@@ -20,7 +20,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import testing.GatewayRule
 
-/** J9: a past meeting's details, opened from the history tab as a tap on its row opens them. */
+/** A past meeting's details, opened from the history tab as a tap on its row opens them. */
 @RunWith(RobolectricTestRunner::class)
 class MeetingDetailsTest {
     @get:Rule

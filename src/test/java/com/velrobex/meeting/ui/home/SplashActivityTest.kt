@@ -22,7 +22,7 @@ import testing.GatewayRule
 import testing.idleUntil
 import testing.signIn
 
-/** J2: the launcher hands on to the splash, which routes by the first-run flag and the stored session. */
+/** The launcher hands on to the splash, which routes by the first-run flag and the stored session. */
 @RunWith(RobolectricTestRunner::class)
 class SplashActivityTest {
 

@@ -29,7 +29,7 @@ import testing.GatewayRule
 import testing.idleUntil
 import testing.settle
 
-/** J5: the two-step login against the gateway: checkSecret on the code field's focus, then login with the code. */
+/** The two-step login against the gateway: checkSecret on the code field's focus, then login with the code. */
 @RunWith(RobolectricTestRunner::class)
 class LoginActivityTest {
 

@@ -28,7 +28,7 @@ import testing.GatewayRule
 import testing.signIn
 import ui.meeting.main.MeetingMainFragment
 
-/** J14, J17, J19, J23: the room's bottom bar, screen sharing, the host's mute-all and network loss. */
+/** The room's bottom bar, screen sharing, the host's mute-all and network loss. */
 @RunWith(RobolectricTestRunner::class)
 class MeetingControlsTest {
 

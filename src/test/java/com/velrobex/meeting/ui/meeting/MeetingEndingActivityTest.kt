@@ -22,7 +22,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import testing.GatewayRule
 
-/** J22: "back to main" on the ending screen sends a guest, logged out, to the login screen. */
+/** "Back to main" on the ending screen sends a guest, logged out, to the login screen. */
 @RunWith(RobolectricTestRunner::class)
 class MeetingEndingActivityTest {
 

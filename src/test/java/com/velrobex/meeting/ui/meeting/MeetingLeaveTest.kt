@@ -32,7 +32,7 @@ import org.robolectric.shadows.ShadowDialog
 import testing.GatewayRule
 import testing.idleUntil
 
-/** J21 and J22: the host ends the meeting for all, and the ending screen shows its figures; the others react to the group's events. */
+/** The host ends the meeting for all, and the ending screen shows its figures; the others react to the group's events. */
 @RunWith(RobolectricTestRunner::class)
 class MeetingLeaveTest {
 

@@ -22,7 +22,7 @@ import gateway.Member
 import testing.GatewayRule
 import ui.meeting.main.MeetingMainFragment
 
-/** J15: the members panel of the room and the member card's actions (a popup in portrait, the drawer's card unrotated); J30: the card's head photo. */
+/** The members panel of the room and the member card's actions (a popup in portrait, the drawer's card unrotated), and the card's head photo. */
 @RunWith(RobolectricTestRunner::class)
 class MeetingMembersTest {
 

@@ -45,7 +45,7 @@ import java.util.Locale
 import ui.meeting.main.MeetingGridFragment
 import ui.meeting.main.MeetingMainFragment
 
-/** J13, J16 (chat, emoji, danmu), J18: the meeting room as the home screen's invitation list opens it, with the TRTC and IM stand-ins. */
+/** The meeting room as the home screen's invitation list opens it (chat, emoji, danmu), with the TRTC and IM stand-ins. */
 @RunWith(RobolectricTestRunner::class)
 class MeetingRoomTest {
 

@@ -25,7 +25,7 @@ import org.robolectric.RuntimeEnvironment
 import testing.GatewayRule
 import testing.idleUntil
 
-/** J20: the host's meeting settings reach the gateway and the IM group, whose listener tells the other screens. */
+/** The host's meeting settings reach the gateway and the IM group, whose listener tells the other screens. */
 @RunWith(RobolectricTestRunner::class)
 class MeetingSetingActivityTest {
 

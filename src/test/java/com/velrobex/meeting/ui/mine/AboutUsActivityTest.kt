@@ -19,7 +19,7 @@ import org.robolectric.Shadows.shadowOf
 import testing.GatewayRule
 import testing.settle
 
-/** J27: a newer Android version at the gateway shows the update row and its pop; "Update now" opens the download page; the rows open the web pages. */
+/** A newer Android version at the gateway shows the update row and its pop; "Update now" opens the download page; the rows open the web pages. */
 @RunWith(RobolectricTestRunner::class)
 class AboutUsActivityTest {
 

@@ -19,7 +19,7 @@ import testing.idleUntil
 import app.base.AppScope
 import app.solvalio.getUserInfo
 
-/** J31: the signature switch is saved at the gateway (editSet) and in the stored user. */
+/** The signature switch is saved at the gateway (editSet) and in the stored user. */
 @RunWith(RobolectricTestRunner::class)
 class AutographSettingActivityTest {
 

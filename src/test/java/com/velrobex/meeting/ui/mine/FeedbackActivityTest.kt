@@ -30,7 +30,7 @@ import testing.GatewayRule
 import testing.idleUntil
 import java.time.Duration
 
-/** J28: feedback with a question type, a description and camera pictures uploaded through COS. */
+/** Feedback with a question type, a description and camera pictures uploaded through COS. */
 @RunWith(RobolectricTestRunner::class)
 class FeedbackActivityTest {
 

@@ -23,7 +23,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import testing.GatewayRule
 
-/** J6: choosing a language applies and keeps it; the screens show it and requests carry it. */
+/** Choosing a language applies and keeps it; the screens show it and requests carry it. */
 @RunWith(RobolectricTestRunner::class)
 class LanguagesSetActivityTest {
 

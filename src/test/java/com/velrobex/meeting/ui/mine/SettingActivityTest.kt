@@ -32,7 +32,7 @@ import org.robolectric.Shadows.shadowOf
 import testing.GatewayRule
 import testing.idleUntil
 
-/** J25 and J26: the settings screen's push switch against the gateway, and logging out. */
+/** The settings screen's push switch against the gateway, and logging out. */
 @RunWith(RobolectricTestRunner::class)
 class SettingActivityTest {
 

@@ -24,7 +24,7 @@ import testing.GatewayRule
 import testing.idleUntil
 import java.io.File
 
-/** J29 and J30: the account screen shows the signed-in user, the head screen the avatar it is given. */
+/** The account screen shows the signed-in user, the head screen the avatar it is given. */
 @RunWith(RobolectricTestRunner::class)
 class UserInfoActivityTest {
 

@@ -16,7 +16,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import testing.ScreensRule
 
-/** J4: the web page screen loads the page it is given under its title; links stay inside and back walks them. */
+/** The web page screen loads the page it is given under its title; links stay inside and back walks them. */
 @RunWith(RobolectricTestRunner::class)
 class WebActTest {
 

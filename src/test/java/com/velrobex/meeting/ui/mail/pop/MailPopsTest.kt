@@ -27,7 +27,7 @@ import org.robolectric.Shadows.shadowOf
 import razerdp.basepopup.BasePopupSDK
 import testing.ScreensRule
 
-/** J33: the mail pops and sheets work through their own calls on a screen of the app. */
+/** The mail pops and sheets work through their own calls on a screen of the app. */
 @RunWith(RobolectricTestRunner::class)
 class MailPopsTest {
 
