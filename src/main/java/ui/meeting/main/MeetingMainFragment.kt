@@ -211,7 +211,7 @@ class MeetingMainFragment private constructor(var mJoinMeetingBean: IntentJoinMe
     var isFrontCamera: Boolean = false
     var cameraOn: Boolean = false //摄像头状态
     //  麦克风状态  默认为关闭
-    var allMuted = false
+    var isMicOn = false
     // True while members may open their own mic (MMF.3 starts the all-mute state so); a host's
     // MUTE_ALL_MICROPHONES without "allow unmute" clears it.
     @set:JvmName("assignIsAllMuted") var isAllMuted = true //全员禁言
@@ -459,9 +459,9 @@ class MeetingMainFragment private constructor(var mJoinMeetingBean: IntentJoinMe
         // info gives false, so the mic stays off.
         var baseAllowed = meetingDetails?.info?.isMute == 0
         if (baseAllowed && audioOpen && isMicrophoneSettingOn()) {
-            // allMuted is true when the local microphone was started. initTrtcCloud treats it like
+            // isMicOn is true when the local microphone was started. initTrtcCloud treats it like
             // isAudioOn for the current user.
-            allMuted = true
+            isMicOn = true
             trtcCloud?.startLocalAudio(TRTCCloudDef.TRTC_AUDIO_QUALITY_SPEECH)
             binding.bottomBar.findViewById<ImageView>(R.id.img_live_audio)
                 .setImageResource(R.mipmap.icon_live_audio)
@@ -469,14 +469,14 @@ class MeetingMainFragment private constructor(var mJoinMeetingBean: IntentJoinMe
                 .text = getString2(R.string.live_audio)
             addMicUserId(currentUserId)
         } else {
-            allMuted = false
+            isMicOn = false
             binding.bottomBar.findViewById<ImageView>(R.id.img_live_audio)
                 .setImageResource(R.mipmap.icon_live_audio_close)
             binding.bottomBar.findViewById<TextView>(R.id.tv_audio)
                 .text = getString2(R.string.live_audio)
         }
         binding.imgUserSpeek.setImageResource(
-            if (allMuted) R.mipmap.icon_live_audio_white else R.mipmap.icon_live_audio_white_close
+            if (isMicOn) R.mipmap.icon_live_audio_white else R.mipmap.icon_live_audio_white_close
         )
 
         // Clearing the flag makes startTimer a one-shot: later calls return at the guard until
@@ -504,10 +504,10 @@ class MeetingMainFragment private constructor(var mJoinMeetingBean: IntentJoinMe
      * Refresh the microphone indicators of the big and small screens.
      */
     fun initTrtcCloud() {
-        // When the local user is on the big screen, its indicators follow allMuted rather than
+        // When the local user is on the big screen, its indicators follow isMicOn rather than
         // audioUserIds.
         if (currentUserId == bigScreenId) {
-            if (allMuted) {
+            if (isMicOn) {
                 binding.mCenterAudioImage.setBackgroundResource(false)
                 binding.mainLiveLeftAudioImage.setBackgroundResource(false)
             } else {
@@ -530,9 +530,9 @@ class MeetingMainFragment private constructor(var mJoinMeetingBean: IntentJoinMe
                 binding.mCenterAudioImage.setBackgroundResource(true)
                 binding.mainLiveLeftAudioImage.setBackgroundResource(true)
             }
-            // A local user on the small screen also takes its mic state from allMuted.
+            // A local user on the small screen also takes its mic state from isMicOn.
             if (smallScreenId == currentUserId) {
-                if (allMuted)
+                if (isMicOn)
                     subVideoViews[0].getMicView().setBackgroundResource(false)
                 else subVideoViews[0].getMicView().setBackgroundResource(true)
             } else if (!TextUtils.isEmpty(smallScreenId)) {
@@ -796,10 +796,10 @@ class MeetingMainFragment private constructor(var mJoinMeetingBean: IntentJoinMe
                     // Only the exact payload "true" sets isAllMuted. Any other text clears it, and
                     // a missing payload sets it.
                     isAllMuted = !TextUtils.isEmpty(isOpen) && isOpen == "true"
-                    allMuted = true
+                    isMicOn = true
                 } else {
                     isAllMuted = true
-                    allMuted = true
+                    isMicOn = true
                 }
                 // The mic is closed before the notice pop is shown.
                 toggleMicWithPermission(false)
@@ -823,10 +823,10 @@ class MeetingMainFragment private constructor(var mJoinMeetingBean: IntentJoinMe
                     setCancelText(getString2(R.string.hold_mute))
                     setConfirmText(getString2(R.string.unlock_mute))
                     setCancelable(false)
-                    // Confirm clears the muted state before reopening the mic. Cancel leaves the
-                    // mic muted.
+                    // Confirm marks the mic off, so the toggle reopens it. Cancel leaves the mic
+                    // muted.
                     setConfirmCallback {
-                        allMuted = false
+                        isMicOn = false
                         toggleMicWithPermission(false)
                     }
                     showPopupWindow()
@@ -1077,7 +1077,7 @@ class MeetingMainFragment private constructor(var mJoinMeetingBean: IntentJoinMe
                 }
             }
         } else {
-            this.allMuted = true
+            this.isMicOn = true
             showOnlySpeakerSetting()
         }
 
@@ -1427,11 +1427,6 @@ class MeetingMainFragment private constructor(var mJoinMeetingBean: IntentJoinMe
         val isClickClipboard = if(meetingDetails?.info?.let{it.isHostShare ==0} == true) true else false
         liveInfoView?.hasClickClipboard = isClickClipboard
     }
-    /**
-     * allMuted is set to true when local audio is started in setMicEnabled, so this reads true
-     * while the mic is on.
-     */
-    val isMicOn get() = allMuted
 
     /**
      * 检测是否开启摄像头
@@ -1520,8 +1515,8 @@ class MeetingMainFragment private constructor(var mJoinMeetingBean: IntentJoinMe
             return
         }
         val indexOf = audioUserIds.indexOf(currentUserId)
-        if (allMuted) {
-            allMuted = false
+        if (isMicOn) {
+            isMicOn = false
             // Audio is muted before it is stopped, and when turning on it is unmuted before it is
             // started.
             trtcCloud?.muteLocalAudio(true)
@@ -1538,7 +1533,7 @@ class MeetingMainFragment private constructor(var mJoinMeetingBean: IntentJoinMe
             }
             ToastUtils.showLong(getString2(R.string.micro_is_close))
         } else {
-            allMuted = true
+            isMicOn = true
             trtcCloud?.muteLocalAudio(false)
             trtcCloud?.startLocalAudio(TRTCCloudDef.TRTC_AUDIO_QUALITY_SPEECH)
             mDataBind.bottomBar.findViewById<ImageView>(R.id.img_live_audio).setImageResource(
@@ -1550,14 +1545,14 @@ class MeetingMainFragment private constructor(var mJoinMeetingBean: IntentJoinMe
             ToastUtils.showLong(getString2(R.string.micro_is_open))
         }
         mDataBind.imgUserSpeek.setImageResource(
-            if (!allMuted) com.velrobex.meeting.R.mipmap.icon_live_audio_white_close else com.velrobex.meeting.R.mipmap.icon_live_audio_white
+            if (!isMicOn) com.velrobex.meeting.R.mipmap.icon_live_audio_white_close else com.velrobex.meeting.R.mipmap.icon_live_audio_white
         )
         //通知宫格视图更新麦克风状态
         EventBus.getDefault().post(
             GridEventBean(
                 currentUserId,
                 isCameraOn(currentUserId),
-                allMuted,
+                isMicOn,
                 null,
                 isFrontCamera
             )
@@ -1567,7 +1562,7 @@ class MeetingMainFragment private constructor(var mJoinMeetingBean: IntentJoinMe
         // The server state is updated only when a member list exists. The adapter refresh still
         // runs.
         if (meetingMembers != null) {
-            mViewModel.updateMicState(currentUserId,allMuted,meetingMembers!!)
+            mViewModel.updateMicState(currentUserId,isMicOn,meetingMembers!!)
         }
         refreshMemberList2()
     }
@@ -1650,7 +1645,7 @@ class MeetingMainFragment private constructor(var mJoinMeetingBean: IntentJoinMe
             GridEventBean(
                 currentUserId,
                 isCameraOn(currentUserId),
-                allMuted,
+                isMicOn,
                 null,
                 isFrontCamera
             )
@@ -2055,8 +2050,8 @@ class MeetingMainFragment private constructor(var mJoinMeetingBean: IntentJoinMe
     }
 
     fun setAudioOpen(isOpenAudio: Boolean) {
-        // allMuted follows the argument, and the audio route is refreshed at once.
-        allMuted = isOpenAudio
+        // isMicOn follows the argument, and the audio route is refreshed at once.
+        isMicOn = isOpenAudio
         refreshAudioRoute();
     }
 
