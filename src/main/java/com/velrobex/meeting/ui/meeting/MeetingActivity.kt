@@ -387,7 +387,7 @@ class MeetingActivity : BaseActivity<MeetingViewModel, ActivityLiveMeetingBindin
                         // When denial is permanent, portrait is locked and XXPermissions opens the
                         // app's permission settings for the denied list.
                         if (never) {
-                            openPermissionSettings()
+                            lockPortrait()
                             XXPermissions.startPermissionActivity(
                                 this@MeetingActivity,
                                 permissions
@@ -494,7 +494,7 @@ class MeetingActivity : BaseActivity<MeetingViewModel, ActivityLiveMeetingBindin
         mMeetingLiveMainFragment.setAudioOpen(isOpenAudio)
     }
 
-    fun openPermissionSettings() {
+    fun lockPortrait() {
         mMeetingLiveMainFragment.lockPortrait()
     }
 

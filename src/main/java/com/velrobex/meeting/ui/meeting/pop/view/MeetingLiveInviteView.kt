@@ -155,7 +155,7 @@ class MeetingLiveInviteView : FrameLayout {
                 // every other user gets the host-only pop.
                 activityRef?.get()?.let { activity ->
                     inviteBean?.let {
-                        (activityRef?.get() as MeetingActivity).openPermissionSettings()
+                        (activityRef?.get() as MeetingActivity).lockPortrait()
                         InvitePeopleActivity.start(activity, it)
                         swipeDrawer?.close()
                     }

@@ -93,7 +93,7 @@ class MeetingMemberHeadInfoRightView(
                 if (!TextUtils.isEmpty(currentUser?.avatar)) {
                     drawer?.close()
                     activityRef?.get()?.let {
-                        (it as MeetingActivity).openPermissionSettings()
+                        (it as MeetingActivity).lockPortrait()
                         PersonalHeadActivity.start(it, currentUser?.avatar ?: "")
                     }
                 } else {
