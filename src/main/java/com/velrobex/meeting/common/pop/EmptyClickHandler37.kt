@@ -8,3 +8,8 @@ import android.view.View
 object EmptyClickHandler37 : (View) -> Unit {
     override fun invoke(it: View) {}
 }
+
+/**
+ * Accepts any clicked view and does nothing with it.
+ */
+val EMPTY_CLICK_HANDLER37 = { it: View -> }

@@ -9,3 +9,11 @@ suspend fun ProducerScope<View>.solvaLioProducer(view: View) {
     // Keeps the producer alive until closed, then detaches the click listener.
     awaitClose(ClearClickListenerAction(view))
 }
+
+class SolvaLioProducer(val view: View) {
+    suspend operator fun invoke(scope: ProducerScope<View>) {
+        view.setOnClickListener(SolvaLioSender(scope))
+        // Keeps the listener until the channel closes, then detaches it.
+        scope.awaitClose(SolvaLioUnbinder(view))
+    }
+}

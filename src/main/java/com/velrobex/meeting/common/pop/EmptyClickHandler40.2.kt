@@ -1,8 +1,0 @@
-package com.velrobex.meeting.common.pop
-
-import android.view.View
-
-/**
- * Accepts any clicked view and does nothing with it.
- */
-val EMPTY_CLICK_HANDLER40 = { it: View -> }
