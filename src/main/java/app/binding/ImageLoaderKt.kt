@@ -10,14 +10,17 @@ import app.solvalio.RoundedCornersTransformation
 import com.blankj.utilcode.util.EncodeUtils
 import com.bumptech.glide.Glide
 import com.bumptech.glide.Priority
+import com.bumptech.glide.load.engine.DiskCacheStrategy
+import com.bumptech.glide.load.resource.bitmap.CenterCrop
+import com.bumptech.glide.load.resource.bitmap.CircleCrop
+import com.bumptech.glide.load.resource.bitmap.FitCenter
+import com.bumptech.glide.load.resource.bitmap.GranularRoundedCorners
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners
+import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions
+import com.bumptech.glide.request.RequestOptions
 import com.velrobex.meeting.R
 import u2bd.u2071_2
 import u2bd.ufe73ufe73_2
-import u2beu2cf.u1d54_2
-import u2beu2cf.u1d62_2
-import u2beu2cf.u2bdu2bd_2
-import u2beu2cf.u2cf_2
-import u2beu2cf.u5d9_2
 import util.DensityUtils
 import java.io.File
 
@@ -44,21 +47,21 @@ fun ImageView.clearImage() {
 fun ImageView.loadUrl(url: String) {
     Glide.with(AppScope.getInstance())
         .load(url)
-        .ᴵ(u2beu2bd.u2cb.ʽ)
+        .ᴵ(DiskCacheStrategy.DATA)
         .ʼʽ(R.drawable.glide_holder)
-        .ᴵ(u2beu2bd.u2cb.ʽ)
+        .ᴵ(DiskCacheStrategy.DATA)
         .into(this)
 }
 
 fun ImageView.loadUrlCrossFade(url: String) {
     Glide.with(AppScope.getInstance())
         .load(url)
-        .ᴵ(u2beu2bd.u2cb.ʽ)
+        .ᴵ(DiskCacheStrategy.DATA)
         .ʼʽ(R.drawable.glide_holder)
         .ˈ()
-        .ᴵ(u2beu2bd.u2cb.ʽ)
+        .ᴵ(DiskCacheStrategy.DATA)
         .ʾٴ()
-        .transition(u2beu5d9.u2bd_2().ˊ(GLIDE_FADE_MS))
+        .transition(DrawableTransitionOptions().crossFade(GLIDE_FADE_MS))
         .into(this)
 }
 
@@ -70,7 +73,7 @@ fun ImageView.loadUrlThumbnailImmediate(url: String, thumbnail: Float = 0.8f) {
     Glide.with(AppScope.getInstance())
         .load(url)
         .ˈ()
-        .ᴵ(u2beu2bd.u2cb.ʽ)
+        .ᴵ(DiskCacheStrategy.DATA)
         .ʼʽ(R.drawable.glide_holder)
         .thumbnail(thumbnail)
         .ᵎ()
@@ -81,10 +84,10 @@ fun ImageView.loadUrlThumbnailImmediate(url: String, thumbnail: Float = 0.8f) {
 fun ImageView.loadUrlThumbnail(url: String) {
     Glide.with(AppScope.getInstance())
         .load(url)
-        .ᴵ(u2beu2bd.u2cb.ʽ)
+        .ᴵ(DiskCacheStrategy.DATA)
         .ʼʽ(R.drawable.glide_holder)
-        .transition(u2beu5d9.u2bd_2().ˊ(GLIDE_FADE_MS))
-        .ᴵ(u2beu2bd.u2cb.ʽ)
+        .transition(DrawableTransitionOptions().crossFade(GLIDE_FADE_MS))
+        .ᴵ(DiskCacheStrategy.DATA)
         .into(this)
 }
 
@@ -101,11 +104,11 @@ fun ImageView.loadUrlResizedThumbnail(
     Glide.with(AppScope.getInstance())
         .load(url)
         .ˈ()
-        .ᴵ(u2beu2bd.u2cb.ʽ)
+        .ᴵ(DiskCacheStrategy.DATA)
         .ʼʽ(R.drawable.glide_holder)
         .override(DensityUtils.dp2px(width), DensityUtils.dp2px(height))
         .thumbnail(thumbnail)
-        .transition(u2beu5d9.u2bd_2().ˊ(GLIDE_FADE_MS))
+        .transition(DrawableTransitionOptions().crossFade(GLIDE_FADE_MS))
         .priority(Priority.IMMEDIATE)
         .into(this)
 }
@@ -113,20 +116,20 @@ fun ImageView.loadUrlResizedThumbnail(
 fun ImageView.loadUrlOverrideCache(url: String) {
     Glide.with(AppScope.getInstance())
         .load(url)
-        .ᴵ(u2beu2bd.u2cb.ʽ)
+        .ᴵ(DiskCacheStrategy.DATA)
         .ʼʽ(R.drawable.glide_holder)
-        .transition(u2beu5d9.u2bd_2().ˊ(GLIDE_FADE_MS))
-        .ᴵ(u2beu2bd.u2cb.ʼ)
+        .transition(DrawableTransitionOptions().crossFade(GLIDE_FADE_MS))
+        .ᴵ(DiskCacheStrategy.NONE)
         .into(this)
 }
 
 fun ImageView.loadUrlIgnoringSize(url: String) {
     Glide.with(AppScope.getInstance())
         .load(url)
-        .ᴵ(u2beu2bd.u2cb.ʽ)
+        .ᴵ(DiskCacheStrategy.DATA)
         .ʼʽ(R.drawable.glide_holder)
         .ʻﾞ(Int.MIN_VALUE)
-        .ᴵ(u2beu2bd.u2cb.ʽ)
+        .ᴵ(DiskCacheStrategy.DATA)
         .into(this)
 }
 
@@ -134,10 +137,10 @@ fun ImageView.loadUrlAsBitmap(url: String) {
     Glide.with(AppScope.getInstance())
         .load(url)
         .ˈ()
-        .ᴵ(u2beu2bd.u2cb.ʽ)
+        .ᴵ(DiskCacheStrategy.DATA)
         .ʼʽ(R.drawable.glide_holder)
-        .ᴵ(u2beu2bd.u2cb.ʽ)
-        .transition(u2beu5d9.u2bd_2().ˉ())
+        .ᴵ(DiskCacheStrategy.DATA)
+        .transition(DrawableTransitionOptions().crossFade())
         .ʾٴ()
         .into(this)
 }
@@ -146,11 +149,11 @@ fun ImageView.loadUrlBitmapSized(url: String, width: Int, height: Int) {
     Glide.with(AppScope.getInstance())
         .load(url)
         .ˈ()
-        .ᴵ(u2beu2bd.u2cb.ʽ)
+        .ᴵ(DiskCacheStrategy.DATA)
         .ʼʽ(R.drawable.glide_holder)
         .override(DensityUtils.dp2px(width), DensityUtils.dp2px(height))
-        .ᴵ(u2beu2bd.u2cb.ʽ)
-        .transition(u2beu5d9.u2bd_2().ˉ())
+        .ᴵ(DiskCacheStrategy.DATA)
+        .transition(DrawableTransitionOptions().crossFade())
         .ʾٴ()
         .into(this)
 }
@@ -158,10 +161,10 @@ fun ImageView.loadUrlBitmapSized(url: String, width: Int, height: Int) {
 fun ImageView.loadUrlSmallThumbnail(url: String) {
     Glide.with(AppScope.getInstance())
         .load(url)
-        .ᴵ(u2beu2bd.u2cb.ʽ)
+        .ᴵ(DiskCacheStrategy.DATA)
         .ʼʽ(R.drawable.glide_holder)
         .thumbnail(GLIDE_THUMB_FACTOR)
-        .transition(u2beu5d9.u2bd_2().ˉ())
+        .transition(DrawableTransitionOptions().crossFade())
         .into(this)
 }
 
@@ -169,21 +172,21 @@ fun ImageView.loadUrlThumbnailHalf(url: String) {
     Glide.with(AppScope.getInstance())
         .load(url)
         .thumbnail(GLIDE_THUMB_FACTOR)
-        .ᴵ(u2beu2bd.u2cb.ʽ)
+        .ᴵ(DiskCacheStrategy.DATA)
         .ʼʽ(R.drawable.glide_holder)
-        .ᴵ(u2beu2bd.u2cb.ʽ)
+        .ᴵ(DiskCacheStrategy.DATA)
         .into(this)
 }
 
 fun ImageView.loadResourceWithHolder(@u2071_2 @ufe73ufe73_2 resId: Int) {
     Glide.with(AppScope.getInstance())
         .load(resId)
-        .ᴵ(u2beu2bd.u2cb.ʽ)
+        .ᴵ(DiskCacheStrategy.DATA)
         .ʼʽ(R.drawable.glide_holder)
         .ᴵᴵ()
-        .transition(u2beu5d9.u2bd_2().ˉ())
+        .transition(DrawableTransitionOptions().crossFade())
         .ˎ()
-        .ᴵ(u2beu2bd.u2cb.ʽ)
+        .ᴵ(DiskCacheStrategy.DATA)
         .ʾٴ()
         .into(this)
 }
@@ -191,7 +194,7 @@ fun ImageView.loadResourceWithHolder(@u2071_2 @ufe73ufe73_2 resId: Int) {
 fun ImageView.loadResourceCenterCrop(@u2071_2 @ufe73ufe73_2 resourceID: Int) {
     Glide.with(AppScope.getInstance())
         .load(resourceID)
-        .ᴵ(u2beu2bd.u2cb.ʽ)
+        .ᴵ(DiskCacheStrategy.DATA)
         .ʼʽ(R.drawable.glide_holder)
         .thumbnail(GLIDE_THUMB_FACTOR)
         .into(this)
@@ -201,7 +204,7 @@ fun ImageView.loadResourceCropped(@u2071_2 @ufe73ufe73_2 resourceID: Int) {
     Glide.with(AppScope.getInstance())
         .load(resourceID)
         .ᴵᴵ()
-        .ᴵ(u2beu2bd.u2cb.ʽ)
+        .ᴵ(DiskCacheStrategy.DATA)
         .into(this)
 }
 
@@ -210,7 +213,7 @@ fun ImageView.loadResourceResized(@u2071_2 @ufe73ufe73_2 resourceID: Int, width:
         .load(resourceID)
         .ᴵᴵ()
         .override(width, height)
-        .ᴵ(u2beu2bd.u2cb.ʽ)
+        .ᴵ(DiskCacheStrategy.DATA)
         .into(this)
 }
 
@@ -225,7 +228,7 @@ fun ImageView.loadResourceMasked(
 ) {
     Glide.with(AppScope.getInstance())
         .load(resourceID)
-        .ᴵ(u2beu2bd.u2cb.ʽ)
+        .ᴵ(DiskCacheStrategy.DATA)
         .ʼʽ(R.drawable.glide_holder)
         .ᴵᴵ()
         .ʼᴵ(NetworkListener(context, maskID))
@@ -239,7 +242,7 @@ fun ImageView.loadUrlMaskedWithContext(
 ) {
     Glide.with(AppScope.getInstance())
         .load(url)
-        .ᴵ(u2beu2bd.u2cb.ʽ)
+        .ᴵ(DiskCacheStrategy.DATA)
         .ʼʽ(R.drawable.glide_holder)
         .ᴵᴵ()
         .ʼᴵ(NetworkListener(context, maskID))
@@ -249,26 +252,26 @@ fun ImageView.loadUrlMaskedWithContext(
 fun ImageView.loadResourceRoundedCenter(@u2071_2 @ufe73ufe73_2 resourceID: Int, corners: Int) {
     Glide.with(AppScope.getInstance())
         .load(resourceID)
-        .ᴵ(u2beu2bd.u2cb.ʽ)
+        .ᴵ(DiskCacheStrategy.DATA)
         .ʼʽ(R.drawable.glide_holder)
-        .ʼᵢ(u2cf_2(), u2bdu2bd_2(DensityUtils.dp2px(corners)))
+        .ʼᵢ(CenterCrop(), RoundedCorners(DensityUtils.dp2px(corners)))
         .into(this)
 }
 
 fun ImageView.loadResourceRoundedTransformed(@u2071_2 @ufe73ufe73_2 resourceID: Int, corners: Int) {
     Glide.with(AppScope.getInstance())
         .load(resourceID)
-        .ᴵ(u2beu2bd.u2cb.ʽ)
+        .ᴵ(DiskCacheStrategy.DATA)
         .ʼʽ(R.drawable.glide_holder)
-        .ʼᵢ(u1d54_2(), u2bdu2bd_2(DensityUtils.dp2px(corners)))
+        .ʼᵢ(FitCenter(), RoundedCorners(DensityUtils.dp2px(corners)))
         .into(this)
 }
 
 fun ImageView.loadResourceRoundedCrop(@u2071_2 @ufe73ufe73_2 resourceID: Int, corners: Int) {
     Glide.with(AppScope.getInstance())
         .load(resourceID)
-        .ʼᵢ(u2cf_2(), u2bdu2bd_2(DensityUtils.dp2px(corners)))
-        .transition(u2beu5d9.u2bd_2().ˉ())
+        .ʼᵢ(CenterCrop(), RoundedCorners(DensityUtils.dp2px(corners)))
+        .transition(DrawableTransitionOptions().crossFade())
         .into(this)
 }
 
@@ -276,10 +279,10 @@ fun ImageView.loadFileThumbnail(file: File) {
     Glide.with(AppScope.getInstance())
         .load(file)
         .thumbnail(GLIDE_THUMB_FACTOR)
-        .ᴵ(u2beu2bd.u2cb.ʽ)
+        .ᴵ(DiskCacheStrategy.DATA)
         .ʼʽ(R.drawable.glide_holder)
-        .transition(u2beu5d9.u2bd_2().ˊ(GLIDE_FADE_MS))
-        .ᴵ(u2beu2bd.u2cb.ʽ)
+        .transition(DrawableTransitionOptions().crossFade(GLIDE_FADE_MS))
+        .ᴵ(DiskCacheStrategy.DATA)
         .into(this)
 }
 
@@ -292,8 +295,8 @@ fun ImageView.loadPathCircle(path: String) {
         .load(path)
         .ʼʽ(R.drawable.glide_holder)
         .thumbnail(GLIDE_THUMB_FACTOR)
-        .ʼᴵ(u5d9_2())
-        .ᴵ(u2beu2bd.u2cb.ʽ)
+        .ʼᴵ(CircleCrop())
+        .ᴵ(DiskCacheStrategy.DATA)
         .into(this)
 }
 
@@ -301,8 +304,8 @@ fun ImageView.loadFileRoundedCropped(path: String, corners: Int = 8) {
     Glide.with(AppScope.getInstance())
         .load(File(path))
         .thumbnail(GLIDE_THUMB_FACTOR)
-        .ʼᵢ(u1d54_2(), u2bdu2bd_2(DensityUtils.dp2px(corners)))
-        .ᴵ(u2beu2bd.u2cb.ʽ)
+        .ʼᵢ(FitCenter(), RoundedCorners(DensityUtils.dp2px(corners)))
+        .ᴵ(DiskCacheStrategy.DATA)
         .into(this)
 }
 
@@ -311,9 +314,9 @@ fun ImageView.loadUriRounded(url: Uri, corners: Int = 8) {
         .load(url)
         .ʼʽ(R.drawable.glide_holder)
         .ᵎ()
-        .ᴵ(u2beu2bd.u2cb.ʽ)
-        .ʼᵢ(u2cf_2(), u2bdu2bd_2(DensityUtils.dp2px(corners)))
-        .transition(u2beu5d9.u2bd_2.י(GLIDE_FADE_MS))
+        .ᴵ(DiskCacheStrategy.DATA)
+        .ʼᵢ(CenterCrop(), RoundedCorners(DensityUtils.dp2px(corners)))
+        .transition(DrawableTransitionOptions.withCrossFade(GLIDE_FADE_MS))
         .into(this)
 }
 
@@ -323,17 +326,17 @@ fun ImageView.loadBase64Image(str: String) {
     // with no data-URI prefix decodes the same way.
     Glide.with(AppScope.getInstance())
         .load(EncodeUtils.base64Decode(str.substringAfter("base64,")))
-        .ᴵ(u2beu2bd.u2cb.ʽ)
+        .ᴵ(DiskCacheStrategy.DATA)
         .ʼʽ(R.drawable.glide_holder)
-        .transition(u2beu5d9.u2bd_2().ˊ(GLIDE_FADE_MS))
-        .ᴵ(u2beu2bd.u2cb.ʽ)
+        .transition(DrawableTransitionOptions().crossFade(GLIDE_FADE_MS))
+        .ᴵ(DiskCacheStrategy.DATA)
         .into(this)
 }
 
 fun ImageView.loadFileHalfThumbnail(file: File) {
     Glide.with(AppScope.getInstance())
         .load(file)
-        .ᴵ(u2beu2bd.u2cb.ʽ)
+        .ᴵ(DiskCacheStrategy.DATA)
         .ʼʽ(R.drawable.glide_holder)
         .thumbnail(GLIDE_THUMB_FACTOR)
         .into(this)
@@ -348,17 +351,17 @@ fun ImageView.loadFileCustomRounded(path: String, corners: Int = DensityUtils.dp
     Glide.with(AppScope.getInstance())
         .load(File(path))
         .ʼᴵ(RoundedCornersTransformation(corners))
-        .ᴵ(u2beu2bd.u2cb.ʻ)
+        .ᴵ(DiskCacheStrategy.ALL)
         .into(this)
 }
 
 fun ImageView.loadFileRounded(path: String, corners: Int = 8) {
     Glide.with(AppScope.getInstance())
         .load(File(path))
-        .ᴵ(u2beu2bd.u2cb.ʽ)
+        .ᴵ(DiskCacheStrategy.DATA)
         .ʼʽ(R.drawable.glide_holder)
         .thumbnail(GLIDE_THUMB_FACTOR)
-        .ʼᴵ(u2bdu2bd_2(DensityUtils.dp2px(corners)))
+        .ʼᴵ(RoundedCorners(DensityUtils.dp2px(corners)))
         .into(this)
 }
 
@@ -366,17 +369,17 @@ fun ImageView.loadFileCircled(file: File) {
     Glide.with(AppScope.getInstance())
         .load(file)
         .thumbnail(GLIDE_THUMB_FACTOR)
-        .ʼᴵ(u5d9_2())
-        .ᴵ(u2beu2bd.u2cb.ʽ)
+        .ʼᴵ(CircleCrop())
+        .ᴵ(DiskCacheStrategy.DATA)
         .into(this)
 }
 
 fun ImageView.loadFileResizedToSize(path: String, size: Size, corners: Int = 8) {
     Glide.with(AppScope.getInstance())
         .load(File(path))
-        .ʼᵢ(u1d54_2(), u2bdu2bd_2(DensityUtils.dp2px(corners)))
+        .ʼᵢ(FitCenter(), RoundedCorners(DensityUtils.dp2px(corners)))
         .override(size.width, size.height)
-        .ᴵ(u2beu2bd.u2cb.ʽ)
+        .ᴵ(DiskCacheStrategy.DATA)
         .into(this)
 }
 
@@ -384,9 +387,9 @@ fun ImageView.loadFileBitmapHalf(path: String) {
     Glide.with(AppScope.getInstance())
         .load(File(path))
         .ᴵᴵ()
-        .ᴵ(u2beu2bd.u2cb.ʽ)
+        .ᴵ(DiskCacheStrategy.DATA)
         .ʼʽ(R.drawable.glide_holder)
-        .ᴵ(u2beu2bd.u2cb.ʽ)
+        .ᴵ(DiskCacheStrategy.DATA)
         .thumbnail(GLIDE_THUMB_FACTOR)
         .into(this)
 }
@@ -396,19 +399,19 @@ fun ImageView.loadUrlRoundedCenter(url: String, corners: Int = 8) {
         .load(url)
         .ʼʽ(R.drawable.glide_holder)
         .ᵎ()
-        .ᴵ(u2beu2bd.u2cb.ʽ)
-        .ʼᵢ(u1d54_2(), u2bdu2bd_2(DensityUtils.dp2px(corners)))
-        .transition(u2beu5d9.u2bd_2().ˉ())
+        .ᴵ(DiskCacheStrategy.DATA)
+        .ʼᵢ(FitCenter(), RoundedCorners(DensityUtils.dp2px(corners)))
+        .transition(DrawableTransitionOptions().crossFade())
         .into(this)
 }
 
 fun ImageView.loadUrlDiskCached(url: String, corners: Int = 8) {
     Glide.with(AppScope.getInstance())
-        .ﹳﹳ(u2beu1d62.u2ca_2().ʽʽ(1000000L))
+        .ﹳﹳ(RequestOptions().frame(1000000L))
         .load(url)
-        .ᴵ(u2beu2bd.u2cb.ʽ)
-        .ʼᵢ(u2cf_2(), u2bdu2bd_2(DensityUtils.dp2px(corners)))
-        .transition(u2beu5d9.u2bd_2().ˊ(GLIDE_FADE_MS))
+        .ᴵ(DiskCacheStrategy.DATA)
+        .ʼᵢ(CenterCrop(), RoundedCorners(DensityUtils.dp2px(corners)))
+        .transition(DrawableTransitionOptions().crossFade(GLIDE_FADE_MS))
         .into(this)
 }
 
@@ -416,10 +419,10 @@ fun ImageView.loadFileUriAsBitmap(path: String, corners: Int) {
     Glide.with(AppScope.getInstance())
         .load(Uri.fromFile(File(path)))
         .ˈ()
-        .ᴵ(u2beu2bd.u2cb.ʽ)
+        .ᴵ(DiskCacheStrategy.DATA)
         .ʼʽ(R.drawable.glide_holder)
-        .ᴵ(u2beu2bd.u2cb.ʽ)
-        .transition(u2beu5d9.u2bd_2().ˉ())
+        .ᴵ(DiskCacheStrategy.DATA)
+        .transition(DrawableTransitionOptions().crossFade())
         .into(this)
 }
 
@@ -429,10 +432,10 @@ fun ImageView.loadFileUriBitmapSized(path: String, corners: Int, width: Int, hei
         .ˈ()
         .override(width, height)
         .ᴵᴵ()
-        .ᴵ(u2beu2bd.u2cb.ʽ)
+        .ᴵ(DiskCacheStrategy.DATA)
         .ʼʽ(R.drawable.glide_holder)
-        .ᴵ(u2beu2bd.u2cb.ʽ)
-        .transition(u2beu5d9.u2bd_2().ˉ())
+        .ᴵ(DiskCacheStrategy.DATA)
+        .transition(DrawableTransitionOptions().crossFade())
         .into(this)
 }
 
@@ -444,7 +447,7 @@ fun ImageView.loadResourceRoundedOnly(@u2071_2 @ufe73ufe73_2 resourceID: Int, co
     Glide.with(AppScope.getInstance())
         .load(resourceID)
         .ᴵᴵ()
-        .ʼᴵ(u2bdu2bd_2(corners))
+        .ʼᴵ(RoundedCorners(corners))
         .into(this)
 }
 
@@ -452,9 +455,9 @@ fun ImageView.loadResourceRounded(resourceID: Int, corners: Int = 8) {
     Glide.with(AppScope.getInstance())
         .load(resourceID)
         .ʼʽ(R.drawable.glide_holder)
-        .ʼᴵ(u2bdu2bd_2(DensityUtils.dp2px(corners)))
-        .ᴵ(u2beu2bd.u2cb.ʻ)
-        .transition(u2beu5d9.u2bd_2().ˊ(GLIDE_FADE_MS))
+        .ʼᴵ(RoundedCorners(DensityUtils.dp2px(corners)))
+        .ᴵ(DiskCacheStrategy.ALL)
+        .transition(DrawableTransitionOptions().crossFade(GLIDE_FADE_MS))
         .into(this)
 }
 
@@ -462,8 +465,8 @@ fun ImageView.loadResourceRoundedNoFade(resourceID: Int, corners: Int = 8) {
     Glide.with(AppScope.getInstance())
         .load(resourceID)
         .ʼʽ(R.drawable.glide_holder)
-        .ʼᴵ(u2bdu2bd_2(DensityUtils.dp2px(corners)))
-        .ᴵ(u2beu2bd.u2cb.ʻ)
+        .ʼᴵ(RoundedCorners(DensityUtils.dp2px(corners)))
+        .ᴵ(DiskCacheStrategy.ALL)
         .into(this)
 }
 
@@ -474,7 +477,7 @@ fun ImageView.loadResourceRoundedNoFade(resourceID: Int, corners: Int = 8) {
 fun ImageView.loadFileCircleRounded(path: String, corners: Int) {
     Glide.with(AppScope.getInstance())
         .load(File(path))
-        .ᴵ(u2beu2bd.u2cb.ʽ)
+        .ᴵ(DiskCacheStrategy.DATA)
         .ʼᴵ(RoundedCornersTransformation(DensityUtils.dp2px(corners)))
         .into(this)
 }
@@ -484,9 +487,9 @@ fun ImageView.loadUrlRounded(url: String, corners: Int = 8) {
         .load(url)
         .ʼʽ(R.drawable.glide_holder)
         .ᵎ()
-        .ᴵ(u2beu2bd.u2cb.ʽ)
-        .ʼᵢ(u2cf_2(), u2bdu2bd_2(DensityUtils.dp2px(corners)))
-        .transition(u2beu5d9.u2bd_2.י(GLIDE_FADE_MS))
+        .ᴵ(DiskCacheStrategy.DATA)
+        .ʼᵢ(CenterCrop(), RoundedCorners(DensityUtils.dp2px(corners)))
+        .transition(DrawableTransitionOptions.withCrossFade(GLIDE_FADE_MS))
         .into(this)
 }
 
@@ -500,8 +503,8 @@ fun ImageView.loadUrlRoundedResized(url: String, corners: Int = 8, width: Int, h
         .load(url)
         .ʼʽ(R.drawable.glide_holder)
         .ᵎ()
-        .ᴵ(u2beu2bd.u2cb.ʽ)
-        .ʼᵢ(u2cf_2(), u2bdu2bd_2(DensityUtils.dp2px(corners)))
+        .ᴵ(DiskCacheStrategy.DATA)
+        .ʼᵢ(CenterCrop(), RoundedCorners(DensityUtils.dp2px(corners)))
         .override(DensityUtils.dp2px(width), DensityUtils.dp2px(height))
         .into(this)
 }
@@ -510,11 +513,11 @@ fun ImageView.loadUrlRoundedOriginalSize(url: String, corners: Int) {
     Glide.with(AppScope.getInstance())
         .load(url)
         .thumbnail(GLIDE_THUMB_FACTOR)
-        .ᴵ(u2beu2bd.u2cb.ʽ)
+        .ᴵ(DiskCacheStrategy.DATA)
         .ʼʽ(R.drawable.glide_holder)
         .ʻﾞ(Int.MIN_VALUE)
-        .ʼᴵ(u2bdu2bd_2(DensityUtils.dp2px(corners)))
-        .ᴵ(u2beu2bd.u2cb.ʽ)
+        .ʼᴵ(RoundedCorners(DensityUtils.dp2px(corners)))
+        .ᴵ(DiskCacheStrategy.DATA)
         .into(this)
 }
 
@@ -522,9 +525,9 @@ fun ImageView.loadUrlRoundedCrop(url: String, corners: Int = 8) {
     Glide.with(AppScope.getInstance())
         .load(url)
         .ʼʽ(R.drawable.glide_holder)
-        .ʼᴵ(u2bdu2bd_2(DensityUtils.dp2px(corners)))
-        .ᴵ(u2beu2bd.u2cb.ʻ)
-        .transition(u2beu5d9.u2bd_2().ˊ(GLIDE_FADE_MS))
+        .ʼᴵ(RoundedCorners(DensityUtils.dp2px(corners)))
+        .ᴵ(DiskCacheStrategy.ALL)
+        .transition(DrawableTransitionOptions().crossFade(GLIDE_FADE_MS))
         .into(this)
 }
 
@@ -543,15 +546,15 @@ fun ImageView.loadUrlWithCornerRadii(
         .load(url)
         .ʼʽ(R.drawable.glide_holder)
         .ʼᴵ(
-            u1d62_2(
+            GranularRoundedCorners(
                 topLeft,      // top left
                 topRight,     // top right
                 bottomRight,  // bottom right
                 bottomLeft    // bottom left
             )
         )
-        .ᴵ(u2beu2bd.u2cb.ʻ)
-        .transition(u2beu5d9.u2bd_2().ˊ(GLIDE_FADE_MS))
+        .ᴵ(DiskCacheStrategy.ALL)
+        .transition(DrawableTransitionOptions().crossFade(GLIDE_FADE_MS))
         .into(this)
 }
 
@@ -563,11 +566,11 @@ fun ImageView.loadUrlWithCornerRadii(
 fun ImageView.loadUrlMasked(url: String, maskID: Int, corners: Int) {
     Glide.with(AppScope.getInstance())
         .load(url)
-        .ᴵ(u2beu2bd.u2cb.ʽ)
+        .ᴵ(DiskCacheStrategy.DATA)
         .ʼʽ(R.drawable.glide_holder)
         .ʼᵢ(
-            u2cf_2(),
-            u2bdu2bd_2(DensityUtils.dp2px(corners)),
+            CenterCrop(),
+            RoundedCorners(DensityUtils.dp2px(corners)),
             NetworkListener(AppScope.getInstance(), maskID)
         )
         .into(this)

@@ -7,20 +7,20 @@ import android.graphics.Paint
 import android.graphics.PorterDuff
 import android.graphics.PorterDuffXfermode
 import androidx.core.content.ContextCompat
-import u2beu2bf.u2bf_2
-import u2beu2cf.u2c9_2
+import com.bumptech.glide.load.engine.bitmap_recycle.BitmapPool
+import com.bumptech.glide.load.resource.bitmap.BitmapTransformation
 import java.security.MessageDigest
 
 /**
  * Despite its name a Glide transformation: keeps the image only where the drawable [maskId] is
  * opaque (PorterDuff DST_IN), e.g. to cut a picture to a bubble or avatar shape.
  */
-class NetworkListener(context: Context, private val maskId: Int) : u2c9_2() {
+class NetworkListener(context: Context, private val maskId: Int) : BitmapTransformation() {
 
     // Only the application context is kept, so a transformation held by Glide leaks no activity.
     private val appContext = context.applicationContext ?: context
 
-    override fun ʽ(pool: u2bf_2, toTransform: Bitmap, outWidth: Int, outHeight: Int): Bitmap {
+    override fun transform(pool: BitmapPool, toTransform: Bitmap, outWidth: Int, outHeight: Int): Bitmap {
         val result = Bitmap.createBitmap(outWidth, outHeight, Bitmap.Config.ARGB_8888)
         val canvas = Canvas(result)
         canvas.drawBitmap(
@@ -39,7 +39,7 @@ class NetworkListener(context: Context, private val maskId: Int) : u2c9_2() {
         return result
     }
 
-    override fun ʻ(messageDigest: MessageDigest) {
+    override fun updateDiskCacheKey(messageDigest: MessageDigest) {
         messageDigest.update("app.solvalio.NetworkListener$maskId".toByteArray())
     }
 }

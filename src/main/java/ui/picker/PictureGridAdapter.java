@@ -11,6 +11,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.velrobex.meeting.R;
 import com.luck.picture.lib.config.PictureMimeType;
 import com.luck.picture.lib.entity.LocalMedia;
@@ -105,7 +106,7 @@ public class PictureGridAdapter extends RecyclerView.Adapter<PictureGridAdapter.
                     .ˏ(source)
                     .ˈ()
                     .ʼʽ(R.color.bg_color_n7)
-                    .ᴵ(u2beu2bd.u2cb.ʻ)
+                    .ᴵ(DiskCacheStrategy.ALL)
                     .into(holder.imageView);
         }
     }
