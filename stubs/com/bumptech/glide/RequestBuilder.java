@@ -1,4 +1,4 @@
-// Stand-in for Glide (com.bumptech.glide.RequestBuilder): fetches, decodes, transforms and delivers one image, under real and obfuscated names.
+// Stand-in for Glide (com.bumptech.glide.RequestBuilder): fetches, decodes, transforms and delivers one image.
 package com.bumptech.glide;
 
 import android.content.ContentResolver;
@@ -56,11 +56,6 @@ public class RequestBuilder<TranscodeType> extends BaseRequestOptions<RequestBui
         return this;
     }
 
-    /** load(String). */
-    public RequestBuilder<TranscodeType> ᐧ(String model) {
-        return load(model);
-    }
-
     /**
      * A preview at this fraction of the size first. Each load here is decoded once, straight at the
      * target size, so there is no separate preview pass.
@@ -112,11 +107,6 @@ public class RequestBuilder<TranscodeType> extends BaseRequestOptions<RequestBui
                 if (Glide.isCurrent(view, request)) Glide.bind(view, null);
             }
         });
-    }
-
-    /** into(ImageView). */
-    public void ʽᵎ(ImageView view) {
-        into(view);
     }
 
     @SuppressWarnings("unchecked")

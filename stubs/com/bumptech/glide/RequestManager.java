@@ -1,4 +1,4 @@
-// Stand-in for Glide (com.bumptech.glide.RequestManager): starts loads for one context, with pause/resume and default options, under real and obfuscated names.
+// Stand-in for Glide (com.bumptech.glide.RequestManager): starts loads for one context, with pause/resume and default options.
 package com.bumptech.glide;
 
 import android.content.Context;
@@ -30,28 +30,17 @@ public class RequestManager {
         return newBuilder(Drawable.class).load(model);
     }
 
-    /** load(String). */
-    public RequestBuilder<Drawable> ᐧ(String model) {
-        return load(model);
-    }
-
-    /** load(Object). */
-    public RequestBuilder<Drawable> ˏ(Object model) {
-        return load(model);
-    }
-
-    /** asBitmap(): the result is handed on as a Bitmap. */
-    public RequestBuilder<Bitmap> ᵢ() {
+    /** The result is handed on as a Bitmap. */
+    public RequestBuilder<Bitmap> asBitmap() {
         return newBuilder(Bitmap.class);
     }
 
-    /** pauseRequests(): loads started from now on wait until resumeRequests(). */
-    public synchronized void יי() {
+    /** Loads started from now on wait until resumeRequests(). */
+    public synchronized void pauseRequests() {
         paused = true;
     }
 
-    /** resumeRequests(). */
-    public void ᵢᵢ() {
+    public void resumeRequests() {
         List<Runnable> start;
         synchronized (this) {
             paused = false;
@@ -61,8 +50,8 @@ public class RequestManager {
         for (Runnable job : start) Glide.EXECUTOR.execute(job);
     }
 
-    /** setDefaultRequestOptions(RequestOptions): applied first to every later load of this manager. */
-    public synchronized RequestManager ﹳﹳ(RequestOptions options) {
+    /** Applied first to every later load of this manager. */
+    public synchronized RequestManager setDefaultRequestOptions(RequestOptions options) {
         defaultOptions = options;
         return this;
     }

@@ -47,20 +47,20 @@ fun ImageView.clearImage() {
 fun ImageView.loadUrl(url: String) {
     Glide.with(AppScope.getInstance())
         .load(url)
-        .ᴵ(DiskCacheStrategy.DATA)
-        .ʼʽ(R.drawable.glide_holder)
-        .ᴵ(DiskCacheStrategy.DATA)
+        .diskCacheStrategy(DiskCacheStrategy.DATA)
+        .placeholder(R.drawable.glide_holder)
+        .diskCacheStrategy(DiskCacheStrategy.DATA)
         .into(this)
 }
 
 fun ImageView.loadUrlCrossFade(url: String) {
     Glide.with(AppScope.getInstance())
         .load(url)
-        .ᴵ(DiskCacheStrategy.DATA)
-        .ʼʽ(R.drawable.glide_holder)
-        .ˈ()
-        .ᴵ(DiskCacheStrategy.DATA)
-        .ʾٴ()
+        .diskCacheStrategy(DiskCacheStrategy.DATA)
+        .placeholder(R.drawable.glide_holder)
+        .centerCrop()
+        .diskCacheStrategy(DiskCacheStrategy.DATA)
+        .autoClone()
         .transition(DrawableTransitionOptions().crossFade(GLIDE_FADE_MS))
         .into(this)
 }
@@ -72,11 +72,11 @@ fun ImageView.loadUrlCrossFade(url: String) {
 fun ImageView.loadUrlThumbnailImmediate(url: String, thumbnail: Float = 0.8f) {
     Glide.with(AppScope.getInstance())
         .load(url)
-        .ˈ()
-        .ᴵ(DiskCacheStrategy.DATA)
-        .ʼʽ(R.drawable.glide_holder)
+        .centerCrop()
+        .diskCacheStrategy(DiskCacheStrategy.DATA)
+        .placeholder(R.drawable.glide_holder)
         .thumbnail(thumbnail)
-        .ᵎ()
+        .dontAnimate()
         .priority(Priority.IMMEDIATE)
         .into(this)
 }
@@ -84,10 +84,10 @@ fun ImageView.loadUrlThumbnailImmediate(url: String, thumbnail: Float = 0.8f) {
 fun ImageView.loadUrlThumbnail(url: String) {
     Glide.with(AppScope.getInstance())
         .load(url)
-        .ᴵ(DiskCacheStrategy.DATA)
-        .ʼʽ(R.drawable.glide_holder)
+        .diskCacheStrategy(DiskCacheStrategy.DATA)
+        .placeholder(R.drawable.glide_holder)
         .transition(DrawableTransitionOptions().crossFade(GLIDE_FADE_MS))
-        .ᴵ(DiskCacheStrategy.DATA)
+        .diskCacheStrategy(DiskCacheStrategy.DATA)
         .into(this)
 }
 
@@ -103,9 +103,9 @@ fun ImageView.loadUrlResizedThumbnail(
 ) {
     Glide.with(AppScope.getInstance())
         .load(url)
-        .ˈ()
-        .ᴵ(DiskCacheStrategy.DATA)
-        .ʼʽ(R.drawable.glide_holder)
+        .centerCrop()
+        .diskCacheStrategy(DiskCacheStrategy.DATA)
+        .placeholder(R.drawable.glide_holder)
         .override(DensityUtils.dp2px(width), DensityUtils.dp2px(height))
         .thumbnail(thumbnail)
         .transition(DrawableTransitionOptions().crossFade(GLIDE_FADE_MS))
@@ -116,53 +116,53 @@ fun ImageView.loadUrlResizedThumbnail(
 fun ImageView.loadUrlOverrideCache(url: String) {
     Glide.with(AppScope.getInstance())
         .load(url)
-        .ᴵ(DiskCacheStrategy.DATA)
-        .ʼʽ(R.drawable.glide_holder)
+        .diskCacheStrategy(DiskCacheStrategy.DATA)
+        .placeholder(R.drawable.glide_holder)
         .transition(DrawableTransitionOptions().crossFade(GLIDE_FADE_MS))
-        .ᴵ(DiskCacheStrategy.NONE)
+        .diskCacheStrategy(DiskCacheStrategy.NONE)
         .into(this)
 }
 
 fun ImageView.loadUrlIgnoringSize(url: String) {
     Glide.with(AppScope.getInstance())
         .load(url)
-        .ᴵ(DiskCacheStrategy.DATA)
-        .ʼʽ(R.drawable.glide_holder)
-        .ʻﾞ(Int.MIN_VALUE)
-        .ᴵ(DiskCacheStrategy.DATA)
+        .diskCacheStrategy(DiskCacheStrategy.DATA)
+        .placeholder(R.drawable.glide_holder)
+        .override(Int.MIN_VALUE)
+        .diskCacheStrategy(DiskCacheStrategy.DATA)
         .into(this)
 }
 
 fun ImageView.loadUrlAsBitmap(url: String) {
     Glide.with(AppScope.getInstance())
         .load(url)
-        .ˈ()
-        .ᴵ(DiskCacheStrategy.DATA)
-        .ʼʽ(R.drawable.glide_holder)
-        .ᴵ(DiskCacheStrategy.DATA)
+        .centerCrop()
+        .diskCacheStrategy(DiskCacheStrategy.DATA)
+        .placeholder(R.drawable.glide_holder)
+        .diskCacheStrategy(DiskCacheStrategy.DATA)
         .transition(DrawableTransitionOptions().crossFade())
-        .ʾٴ()
+        .autoClone()
         .into(this)
 }
 
 fun ImageView.loadUrlBitmapSized(url: String, width: Int, height: Int) {
     Glide.with(AppScope.getInstance())
         .load(url)
-        .ˈ()
-        .ᴵ(DiskCacheStrategy.DATA)
-        .ʼʽ(R.drawable.glide_holder)
+        .centerCrop()
+        .diskCacheStrategy(DiskCacheStrategy.DATA)
+        .placeholder(R.drawable.glide_holder)
         .override(DensityUtils.dp2px(width), DensityUtils.dp2px(height))
-        .ᴵ(DiskCacheStrategy.DATA)
+        .diskCacheStrategy(DiskCacheStrategy.DATA)
         .transition(DrawableTransitionOptions().crossFade())
-        .ʾٴ()
+        .autoClone()
         .into(this)
 }
 
 fun ImageView.loadUrlSmallThumbnail(url: String) {
     Glide.with(AppScope.getInstance())
         .load(url)
-        .ᴵ(DiskCacheStrategy.DATA)
-        .ʼʽ(R.drawable.glide_holder)
+        .diskCacheStrategy(DiskCacheStrategy.DATA)
+        .placeholder(R.drawable.glide_holder)
         .thumbnail(GLIDE_THUMB_FACTOR)
         .transition(DrawableTransitionOptions().crossFade())
         .into(this)
@@ -172,30 +172,30 @@ fun ImageView.loadUrlThumbnailHalf(url: String) {
     Glide.with(AppScope.getInstance())
         .load(url)
         .thumbnail(GLIDE_THUMB_FACTOR)
-        .ᴵ(DiskCacheStrategy.DATA)
-        .ʼʽ(R.drawable.glide_holder)
-        .ᴵ(DiskCacheStrategy.DATA)
+        .diskCacheStrategy(DiskCacheStrategy.DATA)
+        .placeholder(R.drawable.glide_holder)
+        .diskCacheStrategy(DiskCacheStrategy.DATA)
         .into(this)
 }
 
 fun ImageView.loadResourceWithHolder(@u2071_2 @ufe73ufe73_2 resId: Int) {
     Glide.with(AppScope.getInstance())
         .load(resId)
-        .ᴵ(DiskCacheStrategy.DATA)
-        .ʼʽ(R.drawable.glide_holder)
-        .ᴵᴵ()
+        .diskCacheStrategy(DiskCacheStrategy.DATA)
+        .placeholder(R.drawable.glide_holder)
+        .optionalCenterCrop()
         .transition(DrawableTransitionOptions().crossFade())
-        .ˎ()
-        .ᴵ(DiskCacheStrategy.DATA)
-        .ʾٴ()
+        .centerInside()
+        .diskCacheStrategy(DiskCacheStrategy.DATA)
+        .autoClone()
         .into(this)
 }
 
 fun ImageView.loadResourceCenterCrop(@u2071_2 @ufe73ufe73_2 resourceID: Int) {
     Glide.with(AppScope.getInstance())
         .load(resourceID)
-        .ᴵ(DiskCacheStrategy.DATA)
-        .ʼʽ(R.drawable.glide_holder)
+        .diskCacheStrategy(DiskCacheStrategy.DATA)
+        .placeholder(R.drawable.glide_holder)
         .thumbnail(GLIDE_THUMB_FACTOR)
         .into(this)
 }
@@ -203,17 +203,17 @@ fun ImageView.loadResourceCenterCrop(@u2071_2 @ufe73ufe73_2 resourceID: Int) {
 fun ImageView.loadResourceCropped(@u2071_2 @ufe73ufe73_2 resourceID: Int) {
     Glide.with(AppScope.getInstance())
         .load(resourceID)
-        .ᴵᴵ()
-        .ᴵ(DiskCacheStrategy.DATA)
+        .optionalCenterCrop()
+        .diskCacheStrategy(DiskCacheStrategy.DATA)
         .into(this)
 }
 
 fun ImageView.loadResourceResized(@u2071_2 @ufe73ufe73_2 resourceID: Int, width: Int, height: Int) {
     Glide.with(AppScope.getInstance())
         .load(resourceID)
-        .ᴵᴵ()
+        .optionalCenterCrop()
         .override(width, height)
-        .ᴵ(DiskCacheStrategy.DATA)
+        .diskCacheStrategy(DiskCacheStrategy.DATA)
         .into(this)
 }
 
@@ -228,10 +228,10 @@ fun ImageView.loadResourceMasked(
 ) {
     Glide.with(AppScope.getInstance())
         .load(resourceID)
-        .ᴵ(DiskCacheStrategy.DATA)
-        .ʼʽ(R.drawable.glide_holder)
-        .ᴵᴵ()
-        .ʼᴵ(NetworkListener(context, maskID))
+        .diskCacheStrategy(DiskCacheStrategy.DATA)
+        .placeholder(R.drawable.glide_holder)
+        .optionalCenterCrop()
+        .transform(NetworkListener(context, maskID))
         .into(this)
 }
 
@@ -242,35 +242,35 @@ fun ImageView.loadUrlMaskedWithContext(
 ) {
     Glide.with(AppScope.getInstance())
         .load(url)
-        .ᴵ(DiskCacheStrategy.DATA)
-        .ʼʽ(R.drawable.glide_holder)
-        .ᴵᴵ()
-        .ʼᴵ(NetworkListener(context, maskID))
+        .diskCacheStrategy(DiskCacheStrategy.DATA)
+        .placeholder(R.drawable.glide_holder)
+        .optionalCenterCrop()
+        .transform(NetworkListener(context, maskID))
         .into(this)
 }
 
 fun ImageView.loadResourceRoundedCenter(@u2071_2 @ufe73ufe73_2 resourceID: Int, corners: Int) {
     Glide.with(AppScope.getInstance())
         .load(resourceID)
-        .ᴵ(DiskCacheStrategy.DATA)
-        .ʼʽ(R.drawable.glide_holder)
-        .ʼᵢ(CenterCrop(), RoundedCorners(DensityUtils.dp2px(corners)))
+        .diskCacheStrategy(DiskCacheStrategy.DATA)
+        .placeholder(R.drawable.glide_holder)
+        .transform(CenterCrop(), RoundedCorners(DensityUtils.dp2px(corners)))
         .into(this)
 }
 
 fun ImageView.loadResourceRoundedTransformed(@u2071_2 @ufe73ufe73_2 resourceID: Int, corners: Int) {
     Glide.with(AppScope.getInstance())
         .load(resourceID)
-        .ᴵ(DiskCacheStrategy.DATA)
-        .ʼʽ(R.drawable.glide_holder)
-        .ʼᵢ(FitCenter(), RoundedCorners(DensityUtils.dp2px(corners)))
+        .diskCacheStrategy(DiskCacheStrategy.DATA)
+        .placeholder(R.drawable.glide_holder)
+        .transform(FitCenter(), RoundedCorners(DensityUtils.dp2px(corners)))
         .into(this)
 }
 
 fun ImageView.loadResourceRoundedCrop(@u2071_2 @ufe73ufe73_2 resourceID: Int, corners: Int) {
     Glide.with(AppScope.getInstance())
         .load(resourceID)
-        .ʼᵢ(CenterCrop(), RoundedCorners(DensityUtils.dp2px(corners)))
+        .transform(CenterCrop(), RoundedCorners(DensityUtils.dp2px(corners)))
         .transition(DrawableTransitionOptions().crossFade())
         .into(this)
 }
@@ -279,10 +279,10 @@ fun ImageView.loadFileThumbnail(file: File) {
     Glide.with(AppScope.getInstance())
         .load(file)
         .thumbnail(GLIDE_THUMB_FACTOR)
-        .ᴵ(DiskCacheStrategy.DATA)
-        .ʼʽ(R.drawable.glide_holder)
+        .diskCacheStrategy(DiskCacheStrategy.DATA)
+        .placeholder(R.drawable.glide_holder)
         .transition(DrawableTransitionOptions().crossFade(GLIDE_FADE_MS))
-        .ᴵ(DiskCacheStrategy.DATA)
+        .diskCacheStrategy(DiskCacheStrategy.DATA)
         .into(this)
 }
 
@@ -293,10 +293,10 @@ fun ImageView.loadFileThumbnail(file: File) {
 fun ImageView.loadPathCircle(path: String) {
     Glide.with(AppScope.getInstance())
         .load(path)
-        .ʼʽ(R.drawable.glide_holder)
+        .placeholder(R.drawable.glide_holder)
         .thumbnail(GLIDE_THUMB_FACTOR)
-        .ʼᴵ(CircleCrop())
-        .ᴵ(DiskCacheStrategy.DATA)
+        .transform(CircleCrop())
+        .diskCacheStrategy(DiskCacheStrategy.DATA)
         .into(this)
 }
 
@@ -304,18 +304,18 @@ fun ImageView.loadFileRoundedCropped(path: String, corners: Int = 8) {
     Glide.with(AppScope.getInstance())
         .load(File(path))
         .thumbnail(GLIDE_THUMB_FACTOR)
-        .ʼᵢ(FitCenter(), RoundedCorners(DensityUtils.dp2px(corners)))
-        .ᴵ(DiskCacheStrategy.DATA)
+        .transform(FitCenter(), RoundedCorners(DensityUtils.dp2px(corners)))
+        .diskCacheStrategy(DiskCacheStrategy.DATA)
         .into(this)
 }
 
 fun ImageView.loadUriRounded(url: Uri, corners: Int = 8) {
     Glide.with(AppScope.getInstance())
         .load(url)
-        .ʼʽ(R.drawable.glide_holder)
-        .ᵎ()
-        .ᴵ(DiskCacheStrategy.DATA)
-        .ʼᵢ(CenterCrop(), RoundedCorners(DensityUtils.dp2px(corners)))
+        .placeholder(R.drawable.glide_holder)
+        .dontAnimate()
+        .diskCacheStrategy(DiskCacheStrategy.DATA)
+        .transform(CenterCrop(), RoundedCorners(DensityUtils.dp2px(corners)))
         .transition(DrawableTransitionOptions.withCrossFade(GLIDE_FADE_MS))
         .into(this)
 }
@@ -326,18 +326,18 @@ fun ImageView.loadBase64Image(str: String) {
     // with no data-URI prefix decodes the same way.
     Glide.with(AppScope.getInstance())
         .load(EncodeUtils.base64Decode(str.substringAfter("base64,")))
-        .ᴵ(DiskCacheStrategy.DATA)
-        .ʼʽ(R.drawable.glide_holder)
+        .diskCacheStrategy(DiskCacheStrategy.DATA)
+        .placeholder(R.drawable.glide_holder)
         .transition(DrawableTransitionOptions().crossFade(GLIDE_FADE_MS))
-        .ᴵ(DiskCacheStrategy.DATA)
+        .diskCacheStrategy(DiskCacheStrategy.DATA)
         .into(this)
 }
 
 fun ImageView.loadFileHalfThumbnail(file: File) {
     Glide.with(AppScope.getInstance())
         .load(file)
-        .ᴵ(DiskCacheStrategy.DATA)
-        .ʼʽ(R.drawable.glide_holder)
+        .diskCacheStrategy(DiskCacheStrategy.DATA)
+        .placeholder(R.drawable.glide_holder)
         .thumbnail(GLIDE_THUMB_FACTOR)
         .into(this)
 }
@@ -350,18 +350,18 @@ fun ImageView.loadFileHalfThumbnail(file: File) {
 fun ImageView.loadFileCustomRounded(path: String, corners: Int = DensityUtils.dp2px(8)) {
     Glide.with(AppScope.getInstance())
         .load(File(path))
-        .ʼᴵ(RoundedCornersTransformation(corners))
-        .ᴵ(DiskCacheStrategy.ALL)
+        .transform(RoundedCornersTransformation(corners))
+        .diskCacheStrategy(DiskCacheStrategy.ALL)
         .into(this)
 }
 
 fun ImageView.loadFileRounded(path: String, corners: Int = 8) {
     Glide.with(AppScope.getInstance())
         .load(File(path))
-        .ᴵ(DiskCacheStrategy.DATA)
-        .ʼʽ(R.drawable.glide_holder)
+        .diskCacheStrategy(DiskCacheStrategy.DATA)
+        .placeholder(R.drawable.glide_holder)
         .thumbnail(GLIDE_THUMB_FACTOR)
-        .ʼᴵ(RoundedCorners(DensityUtils.dp2px(corners)))
+        .transform(RoundedCorners(DensityUtils.dp2px(corners)))
         .into(this)
 }
 
@@ -369,27 +369,27 @@ fun ImageView.loadFileCircled(file: File) {
     Glide.with(AppScope.getInstance())
         .load(file)
         .thumbnail(GLIDE_THUMB_FACTOR)
-        .ʼᴵ(CircleCrop())
-        .ᴵ(DiskCacheStrategy.DATA)
+        .transform(CircleCrop())
+        .diskCacheStrategy(DiskCacheStrategy.DATA)
         .into(this)
 }
 
 fun ImageView.loadFileResizedToSize(path: String, size: Size, corners: Int = 8) {
     Glide.with(AppScope.getInstance())
         .load(File(path))
-        .ʼᵢ(FitCenter(), RoundedCorners(DensityUtils.dp2px(corners)))
+        .transform(FitCenter(), RoundedCorners(DensityUtils.dp2px(corners)))
         .override(size.width, size.height)
-        .ᴵ(DiskCacheStrategy.DATA)
+        .diskCacheStrategy(DiskCacheStrategy.DATA)
         .into(this)
 }
 
 fun ImageView.loadFileBitmapHalf(path: String) {
     Glide.with(AppScope.getInstance())
         .load(File(path))
-        .ᴵᴵ()
-        .ᴵ(DiskCacheStrategy.DATA)
-        .ʼʽ(R.drawable.glide_holder)
-        .ᴵ(DiskCacheStrategy.DATA)
+        .optionalCenterCrop()
+        .diskCacheStrategy(DiskCacheStrategy.DATA)
+        .placeholder(R.drawable.glide_holder)
+        .diskCacheStrategy(DiskCacheStrategy.DATA)
         .thumbnail(GLIDE_THUMB_FACTOR)
         .into(this)
 }
@@ -397,20 +397,20 @@ fun ImageView.loadFileBitmapHalf(path: String) {
 fun ImageView.loadUrlRoundedCenter(url: String, corners: Int = 8) {
     Glide.with(AppScope.getInstance())
         .load(url)
-        .ʼʽ(R.drawable.glide_holder)
-        .ᵎ()
-        .ᴵ(DiskCacheStrategy.DATA)
-        .ʼᵢ(FitCenter(), RoundedCorners(DensityUtils.dp2px(corners)))
+        .placeholder(R.drawable.glide_holder)
+        .dontAnimate()
+        .diskCacheStrategy(DiskCacheStrategy.DATA)
+        .transform(FitCenter(), RoundedCorners(DensityUtils.dp2px(corners)))
         .transition(DrawableTransitionOptions().crossFade())
         .into(this)
 }
 
 fun ImageView.loadUrlDiskCached(url: String, corners: Int = 8) {
     Glide.with(AppScope.getInstance())
-        .ﹳﹳ(RequestOptions().frame(1000000L))
+        .setDefaultRequestOptions(RequestOptions().frame(1000000L))
         .load(url)
-        .ᴵ(DiskCacheStrategy.DATA)
-        .ʼᵢ(CenterCrop(), RoundedCorners(DensityUtils.dp2px(corners)))
+        .diskCacheStrategy(DiskCacheStrategy.DATA)
+        .transform(CenterCrop(), RoundedCorners(DensityUtils.dp2px(corners)))
         .transition(DrawableTransitionOptions().crossFade(GLIDE_FADE_MS))
         .into(this)
 }
@@ -418,10 +418,10 @@ fun ImageView.loadUrlDiskCached(url: String, corners: Int = 8) {
 fun ImageView.loadFileUriAsBitmap(path: String, corners: Int) {
     Glide.with(AppScope.getInstance())
         .load(Uri.fromFile(File(path)))
-        .ˈ()
-        .ᴵ(DiskCacheStrategy.DATA)
-        .ʼʽ(R.drawable.glide_holder)
-        .ᴵ(DiskCacheStrategy.DATA)
+        .centerCrop()
+        .diskCacheStrategy(DiskCacheStrategy.DATA)
+        .placeholder(R.drawable.glide_holder)
+        .diskCacheStrategy(DiskCacheStrategy.DATA)
         .transition(DrawableTransitionOptions().crossFade())
         .into(this)
 }
@@ -429,12 +429,12 @@ fun ImageView.loadFileUriAsBitmap(path: String, corners: Int) {
 fun ImageView.loadFileUriBitmapSized(path: String, corners: Int, width: Int, height: Int) {
     Glide.with(AppScope.getInstance())
         .load(Uri.fromFile(File(path)))
-        .ˈ()
+        .centerCrop()
         .override(width, height)
-        .ᴵᴵ()
-        .ᴵ(DiskCacheStrategy.DATA)
-        .ʼʽ(R.drawable.glide_holder)
-        .ᴵ(DiskCacheStrategy.DATA)
+        .optionalCenterCrop()
+        .diskCacheStrategy(DiskCacheStrategy.DATA)
+        .placeholder(R.drawable.glide_holder)
+        .diskCacheStrategy(DiskCacheStrategy.DATA)
         .transition(DrawableTransitionOptions().crossFade())
         .into(this)
 }
@@ -446,17 +446,17 @@ fun ImageView.loadFileUriBitmapSized(path: String, corners: Int, width: Int, hei
 fun ImageView.loadResourceRoundedOnly(@u2071_2 @ufe73ufe73_2 resourceID: Int, corners: Int = 8) {
     Glide.with(AppScope.getInstance())
         .load(resourceID)
-        .ᴵᴵ()
-        .ʼᴵ(RoundedCorners(corners))
+        .optionalCenterCrop()
+        .transform(RoundedCorners(corners))
         .into(this)
 }
 
 fun ImageView.loadResourceRounded(resourceID: Int, corners: Int = 8) {
     Glide.with(AppScope.getInstance())
         .load(resourceID)
-        .ʼʽ(R.drawable.glide_holder)
-        .ʼᴵ(RoundedCorners(DensityUtils.dp2px(corners)))
-        .ᴵ(DiskCacheStrategy.ALL)
+        .placeholder(R.drawable.glide_holder)
+        .transform(RoundedCorners(DensityUtils.dp2px(corners)))
+        .diskCacheStrategy(DiskCacheStrategy.ALL)
         .transition(DrawableTransitionOptions().crossFade(GLIDE_FADE_MS))
         .into(this)
 }
@@ -464,9 +464,9 @@ fun ImageView.loadResourceRounded(resourceID: Int, corners: Int = 8) {
 fun ImageView.loadResourceRoundedNoFade(resourceID: Int, corners: Int = 8) {
     Glide.with(AppScope.getInstance())
         .load(resourceID)
-        .ʼʽ(R.drawable.glide_holder)
-        .ʼᴵ(RoundedCorners(DensityUtils.dp2px(corners)))
-        .ᴵ(DiskCacheStrategy.ALL)
+        .placeholder(R.drawable.glide_holder)
+        .transform(RoundedCorners(DensityUtils.dp2px(corners)))
+        .diskCacheStrategy(DiskCacheStrategy.ALL)
         .into(this)
 }
 
@@ -477,18 +477,18 @@ fun ImageView.loadResourceRoundedNoFade(resourceID: Int, corners: Int = 8) {
 fun ImageView.loadFileCircleRounded(path: String, corners: Int) {
     Glide.with(AppScope.getInstance())
         .load(File(path))
-        .ᴵ(DiskCacheStrategy.DATA)
-        .ʼᴵ(RoundedCornersTransformation(DensityUtils.dp2px(corners)))
+        .diskCacheStrategy(DiskCacheStrategy.DATA)
+        .transform(RoundedCornersTransformation(DensityUtils.dp2px(corners)))
         .into(this)
 }
 
 fun ImageView.loadUrlRounded(url: String, corners: Int = 8) {
     Glide.with(AppScope.getInstance())
         .load(url)
-        .ʼʽ(R.drawable.glide_holder)
-        .ᵎ()
-        .ᴵ(DiskCacheStrategy.DATA)
-        .ʼᵢ(CenterCrop(), RoundedCorners(DensityUtils.dp2px(corners)))
+        .placeholder(R.drawable.glide_holder)
+        .dontAnimate()
+        .diskCacheStrategy(DiskCacheStrategy.DATA)
+        .transform(CenterCrop(), RoundedCorners(DensityUtils.dp2px(corners)))
         .transition(DrawableTransitionOptions.withCrossFade(GLIDE_FADE_MS))
         .into(this)
 }
@@ -501,10 +501,10 @@ fun ImageView.loadUrlRounded(url: String, corners: Int = 8) {
 fun ImageView.loadUrlRoundedResized(url: String, corners: Int = 8, width: Int, height: Int) {
     Glide.with(AppScope.getInstance())
         .load(url)
-        .ʼʽ(R.drawable.glide_holder)
-        .ᵎ()
-        .ᴵ(DiskCacheStrategy.DATA)
-        .ʼᵢ(CenterCrop(), RoundedCorners(DensityUtils.dp2px(corners)))
+        .placeholder(R.drawable.glide_holder)
+        .dontAnimate()
+        .diskCacheStrategy(DiskCacheStrategy.DATA)
+        .transform(CenterCrop(), RoundedCorners(DensityUtils.dp2px(corners)))
         .override(DensityUtils.dp2px(width), DensityUtils.dp2px(height))
         .into(this)
 }
@@ -513,20 +513,20 @@ fun ImageView.loadUrlRoundedOriginalSize(url: String, corners: Int) {
     Glide.with(AppScope.getInstance())
         .load(url)
         .thumbnail(GLIDE_THUMB_FACTOR)
-        .ᴵ(DiskCacheStrategy.DATA)
-        .ʼʽ(R.drawable.glide_holder)
-        .ʻﾞ(Int.MIN_VALUE)
-        .ʼᴵ(RoundedCorners(DensityUtils.dp2px(corners)))
-        .ᴵ(DiskCacheStrategy.DATA)
+        .diskCacheStrategy(DiskCacheStrategy.DATA)
+        .placeholder(R.drawable.glide_holder)
+        .override(Int.MIN_VALUE)
+        .transform(RoundedCorners(DensityUtils.dp2px(corners)))
+        .diskCacheStrategy(DiskCacheStrategy.DATA)
         .into(this)
 }
 
 fun ImageView.loadUrlRoundedCrop(url: String, corners: Int = 8) {
     Glide.with(AppScope.getInstance())
         .load(url)
-        .ʼʽ(R.drawable.glide_holder)
-        .ʼᴵ(RoundedCorners(DensityUtils.dp2px(corners)))
-        .ᴵ(DiskCacheStrategy.ALL)
+        .placeholder(R.drawable.glide_holder)
+        .transform(RoundedCorners(DensityUtils.dp2px(corners)))
+        .diskCacheStrategy(DiskCacheStrategy.ALL)
         .transition(DrawableTransitionOptions().crossFade(GLIDE_FADE_MS))
         .into(this)
 }
@@ -544,8 +544,8 @@ fun ImageView.loadUrlWithCornerRadii(
 ) {
     Glide.with(AppScope.getInstance())
         .load(url)
-        .ʼʽ(R.drawable.glide_holder)
-        .ʼᴵ(
+        .placeholder(R.drawable.glide_holder)
+        .transform(
             GranularRoundedCorners(
                 topLeft,      // top left
                 topRight,     // top right
@@ -553,7 +553,7 @@ fun ImageView.loadUrlWithCornerRadii(
                 bottomLeft    // bottom left
             )
         )
-        .ᴵ(DiskCacheStrategy.ALL)
+        .diskCacheStrategy(DiskCacheStrategy.ALL)
         .transition(DrawableTransitionOptions().crossFade(GLIDE_FADE_MS))
         .into(this)
 }
@@ -566,9 +566,9 @@ fun ImageView.loadUrlWithCornerRadii(
 fun ImageView.loadUrlMasked(url: String, maskID: Int, corners: Int) {
     Glide.with(AppScope.getInstance())
         .load(url)
-        .ᴵ(DiskCacheStrategy.DATA)
-        .ʼʽ(R.drawable.glide_holder)
-        .ʼᵢ(
+        .diskCacheStrategy(DiskCacheStrategy.DATA)
+        .placeholder(R.drawable.glide_holder)
+        .transform(
             CenterCrop(),
             RoundedCorners(DensityUtils.dp2px(corners)),
             NetworkListener(AppScope.getInstance(), maskID)

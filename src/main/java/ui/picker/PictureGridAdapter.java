@@ -103,10 +103,10 @@ public class PictureGridAdapter extends RecyclerView.Adapter<PictureGridAdapter.
                     ? Uri.parse(realPath) : realPath;
 
             Glide.with(holder.itemView.getContext())
-                    .ˏ(source)
-                    .ˈ()
-                    .ʼʽ(R.color.bg_color_n7)
-                    .ᴵ(DiskCacheStrategy.ALL)
+                    .load(source)
+                    .centerCrop()
+                    .placeholder(R.color.bg_color_n7)
+                    .diskCacheStrategy(DiskCacheStrategy.ALL)
                     .into(holder.imageView);
         }
     }

@@ -1,4 +1,4 @@
-// Stand-in for Glide (com.bumptech.glide.request.BaseRequestOptions): the options shared by RequestOptions and RequestBuilder, under real and obfuscated names.
+// Stand-in for Glide (com.bumptech.glide.request.BaseRequestOptions): the options shared by RequestOptions and RequestBuilder.
 package com.bumptech.glide.request;
 
 import android.graphics.Bitmap;
@@ -41,20 +41,10 @@ public abstract class BaseRequestOptions<T extends BaseRequestOptions<T>> {
         return self();
     }
 
-    /** diskCacheStrategy(DiskCacheStrategy). */
-    public T ᴵ(DiskCacheStrategy strategy) {
-        return diskCacheStrategy(strategy);
-    }
-
     /** A drawable or colour resource shown while loading and when the load fails. */
     public T placeholder(int resourceId) {
         placeholderId = resourceId;
         return self();
-    }
-
-    /** placeholder(int). */
-    public T ʼʽ(int resourceId) {
-        return placeholder(resourceId);
     }
 
     public T override(int width, int height) {
@@ -63,18 +53,13 @@ public abstract class BaseRequestOptions<T extends BaseRequestOptions<T>> {
         return self();
     }
 
-    /** override(int, int). */
-    public T ʼʻ(int width, int height) {
-        return override(width, height);
-    }
-
-    /** override(int): a square size, or SIZE_ORIGINAL. */
-    public T ʻﾞ(int size) {
+    /** A square size, or SIZE_ORIGINAL. */
+    public T override(int size) {
         return override(size, size);
     }
 
-    /** sizeMultiplier(float): the target size scaled by 0..1. */
-    public T ʼˏ(float multiplier) {
+    /** The target size scaled by 0..1. */
+    public T sizeMultiplier(float multiplier) {
         if (multiplier < 0f || multiplier > 1f) {
             throw new IllegalArgumentException("sizeMultiplier must be between 0 and 1");
         }
@@ -88,40 +73,33 @@ public abstract class BaseRequestOptions<T extends BaseRequestOptions<T>> {
         return self();
     }
 
-    /** transform(Transformation). */
-    public T ʼᴵ(Transformation<Bitmap> transformation) {
-        return transform(transformation);
-    }
-
-    /** transform(Transformation...): applied in the given order. */
+    /** Applied in the given order. */
     @SafeVarargs
-    public final T ʼᵢ(Transformation<Bitmap>... transformations) {
+    public final T transform(Transformation<Bitmap>... transformations) {
         this.transformations = new ArrayList<>(Arrays.asList(transformations));
         return self();
     }
 
-    /** centerCrop(). */
-    public T ˈ() {
+    public T centerCrop() {
         return transform(new CenterCrop());
     }
 
-    /** optionalCenterCrop(): a centre crop, which never fails here. */
-    public T ᴵᴵ() {
-        return ˈ();
+    /** A centre crop, which never fails here. */
+    public T optionalCenterCrop() {
+        return centerCrop();
     }
 
-    /** centerInside(). */
-    public T ˎ() {
+    public T centerInside() {
         return transform(new CenterInside());
     }
 
-    /** dontAnimate(): this loader decodes no animated images, so there is nothing to turn off. */
-    public T ᵎ() {
+    /** This loader decodes no animated images, so there is nothing to turn off. */
+    public T dontAnimate() {
         return self();
     }
 
-    /** autoClone(): options here are copied on apply, so nothing changes. */
-    public T ʾٴ() {
+    /** Options here are copied on apply, so nothing changes. */
+    public T autoClone() {
         return self();
     }
 

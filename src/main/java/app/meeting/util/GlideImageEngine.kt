@@ -23,17 +23,17 @@ class GlideImageEngine private constructor() : ImageEngine {
             return
         }
         Glide.with(context)
-            .ᐧ(url)
-            .ʼʻ(maxWidth, maxHeight)
-            .ʽᵎ(imageView)
+            .load(url)
+            .override(maxWidth, maxHeight)
+            .into(imageView)
     }
 
     override fun pauseRequests(context: Context) {
-        Glide.with(context).יי()
+        Glide.with(context).pauseRequests()
     }
 
     override fun resumeRequests(context: Context) {
-        Glide.with(context).ᵢᵢ()
+        Glide.with(context).resumeRequests()
     }
 
     override fun loadGridImage(context: Context, url: String, imageView: ImageView) {
@@ -43,11 +43,11 @@ class GlideImageEngine private constructor() : ImageEngine {
         // Grid cells use a fixed 200 x 200 size and a placeholder drawable, whatever the source
         // size.
         Glide.with(context)
-            .ᐧ(url)
-            .ʼʻ(200, 200)
-            .ˈ()
-            .ʼʽ(R.drawable.ps_image_placeholder)
-            .ʽᵎ(imageView)
+            .load(url)
+            .override(200, 200)
+            .centerCrop()
+            .placeholder(R.drawable.ps_image_placeholder)
+            .into(imageView)
     }
 
     override fun loadImage(context: Context, url: String, imageView: ImageView) {
@@ -55,8 +55,8 @@ class GlideImageEngine private constructor() : ImageEngine {
             return
         }
         Glide.with(context)
-            .ᐧ(url)
-            .ʽᵎ(imageView)
+            .load(url)
+            .into(imageView)
 
     }
 
@@ -67,13 +67,13 @@ class GlideImageEngine private constructor() : ImageEngine {
         // Covers use a fixed 180 x 180 size, then a crop followed by 8-unit rounded corners, in
         // that order.
         Glide.with(context)
-            .ᵢ()
-            .ᐧ(url)
-            .ʼʻ(180, 180)
-            .ʼˏ(0.5f)
-            .ʼᵢ(CropTransformation(), RoundedCornersTransformation(8))
-            .ʼʽ(R.drawable.ps_image_placeholder)
-            .ʽᵎ(imageView)
+            .asBitmap()
+            .load(url)
+            .override(180, 180)
+            .sizeMultiplier(0.5f)
+            .transform(CropTransformation(), RoundedCornersTransformation(8))
+            .placeholder(R.drawable.ps_image_placeholder)
+            .into(imageView)
     }
 
     /**

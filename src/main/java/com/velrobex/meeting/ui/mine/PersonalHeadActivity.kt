@@ -31,9 +31,9 @@ class PersonalHeadActivity : BaseActivity<BaseViewModel, ActivityPersonalHeadBin
         // A missing or empty URL skips loading, so the image view keeps whatever the layout gives
         // it.
         if (!TextUtils.isEmpty(headUrl)) {
-            Glide.with(this).load(headUrl).ˈ()
-                .ʼʽ(R.color.bg_color_n7)
-                .ᴵ(DiskCacheStrategy.AUTOMATIC)
+            Glide.with(this).load(headUrl).centerCrop()
+                .placeholder(R.color.bg_color_n7)
+                .diskCacheStrategy(DiskCacheStrategy.AUTOMATIC)
                 .into(binding.fiv)
         }
     }
