@@ -4,6 +4,8 @@ import android.content.Context
 import android.net.Uri
 import android.util.Size
 import android.widget.ImageView
+import androidx.annotation.DrawableRes
+import androidx.annotation.RawRes
 import app.base.AppScope
 import app.solvalio.NetworkListener
 import app.solvalio.RoundedCornersTransformation
@@ -19,8 +21,6 @@ import com.bumptech.glide.load.resource.bitmap.RoundedCorners
 import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions
 import com.bumptech.glide.request.RequestOptions
 import com.velrobex.meeting.R
-import u2bd.u2071_2
-import u2bd.ufe73ufe73_2
 import util.DensityUtils
 import java.io.File
 
@@ -178,7 +178,7 @@ fun ImageView.loadUrlThumbnailHalf(url: String) {
         .into(this)
 }
 
-fun ImageView.loadResourceWithHolder(@u2071_2 @ufe73ufe73_2 resId: Int) {
+fun ImageView.loadResourceWithHolder(@DrawableRes @RawRes resId: Int) {
     Glide.with(AppScope.getInstance())
         .load(resId)
         .diskCacheStrategy(DiskCacheStrategy.DATA)
@@ -191,7 +191,7 @@ fun ImageView.loadResourceWithHolder(@u2071_2 @ufe73ufe73_2 resId: Int) {
         .into(this)
 }
 
-fun ImageView.loadResourceCenterCrop(@u2071_2 @ufe73ufe73_2 resourceID: Int) {
+fun ImageView.loadResourceCenterCrop(@DrawableRes @RawRes resourceID: Int) {
     Glide.with(AppScope.getInstance())
         .load(resourceID)
         .diskCacheStrategy(DiskCacheStrategy.DATA)
@@ -200,7 +200,7 @@ fun ImageView.loadResourceCenterCrop(@u2071_2 @ufe73ufe73_2 resourceID: Int) {
         .into(this)
 }
 
-fun ImageView.loadResourceCropped(@u2071_2 @ufe73ufe73_2 resourceID: Int) {
+fun ImageView.loadResourceCropped(@DrawableRes @RawRes resourceID: Int) {
     Glide.with(AppScope.getInstance())
         .load(resourceID)
         .optionalCenterCrop()
@@ -208,7 +208,7 @@ fun ImageView.loadResourceCropped(@u2071_2 @ufe73ufe73_2 resourceID: Int) {
         .into(this)
 }
 
-fun ImageView.loadResourceResized(@u2071_2 @ufe73ufe73_2 resourceID: Int, width: Int, height: Int) {
+fun ImageView.loadResourceResized(@DrawableRes @RawRes resourceID: Int, width: Int, height: Int) {
     Glide.with(AppScope.getInstance())
         .load(resourceID)
         .optionalCenterCrop()
@@ -223,8 +223,8 @@ fun ImageView.loadResourceResized(@u2071_2 @ufe73ufe73_2 resourceID: Int, width:
  */
 fun ImageView.loadResourceMasked(
     context: Context,
-    @u2071_2 @ufe73ufe73_2 resourceID: Int,
-    @u2071_2 @ufe73ufe73_2 maskID: Int
+    @DrawableRes @RawRes resourceID: Int,
+    @DrawableRes @RawRes maskID: Int
 ) {
     Glide.with(AppScope.getInstance())
         .load(resourceID)
@@ -238,7 +238,7 @@ fun ImageView.loadResourceMasked(
 fun ImageView.loadUrlMaskedWithContext(
     context: Context,
     url: String,
-    @u2071_2 @ufe73ufe73_2 maskID: Int
+    @DrawableRes @RawRes maskID: Int
 ) {
     Glide.with(AppScope.getInstance())
         .load(url)
@@ -249,7 +249,7 @@ fun ImageView.loadUrlMaskedWithContext(
         .into(this)
 }
 
-fun ImageView.loadResourceRoundedCenter(@u2071_2 @ufe73ufe73_2 resourceID: Int, corners: Int) {
+fun ImageView.loadResourceRoundedCenter(@DrawableRes @RawRes resourceID: Int, corners: Int) {
     Glide.with(AppScope.getInstance())
         .load(resourceID)
         .diskCacheStrategy(DiskCacheStrategy.DATA)
@@ -258,7 +258,7 @@ fun ImageView.loadResourceRoundedCenter(@u2071_2 @ufe73ufe73_2 resourceID: Int, 
         .into(this)
 }
 
-fun ImageView.loadResourceRoundedTransformed(@u2071_2 @ufe73ufe73_2 resourceID: Int, corners: Int) {
+fun ImageView.loadResourceRoundedTransformed(@DrawableRes @RawRes resourceID: Int, corners: Int) {
     Glide.with(AppScope.getInstance())
         .load(resourceID)
         .diskCacheStrategy(DiskCacheStrategy.DATA)
@@ -267,7 +267,7 @@ fun ImageView.loadResourceRoundedTransformed(@u2071_2 @ufe73ufe73_2 resourceID: 
         .into(this)
 }
 
-fun ImageView.loadResourceRoundedCrop(@u2071_2 @ufe73ufe73_2 resourceID: Int, corners: Int) {
+fun ImageView.loadResourceRoundedCrop(@DrawableRes @RawRes resourceID: Int, corners: Int) {
     Glide.with(AppScope.getInstance())
         .load(resourceID)
         .transform(CenterCrop(), RoundedCorners(DensityUtils.dp2px(corners)))
@@ -443,7 +443,7 @@ fun ImageView.loadFileUriBitmapSized(path: String, corners: Int, width: Int, hei
  * Unlike loadResourceRounded, corners is passed without DensityUtils.dp2px, so the default 8 is
  * not scaled here.
  */
-fun ImageView.loadResourceRoundedOnly(@u2071_2 @ufe73ufe73_2 resourceID: Int, corners: Int = 8) {
+fun ImageView.loadResourceRoundedOnly(@DrawableRes @RawRes resourceID: Int, corners: Int = 8) {
     Glide.with(AppScope.getInstance())
         .load(resourceID)
         .optionalCenterCrop()

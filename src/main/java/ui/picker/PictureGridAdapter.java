@@ -16,10 +16,10 @@ import com.velrobex.meeting.R;
 import com.luck.picture.lib.config.PictureMimeType;
 import com.luck.picture.lib.entity.LocalMedia;
 
+import org.jetbrains.annotations.NotNull;
+
 import java.util.ArrayList;
 import java.util.List;
-
-import u2ceu674.u2c9_2;
 
 /**
  * Shows up to maxCount pictures plus a trailing add cell while there is room.
@@ -70,7 +70,7 @@ public class PictureGridAdapter extends RecyclerView.Adapter<PictureGridAdapter.
     }
 
     @Override
-    public void onBindViewHolder(@u2c9_2 PictureViewHolder holder, int position) {
+    public void onBindViewHolder(@NotNull PictureViewHolder holder, int position) {
         if (getItemViewType(position) == TYPE_ADD) {
             holder.imageView.setImageResource(R.mipmap.icon_imgadd);
 

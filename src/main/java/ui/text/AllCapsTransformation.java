@@ -5,9 +5,9 @@ import android.graphics.Rect;
 import android.text.method.TransformationMethod;
 import android.view.View;
 
-import java.util.Locale;
+import androidx.annotation.RestrictTo;
 
-import u2bd.u2bbu2be_2;
+import java.util.Locale;
 
 /**
  * TransformationMethod that capitalizes all characters
@@ -15,7 +15,7 @@ import u2bd.u2bbu2be_2;
  * <p>
  * 可以转换大小写的转换方法类
  */
-@u2bbu2be_2(u2bbu2be_2.u2bb_2.LIBRARY_GROUP_PREFIX)
+@RestrictTo(RestrictTo.Scope.LIBRARY_GROUP_PREFIX)
 public class AllCapsTransformation implements TransformationMethod {
 
     /**
