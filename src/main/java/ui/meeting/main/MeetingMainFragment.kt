@@ -114,7 +114,6 @@ import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.EventBus as EventDispatcher
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
-import u2ceu2cb.u2bd_2
 import ui.drawer.DrawerScrollListener
 import unnamed.hostDisplayName
 import unnamed.hostIdentifyLabel
@@ -676,14 +675,14 @@ class MeetingMainFragment private constructor(var mJoinMeetingBean: IntentJoinMe
         super.onCreate(savedInstanceState)
         // The second call runs only when the first returns false for this fragment, so repeated
         // creation never repeats it; onDestroy makes the matching call with the same instance.
-        if (!u2bd_2.ˆ().ـ(this)) {
-            u2bd_2.ˆ().ⁱ(this)
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this)
         }
     }
 
     override fun onDestroy() {
         super.onDestroy()
-        u2bd_2.ˆ().ᐧᐧ(this)
+        EventBus.getDefault().unregister(this)
     }
 
     override fun initView(savedInstanceState: Bundle?) {

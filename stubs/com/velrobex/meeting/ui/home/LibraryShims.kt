@@ -1,16 +1,9 @@
-// Stand-in shims for greenrobot EventBus and BaseRecyclerViewAdapterHelper (served libraries): the obfuscated member names InvitePeopleActivity.kt calls, as extensions in the caller's package.
+// Stand-in shims for BaseRecyclerViewAdapterHelper (served library): the obfuscated member names InvitePeopleActivity.kt calls, as extensions in the caller's package.
 package com.velrobex.meeting.ui.home
 
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.animation.BaseAnimation
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
-import org.greenrobot.eventbus.EventBus
-
-/** EventBus.register(Any). */
-internal fun EventBus.ⁱ(subscriber: Any) = register(subscriber)
-
-/** EventBus.unregister(Any). */
-internal fun EventBus.ᐧᐧ(subscriber: Any) = unregister(subscriber)
 
 /** BaseQuickAdapter.setList(Collection). */
 internal fun <T, VH : BaseViewHolder> BaseQuickAdapter<T, VH>.ʾˎ(list: Collection<T>?) = setList(list)

@@ -4,11 +4,11 @@ import com.velrobex.meeting.ui.home.bean.CreateMeetingBean
 import com.velrobex.meeting.ui.home.bean.OnFinishEvent
 import com.velrobex.meeting.ui.meeting.MeetingActivity
 import com.velrobex.meeting.ui.meeting.bean.IntentJoinMeetingBean
-import u2ceu2cb.u2bd_2
+import org.greenrobot.eventbus.EventBus
 
 class CreateMeetingHandler(private val activity: InvitePeopleActivity) : (CreateMeetingBean) -> Unit {
     override fun invoke(it: CreateMeetingBean) {
-        u2bd_2.ˆ().ᐧ(OnFinishEvent(true))
+        EventBus.getDefault().post(OnFinishEvent(true))
         // The meeting id fills both id fields; missing login info or invite title becomes an empty
         // string.
         MeetingActivity.start(

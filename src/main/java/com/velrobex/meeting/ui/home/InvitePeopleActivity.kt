@@ -121,12 +121,12 @@ class InvitePeopleActivity : BaseActivity<InvitedPeopleViewModel, ActivityInvite
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        EventBus.getDefault().ⁱ(this)
+        EventBus.getDefault().register(this)
     }
 
     override fun onDestroy() {
         super.onDestroy()
-        EventBus.getDefault().ᐧᐧ(this)
+        EventBus.getDefault().unregister(this)
     }
 
     /**

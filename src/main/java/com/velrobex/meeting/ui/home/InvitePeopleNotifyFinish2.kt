@@ -1,7 +1,7 @@
 package com.velrobex.meeting.ui.home
 
 import com.velrobex.meeting.ui.home.bean.NotifyMemberEventBean
-import u2ceu2cb.u2bd_2
+import org.greenrobot.eventbus.EventBus
 
 class InvitePeopleNotifyFinish2(private val activity: InvitePeopleActivity) : (Any) -> Unit {
     /**
@@ -9,7 +9,7 @@ class InvitePeopleNotifyFinish2(private val activity: InvitePeopleActivity) : (A
      */
     override fun invoke(value: Any) {
         // The event is posted before finish, while the activity is still alive.
-        u2bd_2.`ˆ`().`ᐧ`(NotifyMemberEventBean(true))
+        EventBus.getDefault().post(NotifyMemberEventBean(true))
         activity.finish()
     }
 }
