@@ -7,8 +7,8 @@ import com.luck.picture.lib.engine.CompressFileEngine
 import com.luck.picture.lib.interfaces.OnKeyValueResultCallbackListener
 import java.io.File
 import java.util.ArrayList
-import u2ceuff9e.u2c8_2
-import u2ceuff9e.u2cb
+import top.zibin.luban.Luban
+import top.zibin.luban.OnNewCompressListener
 
 class ImageCompressEngine : CompressFileEngine {
 
@@ -30,24 +30,24 @@ class ImageCompressEngine : CompressFileEngine {
         source: ArrayList<Uri>,
         call: OnKeyValueResultCallbackListener
     ) {
-        u2c8_2.ـ(context)
-            .ﾞ(source)
-            .ٴ(100)
-            .ʼʼ { filePath ->
+        Luban.with(context)
+            .load(source)
+            .ignoreBy(100)
+            .setRenameListener { filePath ->
                 buildCompressedFileName(filePath)
-            }.ʻʻ(object : u2cb {
-                override fun ʻ(source: String, compressFile: File) {
+            }.setCompressListener(object : OnNewCompressListener {
+                override fun onSuccess(source: String, compressFile: File) {
                     call.onCallback(source, compressFile.absolutePath)
                 }
 
                 // On failure a null result path is reported for that source, so listeners must
                 // accept null.
-                override fun ʼ(source: String, e: Throwable) {
+                override fun onError(source: String, e: Throwable) {
                     call.onCallback(source, null)
                 }
 
                 override fun onStart() {}
-            }).ᴵ()
+            }).launch()
     }
 
 }
