@@ -73,7 +73,7 @@ fun AppCompatActivity.showActivityConfirm(
     }
     MaterialDialog(this)
         .cornerRadius(8f)
-        .ʽ(false)
+        .cancelable(false)
         .title(text = title)
         .message(text = message)
         .positiveButton(text = positiveButtonText) {
@@ -103,7 +103,7 @@ fun Fragment.showFragmentConfirm(
     }
     // A detached fragment has no activity, so nothing is shown.
     MaterialDialog(activity ?: return)
-        .ʽ(false)
+        .cancelable(false)
         .cornerRadius(8f)
         .title(text = title)
         .message(text = message)
