@@ -1,4 +1,4 @@
-// Stand-in for androidx.documentfile.provider.DocumentFile: the obfuscated fromSingleUri (ˊ) and getName (ˎ) CosFileManager.kt calls.
+// Stand-in for androidx.documentfile.provider.DocumentFile: the fromSingleUri and getName CosFileManager.kt calls.
 package androidx.documentfile.provider;
 
 import android.content.Context;
@@ -16,13 +16,12 @@ public class DocumentFile {
         this.uri = uri;
     }
 
-    /** fromSingleUri(Context, Uri). */
-    public static DocumentFile ˊ(Context context, Uri singleUri) {
+    public static DocumentFile fromSingleUri(Context context, Uri singleUri) {
         return new DocumentFile(context, singleUri);
     }
 
-    /** getName(): the provider's display name, or null when it has none. */
-    public String ˎ() {
+    /** The provider's display name, or null when it has none. */
+    public String getName() {
         try (Cursor cursor = context.getContentResolver()
                 .query(uri, new String[]{OpenableColumns.DISPLAY_NAME}, null, null, null)) {
             if (cursor != null && cursor.moveToFirst() && !cursor.isNull(0)) return cursor.getString(0);

@@ -363,9 +363,9 @@ class CosFileManager {
             return null
         }
         val documentFile: DocumentFile? =
-            DocumentFile.ˊ(AppScope.getAppInstance(), fileUri)
+            DocumentFile.fromSingleUri(AppScope.getAppInstance(), fileUri)
         // The result is null when no DocumentFile can be made for the uri or it has no name.
-        return documentFile?.ˎ()
+        return documentFile?.name
     }
 
     /**
