@@ -16,8 +16,8 @@ import app.meeting.util.dismissActivityLoading
 import app.meeting.util.showActivityLoading
 import app.viewmodel.AppViewModel
 import app.viewmodel.EventViewModel
-import com.gyf.immersionbar.u2bc_2
-import com.gyf.immersionbar.u2cb
+import com.gyf.immersionbar.BarHide
+import com.gyf.immersionbar.ImmersionBar
 import com.velrobex.meeting.R
 import com.noober.background.BackgroundLibrary
 import marker.ActivityMarker
@@ -76,11 +76,11 @@ abstract class BaseActivity<VM : BaseViewModel, DB : ViewDataBinding> : BaseVmDb
     }
 
     fun initImmersionBar() {
-        u2cb.ˉˊ(this).ˈˋ(true).ˉʽ().ʽˊ()
+        ImmersionBar.with(this).statusBarDarkFont(true).transparentStatusBar().init()
     }
 
     fun initImmersionBarFitWindow() {
-        u2cb.ˉˊ(this).ˈˋ(true).ˉʽ().ʻˋ(true).ʽˊ()
+        ImmersionBar.with(this).statusBarDarkFont(true).transparentStatusBar().fitsSystemWindows(true).init()
     }
 
     fun getCommonViewModel(): EventViewModel {
@@ -99,25 +99,25 @@ abstract class BaseActivity<VM : BaseViewModel, DB : ViewDataBinding> : BaseVmDb
     val commonViewModel: EventViewModel get() = commonViewModelLazy.value
 
     fun immersionBar(@ColorRes color: Int = R.color.white) {
-        u2cb.ˉˊ(this).ᵢᵢ(true).ˆᵢ(color).ˈˋ(true).ʽˊ()
+        ImmersionBar.with(this).fitsSystemWindows(true).statusBarColor(color).statusBarDarkFont(true).init()
     }
 
     fun immersionBarForKeyBoard(@ColorRes color: Int = R.color.white) {
-        u2cb.ˉˊ(this).ʿʽ().ᵢᵢ(true).ˆᵢ(color).ˈˋ(true).ʽﾞ(true).ʽˊ()
+        ImmersionBar.with(this).reset().fitsSystemWindows(true).statusBarColor(color).statusBarDarkFont(true).keyboardEnable(true).init()
     }
 
     fun immersionBarHideStatusBar(@ColorRes color: Int = R.color.white) {
-        u2cb.ˉˊ(this).ʿʽ().ˆᵢ(color).ˈˋ(true).ʽﾞ(true).ʽʿ(u2bc_2.FLAG_HIDE_STATUS_BAR).ʽˊ()
+        ImmersionBar.with(this).reset().statusBarColor(color).statusBarDarkFont(true).keyboardEnable(true).hideBar(BarHide.FLAG_HIDE_STATUS_BAR).init()
     }
 
     fun setDarkFontForView(view: View, darkFont: Boolean) {
         if (darkFont) {
-            u2cb.ˉˊ(this).ˈˎ(true, 0.2f)
-                .ˈﹶ(view)
-                .ˆᵢ(R.color.white)
-                .ʽˊ()
+            ImmersionBar.with(this).statusBarDarkFont(true, 0.2f)
+                .titleBar(view)
+                .statusBarColor(R.color.white)
+                .init()
         } else {
-            u2cb.ˉˊ(this).ˈﹶ(view).ˆᵢ(R.color.white).ʽˊ()
+            ImmersionBar.with(this).titleBar(view).statusBarColor(R.color.white).init()
         }
     }
 
