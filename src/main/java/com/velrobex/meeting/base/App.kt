@@ -22,9 +22,9 @@ import initializer.FrameworkInitializer
 import me.jessyan.autosize.AutoSizeConfig
 import statelayout.StateLayoutConfig
 import app.util.ToastUtils
-import u2c9u1d62.u2bd_2
-import u2c9u1d62.u2be_2
-import u2c9u1d62.u2c6_2
+import com.scwang.smart.refresh.layout.api.RefreshFooter
+import com.scwang.smart.refresh.layout.api.RefreshHeader
+import com.scwang.smart.refresh.layout.api.RefreshLayout
 import version.ApplicationVersionManager
 
 class App : BaseApplication() {
@@ -57,18 +57,18 @@ class App : BaseApplication() {
         }
 
         @JvmStatic
-        fun createRefreshFooter(context: Context, layout: u2c6_2): u2bd_2 {
-            layout.ʻﹳ(true)
-            layout.ᴵᴵ(true)
-            layout.ʻʻ(50.0f)
-            layout.ﾞ(0.6f)
+        fun createRefreshFooter(context: Context, layout: RefreshLayout): RefreshFooter {
+            layout.setEnableLoadMoreWhenContentNotFull(true)
+            layout.setEnableFooterFollowWhenNoMoreData(true)
+            layout.setFooterHeight(50.0f)
+            layout.setFooterTriggerRate(0.6f)
             // The footer is built on the context passed in.
             return ClassicsFooter(context)
         }
 
         @JvmStatic
-        fun createRefreshHeader(context: Context, layout: u2c6_2): u2be_2 {
-            return MaterialHeader(context).ˏ(R.color.main_color)
+        fun createRefreshHeader(context: Context, layout: RefreshLayout): RefreshHeader {
+            return MaterialHeader(context).setColorSchemeResources(R.color.main_color)
         }
     }
 
@@ -94,11 +94,11 @@ class App : BaseApplication() {
     fun initRefreshLayout() {
         // These default creators are registered once at startup and apply to every
         // SmartRefreshLayout created after this call.
-        SmartRefreshLayout.setDefaultRefreshHeaderCreator { context: Context, layout: u2c6_2 ->
+        SmartRefreshLayout.setDefaultRefreshHeaderCreator { context: Context, layout: RefreshLayout ->
             //创造头视图
             createRefreshHeader(context, layout)
         }
-        SmartRefreshLayout.setDefaultRefreshFooterCreator { context: Context, layout: u2c6_2 ->
+        SmartRefreshLayout.setDefaultRefreshFooterCreator { context: Context, layout: RefreshLayout ->
             return@setDefaultRefreshFooterCreator createRefreshFooter(context, layout)
         }
     }
