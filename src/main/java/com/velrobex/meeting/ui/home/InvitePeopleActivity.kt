@@ -44,7 +44,7 @@ import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 import app.meeting.popup.showInviteLimitPop
 import app.click.click
-import u2bfu2be.u2c6_2
+import com.chad.library.adapter.base.animation.SlideInRightAnimation
 import app.meeting.viewmodel2.InvitedPeopleViewModel
 import java.io.Serializable
 
@@ -150,7 +150,7 @@ class InvitePeopleActivity : BaseActivity<InvitedPeopleViewModel, ActivityInvite
         )
         // 重新根据TOP指向渲染内容区域
         val topId = (mDataBind.rvTop.models?.lastOrNull() as? InviteTopBean)?.id ?: "-1"
-        contentAdapter?.ʾˎ(buildTree(topId))
+        contentAdapter?.setList(buildTree(topId))
         contentAdapter?.notifyDataSetChanged()
         refreshCount()
         updateInviteButton()
@@ -203,7 +203,7 @@ class InvitePeopleActivity : BaseActivity<InvitedPeopleViewModel, ActivityInvite
                 mDataBind.rvTop.models = updatedList
                 //把上级的id传进去
                 val key = updatedList[updatedList.size - 1].id
-                contentAdapter?.ʾˎ(buildTree(key))
+                contentAdapter?.setList(buildTree(key))
                 refreshCount()
                 mDataBind.rvTop.scrollToPosition(indexToModify)
             } else {
@@ -222,7 +222,7 @@ class InvitePeopleActivity : BaseActivity<InvitedPeopleViewModel, ActivityInvite
                     // Resets the breadcrumb to the single company entry; buildTopBeans also
                     // empties and unfocuses the search box.
                     mDataBind.rvTop.models = buildTopBeans()
-                    contentAdapter?.ʾˎ(buildTopLevel(""))
+                    contentAdapter?.setList(buildTopLevel(""))
                     refreshCount()
                     mDataBind.rvTop.scrollToPosition(indexToModify)
                 }
@@ -386,7 +386,7 @@ class InvitePeopleActivity : BaseActivity<InvitedPeopleViewModel, ActivityInvite
         // is taken before insertion: 3 matches give a count of 3 and 4 rows.
         mList.add(0, InviteTreeBean(2, "-3", "", searchResultCount))
 
-        contentAdapter?.ʾˎ(mList)
+        contentAdapter?.setList(mList)
         contentAdapter?.notifyDataSetChanged()
         refreshCount()
     }
@@ -650,7 +650,7 @@ class InvitePeopleActivity : BaseActivity<InvitedPeopleViewModel, ActivityInvite
                     //清空历史数据
                     mDataBind.etSearch.setText("")
                     mDataBind.etSearch.clearFocus()
-                    contentAdapter?.ʾˎ(buildTree(model.id))
+                    contentAdapter?.setList(buildTree(model.id))
                     refreshCount()
                     val rvData = mDataBind.rvTop.models
                     val indexOfFirst = rvData?.indexOfFirst {
@@ -672,9 +672,9 @@ class InvitePeopleActivity : BaseActivity<InvitedPeopleViewModel, ActivityInvite
         if (contentAdapter == null) {
             contentAdapter = InviteTreeAdapter()
         }
-        contentAdapter?.ʽˊ(true)
+        contentAdapter?.animationEnable = true
         // 列表动画
-        contentAdapter?.ʽˉ(u2c6_2())
+        contentAdapter?.adapterAnimation = SlideInRightAnimation()
         mDataBind.rvContent.adapter = contentAdapter
 
     }
@@ -696,7 +696,7 @@ class InvitePeopleActivity : BaseActivity<InvitedPeopleViewModel, ActivityInvite
         if (searchContent.isEmpty()) {
             searchResultCount = 0
             mDataBind.rvTop.models = buildTopBeans()
-            contentAdapter?.ʾˎ(buildTopLevel())
+            contentAdapter?.setList(buildTopLevel())
             refreshCount()
             return
         }
@@ -950,7 +950,7 @@ class InvitePeopleActivity : BaseActivity<InvitedPeopleViewModel, ActivityInvite
 
             //总人数
             totalCount = allUsers.size
-            contentAdapter?.ʾˎ(buildTopLevel(""))
+            contentAdapter?.setList(buildTopLevel(""))
         }
         bindClicks()
     }
