@@ -65,8 +65,8 @@ open class BindingAdapter : RecyclerView.Adapter<BindingAdapter.BindingViewHolde
         onBind = block
     }
 
-    /** Runs once per created row (BRV's onCreate; the code calls it by this name). */
-    fun ʼﾞ(block: BindingViewHolder.(viewType: Int) -> Unit) {
+    /** Runs once per created row. */
+    fun onCreate(block: BindingViewHolder.(viewType: Int) -> Unit) {
         onCreate = block
     }
 

@@ -643,7 +643,7 @@ class InvitePeopleActivity : BaseActivity<InvitedPeopleViewModel, ActivityInvite
             addType<InviteTopBean>(R.layout.item_invite_top)
             // Fills each breadcrumb entry and keeps isTopLevel in step with the path length
             onBind(TopItemBinder(this@InvitePeopleActivity, this))
-            ʼﾞ {
+            onCreate {
                 itemView.setOnClickListener {
                     val model = getModel<InviteTopBean>()
 
