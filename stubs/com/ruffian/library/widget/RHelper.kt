@@ -22,8 +22,8 @@ class RHelper internal constructor(private val view: View) {
         return shape
     }
 
-    /** Background colour in the normal state (the code calls it by this name). */
-    fun ʻˏ(color: Int) {
+    /** Background colour in the normal state. */
+    fun setBackgroundColorNormal(color: Int) {
         shape().setColor(color)
     }
 
@@ -33,8 +33,4 @@ class RHelper internal constructor(private val view: View) {
             topLeft, topLeft, topRight, topRight, bottomRight, bottomRight, bottomLeft, bottomLeft
         )
     }
-
-    /** setCornerRadius under the name some callers use. */
-    fun ʼᵎ(topLeft: Float, topRight: Float, bottomRight: Float, bottomLeft: Float) =
-        setCornerRadius(topLeft, topRight, bottomRight, bottomLeft)
 }

@@ -47,7 +47,7 @@ public class TagView extends LinearLayout {
         // The guard covers calls that arrive before initViews has assigned flowItemLayout, since
         // the super constructor runs first.
         if (flowItemLayout != null)
-            flowItemLayout.getHelper().ʻˏ(color);
+            flowItemLayout.getHelper().setBackgroundColorNormal(color);
     }
 
     public void setTagColor(int color) {
@@ -81,7 +81,7 @@ public class TagView extends LinearLayout {
      */
     public void updateCheckedState(FlowTag tag) {
         // 更新选中状态的背景颜色
-        flowItemLayout.getHelper().ʻˏ(Color.parseColor(tag.isChecked() ? "#2877FF" : "#F5F6F7"));
+        flowItemLayout.getHelper().setBackgroundColorNormal(Color.parseColor(tag.isChecked() ? "#2877FF" : "#F5F6F7"));
         // 更新选中状态的文字颜色
         tvTag.setTextColor(tag.isChecked() ? getResources().getColor(R.color.white) : getResources().getColor(R.color.text_color_n1));
     }
@@ -92,7 +92,7 @@ public class TagView extends LinearLayout {
      */
     public void bindTag(int position, FlowTag entity, TagView.OnTagClickListener listener) {
         tvTag.setText(entity.getName());
-        flowItemLayout.getHelper().ʻˏ(Color.parseColor(entity.isChecked() ? "#2877FF" : "#F5F6F7"));
+        flowItemLayout.getHelper().setBackgroundColorNormal(Color.parseColor(entity.isChecked() ? "#2877FF" : "#F5F6F7"));
         tvTag.setTextColor(entity.isChecked() ? getResources().getColor(R.color.white) : getResources().getColor(R.color.text_color_n1));
 
         // The position is captured at bind time, so rebinding replaces it.

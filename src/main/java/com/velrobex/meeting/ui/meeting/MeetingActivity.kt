@@ -430,7 +430,7 @@ class MeetingActivity : BaseActivity<MeetingViewModel, ActivityLiveMeetingBindin
         layoutParams.gravity = Gravity.CENTER
         layoutParams.rightMargin = DensityUtils.dp(4)
         indicatorView.layoutParams = layoutParams
-        indicatorView.helper.ʻˏ(color)
+        indicatorView.helper.setBackgroundColorNormal(color)
         binding.flBottomAddView.addView(indicatorView)
         return indicatorView
     }
@@ -732,15 +732,15 @@ class MeetingActivity : BaseActivity<MeetingViewModel, ActivityLiveMeetingBindin
                 // touched.
                 if (indicatorViews.size > 1) {
                     indicatorViews.forEach {
-                        it.helper.ʻˏ(getResColor(R.color.text_color_n4))
+                        it.helper.setBackgroundColorNormal(getResColor(R.color.text_color_n4))
                     }
                     // Only a step forward by exactly one page highlights the new dot (0 to 1
                     // lights dot 1); any other selection lights dot 0. The check needs the
                     // previous page, so currentPosition is updated only after it.
                     if (position > 0 && position - 1 == currentPosition) {
-                        indicatorViews[position].helper.ʻˏ(getResColor(R.color.main_color))
+                        indicatorViews[position].helper.setBackgroundColorNormal(getResColor(R.color.main_color))
                     } else {
-                        indicatorViews[0].helper.ʻˏ(getResColor(R.color.main_color))
+                        indicatorViews[0].helper.setBackgroundColorNormal(getResColor(R.color.main_color))
                     }
                     currentPosition = position
                     if (currentPosition == 0) {

@@ -169,10 +169,10 @@ class MeetingLiveInfoView : FrameLayout {
         if(isPortrait){
             // Portrait passes 12dp as the first two values and shows the top view; landscape
             // passes 12dp as the first and fourth and hides it.
-            rrRootLive.helper.`ʼᵎ`(DensityUtils.dpToPx(12f),DensityUtils.dpToPx(12f), 0F,0F)
+            rrRootLive.helper.setCornerRadius(DensityUtils.dpToPx(12f),DensityUtils.dpToPx(12f), 0F,0F)
             blTopview.visibility= VISIBLE
         }else{
-            rrRootLive.helper.`ʼᵎ`(DensityUtils.dpToPx(12f),0F, 0F,DensityUtils.dpToPx(12f))
+            rrRootLive.helper.setCornerRadius(DensityUtils.dpToPx(12f),0F, 0F,DensityUtils.dpToPx(12f))
             blTopview.visibility= GONE
         }
     }
@@ -185,9 +185,9 @@ class MeetingLiveInfoView : FrameLayout {
         val onMeetingInfoClick: (View) -> Unit = {
             mLLMeetingInfo.visibility = VISIBLE
             mLLNetWorkInfo.visibility = GONE
-            mMeetingInfoText.helper.`ʻˏ`(getColor(R.color.main_color))
+            mMeetingInfoText.helper.setBackgroundColorNormal(getColor(R.color.main_color))
             mMeetingInfoText.setTextColor(getColor(R.color.white))
-            mNetWorkText.helper.`ʻˏ`(getColor(R.color.f5))
+            mNetWorkText.helper.setBackgroundColorNormal(getColor(R.color.f5))
             mNetWorkText.setTextColor(getColor(R.color.text_color_n1))
         }
         // 无可用协程作用域时退回普通点击监听
@@ -227,9 +227,9 @@ class MeetingLiveInfoView : FrameLayout {
         val onNetWorkClick: (View) -> Unit = {
             mLLMeetingInfo.visibility = GONE
             mLLNetWorkInfo.visibility = VISIBLE
-            mMeetingInfoText.helper.`ʻˏ`(getColor(R.color.f5))
+            mMeetingInfoText.helper.setBackgroundColorNormal(getColor(R.color.f5))
             mMeetingInfoText.setTextColor(getColor(R.color.text_color_n1))
-            mNetWorkText.helper.`ʻˏ`(getColor(R.color.main_color))
+            mNetWorkText.helper.setBackgroundColorNormal(getColor(R.color.main_color))
             mNetWorkText.setTextColor(getColor(R.color.white))
         }
         if (netWorkScope == null &&
