@@ -62,12 +62,12 @@ class CosFileManager {
             // Multiplying before dividing keeps integer precision. For example, 512 of 2048 gives
             // 25. The target must be non-zero.
             val p = (complete * 100 / target).toInt()
-            LogUtils.ˏ("上传进度 complete：" + complete + "   target:" + target + " progress:" + p)
+            LogUtils.d("上传进度 complete：" + complete + "   target:" + target + " progress:" + p)
             progress.invoke(p)
         }
 
         private fun onTransferStateChanged(state: TransferState) {
-            LogUtils.ˏ("状态改变:" + state.name)
+            LogUtils.d("状态改变:" + state.name)
         }
     }
 
@@ -131,7 +131,7 @@ class CosFileManager {
         medias.forEachIndexed { index, uri ->
             var uploadFileName: String? = getFileName(uri)
             val file = uri.toFile()
-            LogUtils.ˏ("多图FileName:${uploadFileName}")
+            LogUtils.d("多图FileName:${uploadFileName}")
             val userName = AppScope.getAppViewModel().getLoginInfo().value?.info?.name
             val mCosPath =
                 "${basePath}/${userName}/${CosFolders.filesFolder}/${uploadFileName ?: file.nameWithoutExtension}" //保存在腾讯云的文件路径
@@ -177,11 +177,11 @@ class CosFileManager {
                         // file. For example, 2 of 4 done gives 50.
                         val p = ((uploadCount.toFloat() / uploadTotal) * 100).toInt()
                         progress.invoke(p.toString())
-                        LogUtils.ˏ("批量上传：完成第${uploadCount}个,url:${result.accessUrl}，进度${p}..")
+                        LogUtils.d("批量上传：完成第${uploadCount}个,url:${result.accessUrl}，进度${p}..")
                         // Both success and failure callbacks advance uploadCount, so success fires
                         // only when the completion that reaches uploadTotal is itself a success.
                         if (uploadCount >= uploadTotal) {
-                            LogUtils.ˏ("批量上传${uploadTotal}个全部完成，${attachmentList.toString()}")
+                            LogUtils.d("批量上传${uploadTotal}个全部完成，${attachmentList.toString()}")
                             success.invoke(attachmentList)
                         }
                         // The increment comes after the check, so the comparison above uses this
@@ -200,7 +200,7 @@ class CosFileManager {
                     val activity = ActivityUtils.ˑˑ()
                     activity.runOnUiThread {
                         fail.invoke(uploadCount)
-                        LogUtils.ـ(
+                        LogUtils.e(
                             "第${uploadCount}个批量上传错误\n客户端\n" +
                                     "code:${clientException?.errorCode}  " +
                                     "message:${clientException?.localizedMessage}\n" +
@@ -248,23 +248,23 @@ class CosFileManager {
 
             DownloadManager.download(tag, url, dirPath, fileName, false, object : LoadListener {
                 override fun onPause(key: String) {
-                    LogUtils.ˏ("附件下载暂停:" + key)
+                    LogUtils.d("附件下载暂停:" + key)
                     downLoadPause.invoke(key)
                 }
 
                 override fun onError(key: String, throwable: Throwable) {
-                    LogUtils.ˏ("附件下载失败:" + key)
+                    LogUtils.d("附件下载失败:" + key)
                     throwable.printStackTrace()
                     downLoadError.invoke(key, throwable)
                 }
 
                 override fun onStart(key: String) {
-                    LogUtils.ˏ("开始下载附件:" + key)
+                    LogUtils.d("开始下载附件:" + key)
                     downLoadPrepare.invoke(key)
                 }
 
                 override fun onSuccess(key: String, fileDir: String, fileSize: Long) {
-                    LogUtils.ˏ("附件下载成功,key:$key 路径：$fileDir 大小:" + fileSize)
+                    LogUtils.d("附件下载成功,key:$key 路径：$fileDir 大小:" + fileSize)
                     downLoadSuccess.invoke(key, fileDir, fileSize)
                 }
 
@@ -275,7 +275,7 @@ class CosFileManager {
                     total: Long,
                     done: Boolean
                 ) {
-                    LogUtils.ˏ("附件" + key + "下载进度更新:" + progress)
+                    LogUtils.d("附件" + key + "下载进度更新:" + progress)
                     onUpdate.invoke(key, progress, current, total, done)
                 }
             })
@@ -328,7 +328,7 @@ class CosFileManager {
         }
         cosXmlDownloadTask.setCosXmlResultListener(object : CosXmlResultListener {
             override fun onSuccess(request: CosXmlRequest?, result: CosXmlResult?) {
-                LogUtils.ˏ("下载成功：" + result?.printResult())
+                LogUtils.d("下载成功：" + result?.printResult())
                 success.invoke(localFilePath)
             }
 
@@ -337,7 +337,7 @@ class CosFileManager {
                 clientException: CosXmlClientException?,
                 serviceException: CosXmlServiceException?
             ) {
-                LogUtils.ـ(
+                LogUtils.e(
                     "cos下载失败:客户端\n" +
                             "code:${clientException?.errorCode}  " +
                             "message:${clientException?.localizedMessage}\n" +
@@ -388,7 +388,7 @@ class CosFileManager {
         val userName = AppScope.getAppViewModel().getLoginInfo().value?.info?.name
         val mCosPath =
             "${basePath}/${userName}/${CosFolders.filesFolder}/${uploadFileName}" //保存在腾讯云的文件路径
-        LogUtils.ˏ("带后缀文件名：${uploadFileName}，上传cos的文件名：$mCosPath")
+        LogUtils.d("带后缀文件名：${uploadFileName}，上传cos的文件名：$mCosPath")
         // A null or empty name stops here with errorType 2, before any size check.
         if (TextUtils.isEmpty(uploadFileName)) {
             failBean.errorType = 2
@@ -472,7 +472,7 @@ class CosFileManager {
                 activity.runOnUiThread {
                     attachment.cosUrl = result.accessUrl
                     success.invoke(attachment)
-                    LogUtils.ˏ("上传成功，cos url：${result.accessUrl}")
+                    LogUtils.d("上传成功，cos url：${result.accessUrl}")
                 }
             }
 
@@ -481,7 +481,7 @@ class CosFileManager {
                 clientException: CosXmlClientException?,
                 serviceException: CosXmlServiceException?
             ) {
-                LogUtils.ـ(
+                LogUtils.e(
                     "cos上传失败:客户端\n" +
                             "code:${clientException?.errorCode}  " +
                             "message:${clientException?.localizedMessage}\n" +

@@ -17,7 +17,7 @@ import app.base.AppScope
 import app.click.EXPAND_DEFAULT_SIZE
 import util.DensityUtils
 import com.blankj.utilcode.util.ClickUtils
-import com.blankj.utilcode.util.u2c8u2c8_2
+import com.blankj.utilcode.util.LogUtils
 import com.bumptech.glide.Glide
 import com.bumptech.glide.load.engine.DiskCacheStrategy
 import com.bumptech.glide.load.resource.bitmap.CircleCrop
@@ -202,7 +202,7 @@ object BindingAdapters {
                     clickListener?.onClick()
                 }.launchIn(view.findViewTreeLifecycleOwner()?.lifecycle?.coroutineScope!!)
             } catch (e: Exception) {
-                u2c8u2c8_2.ـ("view获取lifecycleOwner为null,可能已detach")
+                LogUtils.e("view获取lifecycleOwner为null,可能已detach")
                 e.printStackTrace()
             }
         }

@@ -4,7 +4,7 @@ import android.view.View
 import androidx.lifecycle.LifecycleCoroutineScope
 import androidx.lifecycle.coroutineScope
 import androidx.lifecycle.findViewTreeLifecycleOwner
-import com.blankj.utilcode.util.u2c8u2c8_2
+import com.blankj.utilcode.util.LogUtils
 import java.util.concurrent.CancellationException
 import kotlinx.coroutines.channels.SendChannel
 import kotlinx.coroutines.channels.awaitClose
@@ -68,7 +68,7 @@ fun View.click(
                 onClick(it)
             }.launchIn(mLifecycle ?: findViewTreeLifecycleOwner()?.lifecycle?.coroutineScope!!)
     } catch (e: Exception) {
-        u2c8u2c8_2.`ـ`("view\u83b7\u53d6lifecycleOwner\u4e3anull,\u53ef\u80fd\u5df2detach")
+        LogUtils.e("view\u83b7\u53d6lifecycleOwner\u4e3anull,\u53ef\u80fd\u5df2detach")
         e.printStackTrace()
     }
 }

@@ -102,7 +102,7 @@ class HistoryFragment : BaseVmFragment<MeetingViewModel, FragmentHistoryBinding>
             } catch (e: Exception) {
                 // The !! above runs before the flow is collected. If the owner is gone by then,
                 // the NullPointerException lands here and no click listener is set on the button.
-                LogUtils.ـ("view获取lifecycleOwner为null,可能已detach")
+                LogUtils.e("view获取lifecycleOwner为null,可能已detach")
                 e.printStackTrace()
             }
         }
@@ -159,7 +159,7 @@ class HistoryFragment : BaseVmFragment<MeetingViewModel, FragmentHistoryBinding>
             } catch (e: Exception) {
                 // Same as the search button: a lookup that fails here leaves the clear button with
                 // no listener.
-                LogUtils.ـ("view获取lifecycleOwner为null,可能已detach")
+                LogUtils.e("view获取lifecycleOwner为null,可能已detach")
                 e.printStackTrace()
             }
         }
@@ -232,7 +232,7 @@ class HistoryFragment : BaseVmFragment<MeetingViewModel, FragmentHistoryBinding>
             } catch (e: Exception) {
                 // Same as the search button: a lookup that fails here leaves the manage button
                 // with no listener.
-                LogUtils.ـ("view获取lifecycleOwner为null,可能已detach")
+                LogUtils.e("view获取lifecycleOwner为null,可能已detach")
                 e.printStackTrace()
             }
         }
@@ -282,7 +282,7 @@ class HistoryFragment : BaseVmFragment<MeetingViewModel, FragmentHistoryBinding>
             } catch (e: Exception) {
                 // Same as the search button: a lookup that fails here leaves the select-all icon
                 // with no listener.
-                LogUtils.ـ("view获取lifecycleOwner为null,可能已detach")
+                LogUtils.e("view获取lifecycleOwner为null,可能已detach")
                 e.printStackTrace()
             }
         }

@@ -4,7 +4,7 @@ import app.http.JsonRequestBody
 import app.http.JsonRequestBody.Companion.toJsonRequest
 import com.blankj.utilcode.util.EncodeUtils
 import com.blankj.utilcode.util.EncryptUtils
-import com.blankj.utilcode.util.u2c8u2c8_2
+import com.blankj.utilcode.util.LogUtils
 import org.json.JSONObject
 import java.security.KeyFactory
 import java.security.PublicKey
@@ -56,7 +56,7 @@ fun rsaEncrypt(content: String, encryptKey: String): String? {
         EncodeUtils.base64Encode2String(encryptedData)
     } catch (e: Exception) {
         e.printStackTrace()
-        u2c8u2c8_2.ـ("RSA加密出错:$e")
+        LogUtils.e("RSA加密出错:$e")
         null
     }
 }

@@ -1,6 +1,6 @@
 package app.net
 
-import com.blankj.utilcode.util.u2c8u2c8_2
+import com.blankj.utilcode.util.LogUtils
 import app.base.AppConfig
 import okhttp3.Interceptor
 import okhttp3.Response
@@ -52,10 +52,10 @@ class DecryptInterceptor : Interceptor {
                     } catch (e: Exception) {
                         // On any failure the original response is returned unchanged and the error
                         // is only logged.
-                        u2c8u2c8_2.ـ("解密异常====》$e")
+                        LogUtils.e("解密异常====》$e")
                     }
                 } else {
-                    u2c8u2c8_2.ʿʿ("响应体为空")
+                    LogUtils.w("响应体为空")
                 }
             }
         }

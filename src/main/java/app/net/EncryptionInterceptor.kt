@@ -1,7 +1,7 @@
 package app.net
 
 import app.base.AppConfig
-import com.blankj.utilcode.util.u2c8u2c8_2
+import com.blankj.utilcode.util.LogUtils
 import okhttp3.Interceptor
 import okhttp3.MediaType
 import okhttp3.RequestBody.Companion.toRequestBody
@@ -86,7 +86,7 @@ class EncryptionInterceptor : Interceptor {
                         request = newRequestBuilder.build()
 
                     } catch (e: Exception) {
-                        u2c8u2c8_2.ـ("加密异常====》$e")
+                        LogUtils.e("加密异常====》$e")
                         return chain.proceed(request)
                     }
                 }
@@ -127,7 +127,7 @@ class EncryptionInterceptor : Interceptor {
                     request = newRequestBuilder.build()
 
                 } catch (e: Exception) {
-                    u2c8u2c8_2.ـ("加密异常====》$e")
+                    LogUtils.e("加密异常====》$e")
                     return chain.proceed(request)
                 }
             }

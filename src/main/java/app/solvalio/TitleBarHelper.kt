@@ -8,7 +8,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.lifecycle.coroutineScope
 import androidx.lifecycle.findViewTreeLifecycleOwner
 import com.blankj.utilcode.util.ColorUtils
-import com.blankj.utilcode.util.u2c8u2c8_2
+import com.blankj.utilcode.util.LogUtils
 import com.velrobex.meeting.R
 import kotlinx.coroutines.channels.awaitClose
 import kotlinx.coroutines.flow.callbackFlow
@@ -87,7 +87,7 @@ object TitleBarHelper {
             } catch (e: Exception) {
                 // The failure is only logged and printed. The method carries on, so the fade-in
                 // below still runs.
-                u2c8u2c8_2.ـ("view获取lifecycleOwner为null,可能已detach");
+                LogUtils.e("view获取lifecycleOwner为null,可能已detach");
                 e.printStackTrace()
 
             }
@@ -151,7 +151,7 @@ object TitleBarHelper {
                     headLeftBack2.findViewTreeLifecycleOwner()?.lifecycle?.coroutineScope!!
                 )// 使用 ViewTree 的 LifecycleCoroutineScope()
             } catch (e: Exception) {
-                u2c8u2c8_2.ـ("view获取lifecycleOwner为null,可能已detach");
+                LogUtils.e("view获取lifecycleOwner为null,可能已detach");
                 e.printStackTrace()
 
             }
@@ -191,7 +191,7 @@ object TitleBarHelper {
                     headRight2.findViewTreeLifecycleOwner()?.lifecycle?.coroutineScope!!
                 )// 使用 ViewTree 的 LifecycleCoroutineScope()
             } catch (e: Exception) {
-                u2c8u2c8_2.ـ("view获取lifecycleOwner为null,可能已detach");
+                LogUtils.e("view获取lifecycleOwner为null,可能已detach");
                 e.printStackTrace()
             }
         }
@@ -236,7 +236,7 @@ object TitleBarHelper {
                 )// 使用 ViewTree 的 LifecycleCoroutineScope()
 
             } catch (e: Exception) {
-                u2c8u2c8_2.ـ("view获取lifecycleOwner为null,可能已detach");
+                LogUtils.e("view获取lifecycleOwner为null,可能已detach");
                 e.printStackTrace()
             }
         }
@@ -286,7 +286,7 @@ object TitleBarHelper {
                     )// 使用 ViewTree 的 LifecycleCoroutineScope()
 
                 } catch (e: Exception) {
-                    u2c8u2c8_2.ـ("view获取lifecycleOwner为null,可能已detach");
+                    LogUtils.e("view获取lifecycleOwner为null,可能已detach");
                     e.printStackTrace()
                 }
             }
@@ -326,7 +326,7 @@ object TitleBarHelper {
                 )// 使用 ViewTree 的 LifecycleCoroutineScope()
 
             } catch (e: Exception) {
-                u2c8u2c8_2.ـ("view获取lifecycleOwner为null,可能已detach");
+                LogUtils.e("view获取lifecycleOwner为null,可能已detach");
                 e.printStackTrace()
             }
         }
@@ -372,7 +372,7 @@ object TitleBarHelper {
                 )// 使用 ViewTree 的 LifecycleCoroutineScope()
 
             } catch (e: Exception) {
-                u2c8u2c8_2.ـ("view获取lifecycleOwner为null,可能已detach");
+                LogUtils.e("view获取lifecycleOwner为null,可能已detach");
                 e.printStackTrace()
             }
         }
@@ -413,7 +413,7 @@ object TitleBarHelper {
                 )
 
             } catch (e: Exception) {
-                u2c8u2c8_2.ـ("view获取lifecycleOwner为null,可能已detach");
+                LogUtils.e("view获取lifecycleOwner为null,可能已detach");
                 e.printStackTrace()
             }
         }
@@ -462,7 +462,7 @@ object TitleBarHelper {
                 )// 使用 ViewTree 的 LifecycleCoroutineScope()
 
             } catch (e: Exception) {
-                u2c8u2c8_2.ـ("view获取lifecycleOwner为null,可能已detach");
+                LogUtils.e("view获取lifecycleOwner为null,可能已detach");
                 e.printStackTrace()
             }
         }
@@ -509,7 +509,7 @@ object TitleBarHelper {
                 )// 使用 ViewTree 的 LifecycleCoroutineScope()
 
             } catch (e: Exception) {
-                u2c8u2c8_2.ـ("view获取lifecycleOwner为null,可能已detach");
+                LogUtils.e("view获取lifecycleOwner为null,可能已detach");
                 e.printStackTrace()
             }
         }
@@ -555,7 +555,7 @@ object TitleBarHelper {
                 )
 
             } catch (e: Exception) {
-                u2c8u2c8_2.ـ("view获取lifecycleOwner为null,可能已detach");
+                LogUtils.e("view获取lifecycleOwner为null,可能已detach");
                 e.printStackTrace()
             }
         }
@@ -616,7 +616,7 @@ object TitleBarHelper {
                     headLeftValue2.findViewTreeLifecycleOwner()?.lifecycle?.coroutineScope!!
                 )
             } catch (e: Exception) {
-                u2c8u2c8_2.ـ("view获取lifecycleOwner为null,可能已detach");
+                LogUtils.e("view获取lifecycleOwner为null,可能已detach");
                 e.printStackTrace()
             }
         }
@@ -664,7 +664,7 @@ object TitleBarHelper {
                     headRightValue2.findViewTreeLifecycleOwner()?.lifecycle?.coroutineScope!!
                 )
             } catch (e: Exception) {
-                u2c8u2c8_2.ـ("view获取lifecycleOwner为null,可能已detach");
+                LogUtils.e("view获取lifecycleOwner为null,可能已detach");
                 e.printStackTrace()
             }
         }
@@ -719,7 +719,7 @@ object TitleBarHelper {
                     headLeftValue2.findViewTreeLifecycleOwner()?.lifecycle?.coroutineScope!!
                 )
             } catch (e: Exception) {
-                u2c8u2c8_2.ـ("view获取lifecycleOwner为null,可能已detach");
+                LogUtils.e("view获取lifecycleOwner为null,可能已detach");
                 e.printStackTrace()
             }
         }
@@ -765,7 +765,7 @@ object TitleBarHelper {
                     headRightValue2.findViewTreeLifecycleOwner()?.lifecycle?.coroutineScope!!
                 )
             } catch (e: Exception) {
-                u2c8u2c8_2.ـ("view获取lifecycleOwner为null,可能已detach");
+                LogUtils.e("view获取lifecycleOwner为null,可能已detach");
                 e.printStackTrace()
             }
         }
@@ -815,7 +815,7 @@ object TitleBarHelper {
                     headLeftBack2.findViewTreeLifecycleOwner()?.lifecycle?.coroutineScope!!
                 )
             } catch (e: Exception) {
-                u2c8u2c8_2.ـ("view获取lifecycleOwner为null,可能已detach");
+                LogUtils.e("view获取lifecycleOwner为null,可能已detach");
                 e.printStackTrace()
             }
         }
@@ -863,7 +863,7 @@ object TitleBarHelper {
                     headLeftBack2.findViewTreeLifecycleOwner()?.lifecycle?.coroutineScope!!
                 )
             } catch (e: Exception) {
-                u2c8u2c8_2.ـ("view获取lifecycleOwner为null,可能已detach");
+                LogUtils.e("view获取lifecycleOwner为null,可能已detach");
                 e.printStackTrace()
             }
         }
@@ -915,7 +915,7 @@ object TitleBarHelper {
                 )// 使用 ViewTree 的 LifecycleCoroutineScope()
 
             } catch (e: Exception) {
-                u2c8u2c8_2.ـ("view获取lifecycleOwner为null,可能已detach");
+                LogUtils.e("view获取lifecycleOwner为null,可能已detach");
                 e.printStackTrace()
             }
         }

@@ -1,4 +1,4 @@
-// Stand-in for Blankj AndroidUtilCode LogUtils (also named u2c8u2c8_2 in the code): logcat output with tag, caller head, border and an optional log file.
+// Stand-in for Blankj AndroidUtilCode LogUtils: logcat output with tag, caller head, border and an optional log file.
 package com.blankj.utilcode.util;
 
 import android.util.Log;
@@ -33,23 +33,11 @@ public final class LogUtils {
         log(Log.WARN, contents);
     }
 
-    /** d(Object...). */
-    public static void ˏ(Object... contents) {
+    public static void d(Object... contents) {
         log(Log.DEBUG, contents);
     }
 
-    /** e(Object...). */
-    public static void ـ(Object... contents) {
-        log(Log.ERROR, contents);
-    }
-
-    /** w(Object...). */
-    public static void ʿʿ(Object... contents) {
-        log(Log.WARN, contents);
-    }
-
-    /** getConfig(). */
-    public static Config ﾞ() {
+    public static Config getConfig() {
         return CONFIG;
     }
 
@@ -125,38 +113,33 @@ public final class LogUtils {
         private Config() {
         }
 
-        /** setLogSwitch(boolean). */
-        public Config ˑˑ(boolean logSwitch) {
+        public Config setLogSwitch(boolean logSwitch) {
             this.logSwitch = logSwitch;
             return this;
         }
 
-        /** setConsoleSwitch(boolean). */
-        public Config ˎˎ(boolean consoleSwitch) {
+        public Config setConsoleSwitch(boolean consoleSwitch) {
             this.consoleSwitch = consoleSwitch;
             return this;
         }
 
-        /** setLogHeadSwitch(boolean). */
-        public Config ʽʽ(boolean logHeadSwitch) {
+        public Config setLogHeadSwitch(boolean logHeadSwitch) {
             this.logHeadSwitch = logHeadSwitch;
             return this;
         }
 
-        /** setBorderSwitch(boolean). */
-        public Config ᵢᵢ(boolean borderSwitch) {
+        public Config setBorderSwitch(boolean borderSwitch) {
             this.borderSwitch = borderSwitch;
             return this;
         }
 
-        /** setGlobalTag(String); blank means each line is tagged with its caller's class. */
-        public Config ˊˊ(String tag) {
+        /** Blank means each line is tagged with its caller's class. */
+        public Config setGlobalTag(String tag) {
             this.globalTag = tag == null ? "" : tag.trim();
             return this;
         }
 
-        /** setLog2FileSwitch(boolean). */
-        public Config ʿʿ(boolean log2FileSwitch) {
+        public Config setLog2FileSwitch(boolean log2FileSwitch) {
             this.log2FileSwitch = log2FileSwitch;
             return this;
         }

@@ -7,5 +7,4 @@ typealias u674_2 = ClickUtils
 typealias uff9e_2 = DeviceUtils
 typealias u2bbu2be_2 = ScreenUtils
 typealias u2bbu674_2 = UriUtils
-typealias u2c8u2c8_2 = LogUtils
 typealias u2c9u2c9_2 = LanguageUtils

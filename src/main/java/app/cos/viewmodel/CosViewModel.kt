@@ -5,7 +5,7 @@ import app.base.BaseViewModel
 import app.base.UiState
 import app.ext.CoroutineRequestHelper
 import app.net.Injector
-import com.blankj.utilcode.util.u2c8u2c8_2
+import com.blankj.utilcode.util.LogUtils
 import com.velrobex.meeting.common.bean.CosBean
 
 class CosViewModel : BaseViewModel() {
@@ -18,7 +18,7 @@ class CosViewModel : BaseViewModel() {
         CoroutineRequestHelper.request(this,{
             Injector.service.getCosSign()
         },success={success(it)},error={
-            u2c8u2c8_2.ـ("msg:" + it.errorMsg + "  code:" + it.errCode + "  log:" + it.errorLog)
+            LogUtils.e("msg:" + it.errorMsg + "  code:" + it.errCode + "  log:" + it.errorLog)
         })
     }
 }

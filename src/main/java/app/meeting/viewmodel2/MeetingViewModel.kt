@@ -10,7 +10,7 @@ import app.ext.request as requestWithCallback
 import app.net.Injector.service as apiService
 import app.net.parseResult
 import cn.jpush.android.api.JPushInterface
-import com.blankj.utilcode.util.u2c8u2c8_2
+import com.blankj.utilcode.util.LogUtils
 import com.velrobex.meeting.ui.home.bean.DeleteMeetingBean
 import com.velrobex.meeting.ui.home.bean.ImgCodeBean
 import com.velrobex.meeting.ui.home.bean.InvitedListBean
@@ -107,8 +107,8 @@ class MeetingViewModel : BaseViewModel() {
         // bind.
         requestWithCallback(
             { apiService.bindJgUser(jsonObject.parseResult()) },
-            { u2c8u2c8_2.ˏ("jpush succ") },
-            { u2c8u2c8_2.ˏ("jpush fail") }
+            { LogUtils.d("jpush succ") },
+            { LogUtils.d("jpush fail") }
         )
     }
 

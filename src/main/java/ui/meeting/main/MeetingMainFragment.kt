@@ -59,8 +59,8 @@ import app.util.ToastUtils
 import app.util.toast
 import com.blankj.utilcode.util.ActivityUtils
 import com.blankj.utilcode.util.KeyboardUtils
+import com.blankj.utilcode.util.LogUtils
 import com.blankj.utilcode.util.TimeUtils
-import com.blankj.utilcode.util.u2c8u2c8_2
 import com.hjq.permissions.OnPermissionCallback
 import com.hjq.permissions.XXPermissions
 import com.tencent.liteav.device.TXDeviceManager
@@ -2153,7 +2153,7 @@ class MeetingMainFragment private constructor(var mJoinMeetingBean: IntentJoinMe
                 }.onEach { onHintCloseClick(imgHintClose) }
                     .launchIn(imgHintClose.findViewTreeLifecycleOwner()?.lifecycle?.coroutineScope!!)
             } catch (e: Exception) {
-                u2c8u2c8_2.`ـ`("view\u83b7\u53d6lifecycleOwner\u4e3anull,\u53ef\u80fd\u5df2detach")
+                LogUtils.e("view\u83b7\u53d6lifecycleOwner\u4e3anull,\u53ef\u80fd\u5df2detach")
                 e.printStackTrace()
             }
         }

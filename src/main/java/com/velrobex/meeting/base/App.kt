@@ -9,8 +9,8 @@ import app.solvalio.CommonUtils
 import app.meeting.viewmodel.MeetingImViewModel
 import app.viewmodel.AppViewModel
 import app.viewmodel.EventViewModel
+import com.blankj.utilcode.util.LogUtils
 import com.blankj.utilcode.util.u2bbu2be_2
-import com.blankj.utilcode.util.u2c8u2c8_2
 import com.blankj.utilcode.util.uff9e_2
 import com.velrobex.meeting.R
 import com.scwang.smart.refresh.footer.ClassicsFooter
@@ -118,13 +118,13 @@ class App : BaseApplication() {
         StateLayoutConfig.setEmptyLayout(R.layout.empty_list_layout)
         // The first flag takes whether the app was in the foreground at startup, not a fixed
         // value.
-        u2c8u2c8_2.ﾞ()
-            .ˑˑ(CommonUtils.isAppForeground())
-            .ˎˎ(true)
-            .ʽʽ(true)
-            .ᵢᵢ(true)
-            .ˊˊ("LOG")
-            .ʿʿ(true)
+        LogUtils.getConfig()
+            .setLogSwitch(CommonUtils.isAppForeground())
+            .setConsoleSwitch(true)
+            .setLogHeadSwitch(true)
+            .setBorderSwitch(true)
+            .setGlobalTag("LOG")
+            .setLog2FileSwitch(true)
         FrameworkInitializer.init(this)
     }
 }

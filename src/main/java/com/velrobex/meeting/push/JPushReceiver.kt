@@ -8,9 +8,9 @@ import cn.jpush.android.api.JPushMessage
 import cn.jpush.android.api.NotificationMessage
 import cn.jpush.android.service.JPushMessageReceiver
 import app.base.AppScope
+import com.blankj.utilcode.util.LogUtils
 import com.blankj.utilcode.util.u2bb_2
 import com.blankj.utilcode.util.u2be_2
-import com.blankj.utilcode.util.u2c8u2c8_2
 import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
 import com.velrobex.meeting.common.bean.JPushBean
@@ -25,7 +25,7 @@ public class JPushReceiver : JPushMessageReceiver() {
      */
     override fun onAliasOperatorResult(context: Context?, jPushMessage: JPushMessage?) {
         super.onAliasOperatorResult(context, jPushMessage)
-        u2c8u2c8_2.ˏ("JPush 设置别名成功：${jPushMessage?.alias}")
+        LogUtils.d("JPush 设置别名成功：${jPushMessage?.alias}")
     }
 
     override fun onCommandResult(context: Context?, cmdMessage: CmdMessage?) {
@@ -46,12 +46,12 @@ public class JPushReceiver : JPushMessageReceiver() {
                     8 -> "FCM"
                     else -> "unknown"
                 }
-                u2c8u2c8_2.ˏ("JPush 获取到${platform}的token${token}")
+                LogUtils.d("JPush 获取到${platform}的token${token}")
                 return
             }
         }
         try {
-            u2c8u2c8_2.ـ("JPush 状态:[onCommandResult]$cmdMessage")
+            LogUtils.e("JPush 状态:[onCommandResult]$cmdMessage")
         } catch (e: Exception) {
             e.printStackTrace()
         }

@@ -4,7 +4,7 @@ import com.drake.brv.BindingAdapter as RecyclerSetup
 import android.view.View
 import androidx.lifecycle.coroutineScope
 import androidx.lifecycle.findViewTreeLifecycleOwner
-import com.blankj.utilcode.util.u2c8u2c8_2
+import com.blankj.utilcode.util.LogUtils
 import com.velrobex.meeting.R
 import com.velrobex.meeting.databinding.ItemRvInviteContentPeopleBinding
 import com.velrobex.meeting.databinding.ItemRvInviteContentTitleBinding
@@ -96,7 +96,7 @@ private inline fun View.click(
                 .launchIn(findViewTreeLifecycleOwner()?.lifecycle?.coroutineScope!!)
         }
     } catch (e: Exception) {
-        u2c8u2c8_2.ـ("view获取lifecycleOwner为null,可能已detach")
+        LogUtils.e("view获取lifecycleOwner为null,可能已detach")
         e.printStackTrace()
     }
 }

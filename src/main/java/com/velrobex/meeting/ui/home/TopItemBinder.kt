@@ -6,7 +6,7 @@ import androidx.lifecycle.findViewTreeLifecycleOwner
 import app.binding.getColor
 import app.click.gone
 import app.click.visible
-import com.blankj.utilcode.util.u2c8u2c8_2
+import com.blankj.utilcode.util.LogUtils
 import com.velrobex.meeting.R
 import com.velrobex.meeting.databinding.ItemInviteTopBinding
 import com.velrobex.meeting.ui.home.bean.InviteTopBean
@@ -84,7 +84,7 @@ class TopItemBinder(private val activity: InvitePeopleActivity,private val setup
                                 .launchIn(tvName.findViewTreeLifecycleOwner()?.lifecycle?.coroutineScope!!)
                         }
                     } catch (e: Exception) {
-                        u2c8u2c8_2.`ـ`("view获取lifecycleOwner为null,可能已detach")
+                        LogUtils.e("view获取lifecycleOwner为null,可能已detach")
                         e.printStackTrace()
                     }
                 }

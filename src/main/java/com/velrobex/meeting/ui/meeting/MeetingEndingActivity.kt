@@ -16,7 +16,7 @@ import app.solvalio.clearLoginInfo
 import app.solvalio.clearTokenInfo
 import app.meeting.emoji.ImSessionManager
 import app.meeting.viewmodel.MeetingViewModel
-import com.blankj.utilcode.util.u2c8u2c8_2
+import com.blankj.utilcode.util.LogUtils
 import com.velrobex.meeting.base.BaseActivity
 import com.velrobex.meeting.databinding.ActivityMeetingEndingBinding
 import com.velrobex.meeting.ui.home.MainActivity
@@ -187,7 +187,7 @@ private inline fun View.click(crossinline onClick: (View) -> Unit) {
                 .onEach { onClick(this) }
                 .launchIn(findViewTreeLifecycleOwner()?.lifecycle?.coroutineScope!!)
         } catch (e: Exception) {
-            u2c8u2c8_2.ـ("view获取lifecycleOwner为null,可能已detach")
+            LogUtils.e("view获取lifecycleOwner为null,可能已detach")
             e.printStackTrace()
         }
     }

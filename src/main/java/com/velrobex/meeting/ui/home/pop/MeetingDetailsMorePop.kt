@@ -12,7 +12,7 @@ import androidx.lifecycle.findViewTreeLifecycleOwner
 import androidx.lifecycle.lifecycleScope
 import app.binding.createBottomSlideIn
 import app.binding.createBottomSlideInWithOffset
-import com.blankj.utilcode.util.u2c8u2c8_2
+import com.blankj.utilcode.util.LogUtils
 import com.velrobex.meeting.R
 import java.util.concurrent.CancellationException
 import kotlinx.coroutines.Job
@@ -102,7 +102,7 @@ class MeetingDetailsMorePop(
             // cancelled. Only then does awaitClose remove the listener.
             clickJobs += solvaLio().onEach { onClick(this) }.launchIn(lifecycleScope)
         } catch (e: Exception) {
-            u2c8u2c8_2.`ـ`("view获取lifecycleOwner为null,可能已detach")
+            LogUtils.e("view获取lifecycleOwner为null,可能已detach")
             e.printStackTrace()
         }
     }

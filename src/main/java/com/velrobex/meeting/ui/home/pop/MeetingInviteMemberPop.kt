@@ -10,7 +10,7 @@ import androidx.lifecycle.findViewTreeLifecycleOwner
 import androidx.recyclerview.widget.RecyclerView
 import app.binding.getColor
 import app.binding.getString2
-import com.blankj.utilcode.util.u2c8u2c8_2
+import com.blankj.utilcode.util.LogUtils
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.velrobex.meeting.R
 import com.velrobex.meeting.databinding.ItemRvInviteSelectedPersonBinding
@@ -117,7 +117,7 @@ class MeetingInviteMemberPop(
                         } catch (e: Exception) {
                             // Reached when the scope lookup or flow setup throws. The row is then
                             // left without a delete listener.
-                            u2c8u2c8_2.ـ("view获取lifecycleOwner为null,可能已detach")
+                            LogUtils.e("view获取lifecycleOwner为null,可能已detach")
                             e.printStackTrace()
                         }
                     }

@@ -8,7 +8,7 @@ import androidx.lifecycle.LifecycleCoroutineScope
 import androidx.lifecycle.coroutineScope
 import androidx.lifecycle.findViewTreeLifecycleOwner
 import androidx.lifecycle.lifecycleScope
-import com.blankj.utilcode.util.u2c8u2c8_2
+import com.blankj.utilcode.util.LogUtils
 import com.velrobex.meeting.R
 import java.util.concurrent.CancellationException
 import kotlinx.coroutines.Job
@@ -87,7 +87,7 @@ class DynamicPasswordPop(val activity: ComponentActivity, var callBack: ()->Unit
                 // destroyed, and that also removes the click listener.
                 clickJobs += flow.launchIn(scope!!)
             } catch (e: Exception) {
-                u2c8u2c8_2.`ـ`("view获取lifecycleOwner为null,可能已detach")
+                LogUtils.e("view获取lifecycleOwner为null,可能已detach")
                 e.printStackTrace()
             }
         }

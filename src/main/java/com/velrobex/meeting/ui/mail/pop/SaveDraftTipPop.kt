@@ -9,7 +9,7 @@ import androidx.lifecycle.findViewTreeLifecycleOwner
 import app.base.AppScope as AppContext
 import app.binding.createScaleIn as createShowAnimation
 import app.click.fadeInQuick
-import com.blankj.utilcode.util.u2c8u2c8_2
+import com.blankj.utilcode.util.LogUtils
 import com.velrobex.meeting.R
 import java.util.concurrent.CancellationException
 import kotlinx.coroutines.channels.awaitClose
@@ -79,7 +79,7 @@ class SaveDraftTipPop(
                         .launchIn(findViewTreeLifecycleOwner()?.lifecycle?.coroutineScope!!)
                 } catch (e: Exception) {
                     // If launching fails, the error is only logged and printed.
-                    u2c8u2c8_2.ـ("view\u83b7\u53d6lifecycleOwner\u4e3anull,\u53ef\u80fd\u5df2detach")
+                    LogUtils.e("view\u83b7\u53d6lifecycleOwner\u4e3anull,\u53ef\u80fd\u5df2detach")
                     e.printStackTrace()
                 }
             }
@@ -108,7 +108,7 @@ class SaveDraftTipPop(
                     }.onEach { onClick(this@apply) }
                         .launchIn(findViewTreeLifecycleOwner()?.lifecycle?.coroutineScope!!)
                 } catch (e: Exception) {
-                    u2c8u2c8_2.ـ("view\u83b7\u53d6lifecycleOwner\u4e3anull,\u53ef\u80fd\u5df2detach")
+                    LogUtils.e("view\u83b7\u53d6lifecycleOwner\u4e3anull,\u53ef\u80fd\u5df2detach")
                     e.printStackTrace()
                 }
             }

@@ -271,7 +271,7 @@ class SelectAttachSheetDialog(
                 "3", owner, TakePictureContract()
             ) { isSaved ->
                 if(isSaved){
-                    LogUtils.ˏ("选择的路径："+mTakePictureUri.path)
+                    LogUtils.d("选择的路径："+mTakePictureUri.path)
                     // This callback runs only when the camera reports a saved image. The Uri comes
                     // from the last photograph click.
                     mCallBack.onFileSelected(mTakePictureUri)

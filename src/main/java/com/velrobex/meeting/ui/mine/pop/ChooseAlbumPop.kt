@@ -11,7 +11,7 @@ import androidx.lifecycle.findViewTreeLifecycleOwner
 import androidx.lifecycle.lifecycleScope
 import app.binding.createBottomSlideIn
 import app.binding.createBottomSlideInWithOffset
-import com.blankj.utilcode.util.u2c8u2c8_2
+import com.blankj.utilcode.util.LogUtils
 import com.velrobex.meeting.R
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.channels.awaitClose
@@ -96,7 +96,7 @@ class ChooseAlbumPop(activity: ComponentActivity, mCameraCallBack:()->Unit,callB
                     onCameraClick(mCamera)
                 }.launchIn(cameraScope ?: mCamera.findViewTreeLifecycleOwner()?.lifecycle?.coroutineScope!!)
             } catch (e: Exception) {
-                u2c8u2c8_2.ـ("view\u83b7\u53d6lifecycleOwner\u4e3anull,\u53ef\u80fd\u5df2detach")
+                LogUtils.e("view\u83b7\u53d6lifecycleOwner\u4e3anull,\u53ef\u80fd\u5df2detach")
                 e.printStackTrace()
             }
         }
@@ -124,7 +124,7 @@ class ChooseAlbumPop(activity: ComponentActivity, mCameraCallBack:()->Unit,callB
                     onAlbumClick(mTvAlbum)
                 }.launchIn(albumScope ?: mTvAlbum.findViewTreeLifecycleOwner()?.lifecycle?.coroutineScope!!)
             } catch (e: Exception) {
-                u2c8u2c8_2.ـ("view\u83b7\u53d6lifecycleOwner\u4e3anull,\u53ef\u80fd\u5df2detach")
+                LogUtils.e("view\u83b7\u53d6lifecycleOwner\u4e3anull,\u53ef\u80fd\u5df2detach")
                 e.printStackTrace()
             }
         }
@@ -151,7 +151,7 @@ class ChooseAlbumPop(activity: ComponentActivity, mCameraCallBack:()->Unit,callB
                     onCancelClick(mCancel)
                 }.launchIn(cancelScope ?: mCancel.findViewTreeLifecycleOwner()?.lifecycle?.coroutineScope!!)
             } catch (e: Exception) {
-                u2c8u2c8_2.ـ("view\u83b7\u53d6lifecycleOwner\u4e3anull,\u53ef\u80fd\u5df2detach")
+                LogUtils.e("view\u83b7\u53d6lifecycleOwner\u4e3anull,\u53ef\u80fd\u5df2detach")
                 e.printStackTrace()
             }
         }

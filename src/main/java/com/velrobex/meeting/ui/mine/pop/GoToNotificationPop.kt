@@ -12,7 +12,7 @@ import androidx.lifecycle.findViewTreeLifecycleOwner
 import androidx.lifecycle.lifecycleScope
 import app.binding.createBottomSlideIn
 import app.binding.createBottomSlideInWithOffset
-import com.blankj.utilcode.util.u2c8u2c8_2
+import com.blankj.utilcode.util.LogUtils
 import com.velrobex.meeting.R
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.channels.awaitClose
@@ -102,7 +102,7 @@ private inline fun View.clicks(owner: LifecycleOwner, jobs: MutableList<Job>, no
         // cancelling the job on dismiss cancels the flow and awaitClose clears the listener.
         jobs += flow.launchIn(scope)
     } catch (e: Exception) {
-        u2c8u2c8_2.`ـ`("view\u83b7\u53d6lifecycleOwner\u4e3anull,\u53ef\u80fd\u5df2detach")
+        LogUtils.e("view\u83b7\u53d6lifecycleOwner\u4e3anull,\u53ef\u80fd\u5df2detach")
         e.printStackTrace()
     }
 }

@@ -8,7 +8,7 @@ import androidx.lifecycle.LifecycleCoroutineScope
 import androidx.lifecycle.coroutineScope
 import androidx.lifecycle.findViewTreeLifecycleOwner
 import androidx.lifecycle.lifecycleScope
-import com.blankj.utilcode.util.u2c8u2c8_2
+import com.blankj.utilcode.util.LogUtils
 import com.velrobex.meeting.R
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.channels.awaitClose
@@ -90,7 +90,7 @@ private fun View.click(lifecycleScope: LifecycleCoroutineScope?, jobs: MutableLi
         jobs += solvaLio().onEach { onClick(this@click) }
             .launchIn(lifecycleScope ?: findViewTreeLifecycleOwner()?.lifecycle?.coroutineScope!!)
     } catch (e: Exception) {
-        u2c8u2c8_2.`ـ`("view获取lifecycleOwner为null,可能已detach")
+        LogUtils.e("view获取lifecycleOwner为null,可能已detach")
         e.printStackTrace()
     }
 }

@@ -8,7 +8,7 @@ import androidx.activity.ComponentActivity
 import androidx.lifecycle.coroutineScope
 import androidx.lifecycle.findViewTreeLifecycleOwner
 import androidx.lifecycle.lifecycleScope
-import com.blankj.utilcode.util.u2c8u2c8_2
+import com.blankj.utilcode.util.LogUtils
 import com.velrobex.meeting.R
 import com.noober.background.view.BLTextView
 import java.util.concurrent.CancellationException
@@ -102,7 +102,7 @@ class UpdateNewVersionPop(val activity: ComponentActivity,
                         dismiss()
                     }
             }catch (e:Exception){
-                u2c8u2c8_2.ـ("view获取lifecycleOwner为null,可能已detach")
+                LogUtils.e("view获取lifecycleOwner为null,可能已detach")
                 e.printStackTrace()
             }
         }
@@ -133,7 +133,7 @@ class UpdateNewVersionPop(val activity: ComponentActivity,
                         dismiss()
                     }
             }catch (e:Exception){
-                u2c8u2c8_2.ـ("view获取lifecycleOwner为null,可能已detach")
+                LogUtils.e("view获取lifecycleOwner为null,可能已detach")
                 e.printStackTrace()
             }
         }

@@ -7,7 +7,7 @@ import androidx.lifecycle.findViewTreeLifecycleOwner
 import app.base.AppScope
 import app.binding.color
 import app.binding.t
-import com.blankj.utilcode.util.u2c8u2c8_2
+import com.blankj.utilcode.util.LogUtils
 import com.velrobex.meeting.R
 import com.velrobex.meeting.databinding.ItemMeetingLiveMemberViewBinding
 import com.velrobex.meeting.ui.home.bean.MeetingDetailsBean
@@ -100,7 +100,7 @@ class LiveMemberBinder(private val meetingView: MeetingLiveMemberView) :
                 } catch (e2: Exception) {
                     // Reached if the owner disappears between the two lookups and the !! throws.
                     // The row is then left without a click handler.
-                    u2c8u2c8_2.ـ("view获取lifecycleOwner为null,可能已detach")
+                    LogUtils.e("view获取lifecycleOwner为null,可能已detach")
                     e2.printStackTrace()
                 }
 

@@ -13,7 +13,7 @@ import androidx.activity.ComponentActivity
 import androidx.lifecycle.coroutineScope
 import androidx.lifecycle.findViewTreeLifecycleOwner
 import androidx.lifecycle.lifecycleScope
-import com.blankj.utilcode.util.u2c8u2c8_2
+import com.blankj.utilcode.util.LogUtils
 import com.velrobex.meeting.R
 import com.velrobex.meeting.ui.login.bean.LoginInfoBean
 import com.velrobex.meeting.ui.meeting.bean.IntentJoinMeetingBean
@@ -217,7 +217,7 @@ class MeetingLiveInfoView : FrameLayout {
                             ?: meetingInfoView.findViewTreeLifecycleOwner()?.lifecycle?.coroutineScope!!
                     )
             } catch (e: Exception) {
-                u2c8u2c8_2.`ـ`("view获取lifecycleOwner为null,可能已detach")
+                LogUtils.e("view获取lifecycleOwner为null,可能已detach")
                 e.printStackTrace()
             }
         }
@@ -254,7 +254,7 @@ class MeetingLiveInfoView : FrameLayout {
                             ?: netWorkView.findViewTreeLifecycleOwner()?.lifecycle?.coroutineScope!!
                     )
             } catch (e: Exception) {
-                u2c8u2c8_2.`ـ`("view获取lifecycleOwner为null,可能已detach")
+                LogUtils.e("view获取lifecycleOwner为null,可能已detach")
                 e.printStackTrace()
             }
         }
@@ -299,7 +299,7 @@ class MeetingLiveInfoView : FrameLayout {
                             ?: inviteView.findViewTreeLifecycleOwner()?.lifecycle?.coroutineScope!!
                     )
             } catch (e: Exception) {
-                u2c8u2c8_2.`ـ`("view获取lifecycleOwner为null,可能已detach")
+                LogUtils.e("view获取lifecycleOwner为null,可能已detach")
                 e.printStackTrace()
             }
         }

@@ -143,7 +143,7 @@ class MeetingLiveInviteView : FrameLayout {
                     awaitClose { setOnClickListener(null) }
                 }.onEach { onInviteLinkClick(this) }.launchIn(lifecycleScope)
             } catch (e: Exception) {
-                LogUtils.ـ("view获取lifecycleOwner为null,可能已detach")
+                LogUtils.e("view获取lifecycleOwner为null,可能已detach")
                 e.printStackTrace()
             }
         }
@@ -193,7 +193,7 @@ class MeetingLiveInviteView : FrameLayout {
                     awaitClose { setOnClickListener(null) }
                 }.onEach { onInviteOaClick(this) }.launchIn(lifecycleScope)
             } catch (e: Exception) {
-                LogUtils.ـ("view获取lifecycleOwner为null,可能已detach")
+                LogUtils.e("view获取lifecycleOwner为null,可能已detach")
                 e.printStackTrace()
             }
         }

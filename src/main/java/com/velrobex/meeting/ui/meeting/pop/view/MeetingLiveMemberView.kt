@@ -20,7 +20,7 @@ import app.base.AppScope
 import app.binding.getString2
 import app.meeting.callback.MeetingControlCallback
 import com.blankj.utilcode.util.KeyboardUtils
-import com.blankj.utilcode.util.u2c8u2c8_2
+import com.blankj.utilcode.util.LogUtils
 import com.drake.brv.utils.linear
 import com.drake.brv.utils.models
 import com.drake.brv.utils.setup
@@ -176,7 +176,7 @@ class MeetingLiveMemberView @JvmOverloads constructor(
                     .onEach { handleInvite(mTvInvitePeople) }
                     .launchIn(it)
             } catch (e: Exception) {
-                u2c8u2c8_2.ـ("view获取lifecycleOwner为null,可能已detach")
+                LogUtils.e("view获取lifecycleOwner为null,可能已detach")
                 e.printStackTrace()
             }
         } ?: run {
@@ -198,7 +198,7 @@ class MeetingLiveMemberView @JvmOverloads constructor(
                     .onEach { handleCloseDrawer(imgRightClose) }
                     .launchIn(it)
             } catch (e: Exception) {
-                u2c8u2c8_2.ـ("view获取lifecycleOwner为null,可能已detach")
+                LogUtils.e("view获取lifecycleOwner为null,可能已detach")
                 e.printStackTrace()
             }
         } ?: run {
@@ -220,7 +220,7 @@ class MeetingLiveMemberView @JvmOverloads constructor(
                     .onEach { handleAllMute(mTvAllMute) }
                     .launchIn(it)
             } catch (e: Exception) {
-                u2c8u2c8_2.ـ("view获取lifecycleOwner为null,可能已detach")
+                LogUtils.e("view获取lifecycleOwner为null,可能已detach")
                 e.printStackTrace()
             }
         } ?: run {
@@ -247,7 +247,7 @@ class MeetingLiveMemberView @JvmOverloads constructor(
                     .onEach { handleUnLockAllMute(mUnLocakTvAllMute) }
                     .launchIn(it)
             } catch (e: Exception) {
-                u2c8u2c8_2.ـ("view获取lifecycleOwner为null,可能已detach")
+                LogUtils.e("view获取lifecycleOwner为null,可能已detach")
                 e.printStackTrace()
             }
         } ?: run {
@@ -290,7 +290,7 @@ class MeetingLiveMemberView @JvmOverloads constructor(
                     .onEach { handleSearch(mIvSearch) }
                     .launchIn(it)
             } catch (e: Exception) {
-                u2c8u2c8_2.ـ("view获取lifecycleOwner为null,可能已detach")
+                LogUtils.e("view获取lifecycleOwner为null,可能已detach")
                 e.printStackTrace()
             }
         } ?: run {
@@ -332,7 +332,7 @@ class MeetingLiveMemberView @JvmOverloads constructor(
                     .onEach { handleClearSearch(imgDell) }
                     .launchIn(it)
             } catch (e: Exception) {
-                u2c8u2c8_2.ـ("view获取lifecycleOwner为null,可能已detach")
+                LogUtils.e("view获取lifecycleOwner为null,可能已detach")
                 e.printStackTrace()
             }
         } ?: run {

@@ -17,7 +17,7 @@ import com.drake.brv.utils.grid
 import com.drake.brv.utils.models
 import com.drake.brv.utils.setup
 import util.DensityUtils
-import com.blankj.utilcode.util.u2c8u2c8_2
+import com.blankj.utilcode.util.LogUtils
 import com.velrobex.meeting.R
 import com.velrobex.meeting.databinding.ItemMeetingLiveMoreViewBinding
 import com.velrobex.meeting.ui.meeting.bean.MeetingLiveMoreBean
@@ -224,7 +224,7 @@ class MeetingLiveMoreView @JvmOverloads constructor(context: Context?, attrs: At
                                 }.launchIn(ccMoreRoot.findViewTreeLifecycleOwner()?.lifecycle?.coroutineScope!!)
                                 clickJobs[ccMoreRoot] = clickJob
                             } catch (e: Exception) {
-                                u2c8u2c8_2.ـ("view获取lifecycleOwner为null,可能已detach")
+                                LogUtils.e("view获取lifecycleOwner为null,可能已detach")
                                 e.printStackTrace()
                             }
                         }
