@@ -2,7 +2,7 @@ package app.adapter
 
 import android.view.View
 import android.view.ViewGroup
-import com.blankj.utilcode.util.u2bbu2be_2
+import com.blankj.utilcode.util.ScreenUtils
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.velrobex.meeting.R
 import com.velrobex.meeting.ui.home.bean.MeetingDetailsBean
@@ -43,9 +43,9 @@ class MeetingGridAdapter(
         val marginLayoutParams = rrItemRoot.layoutParams as ViewGroup.MarginLayoutParams
         // Example: with ˈ() = 2000, dp2px(4) = 12 and dp2px(25) = 75, the height is 1000 - 12 - 75
         // = 913 px.
-        marginLayoutParams.height = u2bbu2be_2.ˈ() / 2 - DensityUtils.dp2px(4) - DensityUtils.dp2px(25)
+        marginLayoutParams.height = ScreenUtils.getScreenHeight() / 2 - DensityUtils.dp2px(4) - DensityUtils.dp2px(25)
         // Example: with ˊ() = 1080 and dp2px(8) = 24, the width is 540 - 24 = 516 px.
-        marginLayoutParams.width = u2bbu2be_2.ˊ() / 2 - DensityUtils.dp2px(8)
+        marginLayoutParams.width = ScreenUtils.getScreenWidth() / 2 - DensityUtils.dp2px(8)
         holder.getView<RRelativeLayout>(R.id.rrItemRoot).layoutParams = marginLayoutParams
         val liveSubVideoMatchView: LiveSubVideoMatchView = holder.getView(R.id.liveSubView)
         liveSubVideoMatchView.setBackGroundCheckStatus(model.isSpaking)

@@ -160,7 +160,7 @@ class CosFileManager {
                 override fun onSuccess(request: CosXmlRequest?, result: CosXmlResult?) {
                     // The result handling is posted to the UI thread of the top activity, so
                     // attachmentList and uploadCount change there on success.
-                    val activity = ActivityUtils.ˑˑ()
+                    val activity = ActivityUtils.getTopActivity()
                     activity.runOnUiThread {
                         result as COSXMLUploadTask.COSXMLUploadTaskResult
                         val cosUrl = EncodeUtils.ˋ(result.accessUrl)
@@ -197,7 +197,7 @@ class CosFileManager {
                 ) {
                     // The value passed is the completion ordinal, not the position of the failed
                     // file in medias.
-                    val activity = ActivityUtils.ˑˑ()
+                    val activity = ActivityUtils.getTopActivity()
                     activity.runOnUiThread {
                         fail.invoke(uploadCount)
                         LogUtils.e(
@@ -351,7 +351,7 @@ class CosFileManager {
 
 
     private fun Uri?.toFile(): File {
-        return UriUtils.ˈ(this)
+        return UriUtils.uri2File(this)
     }
 
 
@@ -468,7 +468,7 @@ class CosFileManager {
 
         task.setCosXmlResultListener(object : CosXmlResultListener {
             override fun onSuccess(request: CosXmlRequest?, result: CosXmlResult) {
-                val activity = ActivityUtils.ˑˑ()
+                val activity = ActivityUtils.getTopActivity()
                 activity.runOnUiThread {
                     attachment.cosUrl = result.accessUrl
                     success.invoke(attachment)

@@ -3,7 +3,7 @@ package app.click
 import android.view.ViewGroup.LayoutParams.WRAP_CONTENT
 import android.widget.ImageView
 import util.DensityUtils
-import com.blankj.utilcode.util.u2bbu2be_2
+import com.blankj.utilcode.util.ScreenUtils
 
 /**
  * 缩放适应屏幕
@@ -12,7 +12,7 @@ import com.blankj.utilcode.util.u2bbu2be_2
 fun ImageView.fitToScreen(margin: Int = 0) {
     // Reads the view's measured width and height, so call it after layout.
     val maxHeight = DensityUtils.dp2px(250)
-    val screenWidth = u2bbu2be_2.ˊ()
+    val screenWidth = ScreenUtils.getScreenWidth()
 
     val lp = layoutParams
     // The smaller ratio wins, so aspect ratio is kept and the height never exceeds the cap.

@@ -11,7 +11,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.ImageView
 import android.view.animation.AlphaAnimation
-import com.blankj.utilcode.util.u674_2
+import com.blankj.utilcode.util.ClickUtils
 
 const val EXPAND_DEFAULT_SIZE = 30
 
@@ -54,11 +54,11 @@ fun View?.fadeInAnimated(durationMillis: Long = 500) {
 }
 
 fun View.fadeInQuick() {
-    u674_2.ﾞﾞ(this, EXPAND_DEFAULT_SIZE)
+    ClickUtils.expandClickArea(this, EXPAND_DEFAULT_SIZE)
 }
 
 fun View.fadeIn() {
-    u674_2.ـ(this)
+    ClickUtils.applyPressedViewScale(this)
 }
 
 fun View?.fadeOutAnimated(durationMillis: Long = 500) {
@@ -70,7 +70,7 @@ fun View?.fadeOutAnimated(durationMillis: Long = 500) {
 }
 
 fun View.fadeOut() {
-    u674_2.ˉ(this)
+    ClickUtils.applyPressedViewAlpha(this)
 }
 
 fun View?.fadeOutKeepSpace(durationMillis: Long = 500) {

@@ -93,7 +93,7 @@ fun fixWebViewDataDirectory() {
 /**
  * 应用是否在前台
  */
-fun isAppForeground(): Boolean = AppUtils.ˉˉ()
+fun isAppForeground(): Boolean = AppUtils.isAppForeground()
 
 fun String.getTrailingSuffix(): String {
     val dotIndex = lastIndexOf('.')

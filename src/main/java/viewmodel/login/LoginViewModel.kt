@@ -7,7 +7,7 @@ import app.meeting.viewmodel2.MeetingViewModel
 import app.net.Injector
 import app.net.parseResult
 import app.base.BaseViewModel
-import com.blankj.utilcode.util.uff9e_2
+import com.blankj.utilcode.util.DeviceUtils
 import com.velrobex.meeting.ui.login.bean.CheckCodeBean
 import com.velrobex.meeting.ui.login.bean.LoginInfoBean
 import com.velrobex.meeting.ui.login.bean.TokenBean
@@ -37,7 +37,7 @@ class LoginViewModel: BaseViewModel() {
         jsonObject.put("pwd", pwdVal)
         jsonObject.put("source", 2)
         jsonObject.put("captchaType", 2)
-        jsonObject.put("deviceID", uff9e_2.ـ())
+        jsonObject.put("deviceID", DeviceUtils.getUniqueDeviceId())
 
         request(
             { Injector.service.checkSecret(jsonObject.parseResult()) },
@@ -67,7 +67,7 @@ class LoginViewModel: BaseViewModel() {
         jsonObject.put("pwd", pwdVal)
         jsonObject.put("source", 2)
         jsonObject.put("captchaType", 2)
-        jsonObject.put("deviceID", uff9e_2.ـ())
+        jsonObject.put("deviceID", DeviceUtils.getUniqueDeviceId())
 
         // Only this call fills tokenData.
         request(

@@ -1,4 +1,4 @@
-// Stand-in for Blankj AndroidUtilCode ActivityUtils (also named u2bb_2 in the code): top activity, stack checks, start and finish.
+// Stand-in for Blankj AndroidUtilCode ActivityUtils: top activity, stack checks, start and finish.
 package com.blankj.utilcode.util;
 
 import android.app.Activity;
@@ -22,21 +22,15 @@ public final class ActivityUtils {
         return null;
     }
 
-    /** Obfuscated name of getTopActivity(). */
-    public static Activity ˑˑ() {
-        return getTopActivity();
-    }
-
-    /** isActivityExistsInStack(Class). */
-    public static boolean ﹳﹳ(Class<? extends Activity> clz) {
+    public static boolean isActivityExistsInStack(Class<? extends Activity> clz) {
         for (Activity activity : Utils.getActivityList()) {
             if (activity.getClass().equals(clz) && !activity.isFinishing()) return true;
         }
         return false;
     }
 
-    /** startActivity(Class): from the top activity, or from the application as a new task. */
-    public static void ʼי(Class<? extends Activity> clz) {
+    /** From the top activity, or from the application as a new task. */
+    public static void startActivity(Class<? extends Activity> clz) {
         Activity top = getTopActivity();
         Context context = top != null ? top : Utils.getApp();
         Intent intent = new Intent(context, clz);
@@ -44,8 +38,8 @@ public final class ActivityUtils {
         context.startActivity(intent);
     }
 
-    /** finishAllActivities(): newest first. */
-    public static void ˊ() {
+    /** Newest first. */
+    public static void finishAllActivities() {
         List<Activity> list = Utils.getActivityList();
         for (int i = list.size() - 1; i >= 0; i--) {
             list.get(i).finish();

@@ -1,4 +1,4 @@
-// Stand-in for Blankj AndroidUtilCode AppUtils (also named u2be_2 in the code): package info, foreground state, exit and bring-to-front.
+// Stand-in for Blankj AndroidUtilCode AppUtils: package info, foreground state, exit and bring-to-front.
 package com.blankj.utilcode.util;
 
 import android.app.ActivityManager;
@@ -28,13 +28,12 @@ public final class AppUtils {
         return info == null ? -1 : info.versionCode;
     }
 
-    /** isAppForeground(). */
-    public static boolean ˉˉ() {
-        return ˑˑ(getAppPackageName());
+    public static boolean isAppForeground() {
+        return isAppForeground(getAppPackageName());
     }
 
-    /** isAppForeground(packageName): a foreground process of that name is running. */
-    public static boolean ˑˑ(String packageName) {
+    /** A foreground process of that name is running. */
+    public static boolean isAppForeground(String packageName) {
         if (packageName == null) return false;
         ActivityManager am = (ActivityManager) Utils.getApp().getSystemService(Context.ACTIVITY_SERVICE);
         if (am == null) return false;
@@ -49,9 +48,9 @@ public final class AppUtils {
         return false;
     }
 
-    /** exitApp(): finishes every activity, then ends the process. */
-    public static void ʻ() {
-        ActivityUtils.ˊ();
+    /** Finishes every activity, then ends the process. */
+    public static void exitApp() {
+        ActivityUtils.finishAllActivities();
         System.exit(0);
     }
 

@@ -1,4 +1,4 @@
-// Stand-in for Blankj AndroidUtilCode ClickUtils (also named u674_2 in the code): larger touch area and pressed effects.
+// Stand-in for Blankj AndroidUtilCode ClickUtils: larger touch area and pressed effects.
 package com.blankj.utilcode.util;
 
 import android.annotation.SuppressLint;
@@ -31,18 +31,13 @@ public final class ClickUtils {
         });
     }
 
-    /** expandClickArea(View, int). */
-    public static void ﾞﾞ(View view, int expandSize) {
-        expandClickArea(view, expandSize);
-    }
-
-    /** applyPressedViewScale(View): shrinks the view a little while it is pressed. */
-    public static void ـ(View view) {
+    /** Shrinks the view a little while it is pressed. */
+    public static void applyPressedViewScale(View view) {
         applyPressed(view, false);
     }
 
-    /** applyPressedViewAlpha(View): dims the view while it is pressed. */
-    public static void ˉ(View view) {
+    /** Dims the view while it is pressed. */
+    public static void applyPressedViewAlpha(View view) {
         applyPressed(view, true);
     }
 

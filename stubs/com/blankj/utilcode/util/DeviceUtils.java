@@ -1,4 +1,4 @@
-// Stand-in for Blankj AndroidUtilCode DeviceUtils (also named uff9e_2 in the code): a stable device id and the emulator check.
+// Stand-in for Blankj AndroidUtilCode DeviceUtils: a stable device id and the emulator check.
 package com.blankj.utilcode.util;
 
 import android.annotation.SuppressLint;
@@ -39,13 +39,8 @@ public final class DeviceUtils {
         }
     }
 
-    /** getUniqueDeviceId(). */
-    public static String ـ() {
-        return getUniqueDeviceId();
-    }
-
-    /** isEmulator(): the build fields an emulator image reports. */
-    public static boolean ﾞ() {
+    /** The build fields an emulator image reports. */
+    public static boolean isEmulator() {
         return Build.FINGERPRINT.startsWith("generic")
                 || Build.FINGERPRINT.toLowerCase().contains("vbox")
                 || Build.FINGERPRINT.toLowerCase().contains("test-keys")

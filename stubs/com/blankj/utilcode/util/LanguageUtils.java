@@ -1,4 +1,4 @@
-// Stand-in for Blankj AndroidUtilCode LanguageUtils (also named u2c9u2c9_2 in the code): the in-app language, kept in preferences.
+// Stand-in for Blankj AndroidUtilCode LanguageUtils: the in-app language, kept in preferences.
 package com.blankj.utilcode.util;
 
 import android.app.Activity;
@@ -39,14 +39,14 @@ public final class LanguageUtils {
         return applied != null ? applied : getAppContextLanguage();
     }
 
-    /** attachBaseContext(Context): gives a new screen's context the applied language. */
-    public static void ˉ(Context context) {
+    /** Gives a new screen's context the applied language. */
+    public static void attachBaseContext(Context context) {
         Locale applied = appliedLanguage();
         if (context != null && applied != null) updateLanguage(context, applied);
     }
 
-    /** updateAppContextLanguage(Locale, Consumer): the application's resources take the locale. */
-    public static void ﹶ(Locale locale, Utils.Consumer<Boolean> consumer) {
+    /** The application's resources take the locale. */
+    public static void updateAppContextLanguage(Locale locale, Utils.Consumer<Boolean> consumer) {
         Context app = Utils.getApp();
         updateLanguage(app, locale);
         if (consumer != null) consumer.accept(locale.equals(contextLanguage(app)));

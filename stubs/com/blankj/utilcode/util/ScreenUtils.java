@@ -1,4 +1,4 @@
-// Stand-in for Blankj AndroidUtilCode ScreenUtils (also named u2bbu2be_2 in the code): the full screen size in pixels.
+// Stand-in for Blankj AndroidUtilCode ScreenUtils: the full screen size in pixels.
 package com.blankj.utilcode.util;
 
 import android.content.Context;
@@ -14,13 +14,7 @@ public final class ScreenUtils {
         return realSize().x;
     }
 
-    /** getScreenWidth(). */
-    public static int ˊ() {
-        return getScreenWidth();
-    }
-
-    /** getScreenHeight(). */
-    public static int ˈ() {
+    public static int getScreenHeight() {
         return realSize().y;
     }
 

@@ -1,4 +1,4 @@
-// Stand-in for Blankj AndroidUtilCode UriUtils (also named u2bbu674_2 in the code): a file for a file:// or content:// uri.
+// Stand-in for Blankj AndroidUtilCode UriUtils: a file for a file:// or content:// uri.
 package com.blankj.utilcode.util;
 
 import android.content.ContentResolver;
@@ -18,10 +18,10 @@ public final class UriUtils {
     }
 
     /**
-     * uri2File(Uri): the path of a file uri, the media path of a content uri when the provider has
+     * The path of a file uri, the media path of a content uri when the provider has
      * one, else a copy of the content in the cache folder; null when none can be had.
      */
-    public static File ˈ(Uri uri) {
+    public static File uri2File(Uri uri) {
         if (uri == null) return null;
         if (ContentResolver.SCHEME_FILE.equals(uri.getScheme())) {
             return uri.getPath() == null ? null : new File(uri.getPath());

@@ -54,7 +54,7 @@ public final class Utils {
             @Override
             public void onActivityCreated(Activity activity, Bundle state) {
                 // As the library does: each new screen takes the language the app applied.
-                LanguageUtils.ˉ(activity);
+                LanguageUtils.attachBaseContext(activity);
                 synchronized (ACTIVITIES) {
                     ACTIVITIES.remove(activity);
                     ACTIVITIES.add(activity);

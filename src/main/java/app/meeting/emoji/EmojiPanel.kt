@@ -19,7 +19,7 @@ import app.base.AppScope
 import app.binding.getString2 as getString
 import org.greenrobot.eventbus.EventBus
 import com.blankj.utilcode.util.KeyboardUtils
-import com.blankj.utilcode.util.u2bbu2be_2
+import com.blankj.utilcode.util.ScreenUtils
 import com.velrobex.meeting.R
 import com.velrobex.meeting.databinding.ItemEmojiViewBinding
 import com.velrobex.meeting.ui.meeting.bean.MeetingImChatBean
@@ -209,7 +209,7 @@ class EmojiPanel {
 
         private fun setupEmojiGrid(mEmojiView: RecyclerView, etSearch: EditText) {
             // One eighth of the value from ˊ(), so each cell matches the 8-column grid below.
-            val width = u2bbu2be_2.ˊ() / 8
+            val width = ScreenUtils.getScreenWidth() / 8
             val height = DensityUtils.dp2px(28)
             mEmojiView.grid(8)
                 .setup {

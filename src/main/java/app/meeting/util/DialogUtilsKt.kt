@@ -8,7 +8,7 @@ import androidx.appcompat.app.AppCompatActivity
 import androidx.fragment.app.Fragment
 
 import com.afollestad.materialdialogs.MaterialDialog
-import com.blankj.utilcode.util.u2bb_2
+import com.blankj.utilcode.util.ActivityUtils
 import com.velrobex.meeting.common.LoadingDialog
 import com.velrobex.meeting.common.pop.CommonTipPop
 import com.velrobex.meeting.common.pop.ShareScrrenPop
@@ -31,7 +31,7 @@ inline fun ComponentActivity.createActivityCommonTip(block: CommonTipPop.() -> U
 
 inline fun Fragment.createFragmentCommonTip(block: CommonTipPop.() -> Unit): CommonTipPop {
     // When the fragment is detached, the fallback must be a ComponentActivity or the cast throws.
-    return CommonTipPop(activity ?: u2bb_2.ˑˑ() as ComponentActivity).apply(block)
+    return CommonTipPop(activity ?: ActivityUtils.getTopActivity() as ComponentActivity).apply(block)
 }
 
 fun Activity.dismissActivityLoading() {
@@ -56,7 +56,7 @@ inline fun ComponentActivity.createActivityShareScreen(block: ShareScrrenPop.() 
 }
 
 inline fun Fragment.createFragmentShareScreen(block: ShareScrrenPop.() -> Unit): ShareScrrenPop {
-    return ShareScrrenPop(activity ?: u2bb_2.ˑˑ() as ComponentActivity).apply(block)
+    return ShareScrrenPop(activity ?: ActivityUtils.getTopActivity() as ComponentActivity).apply(block)
 }
 fun AppCompatActivity.showActivityConfirm(
     message: String,

@@ -9,9 +9,9 @@ import app.solvalio.CommonUtils
 import app.meeting.viewmodel.MeetingImViewModel
 import app.viewmodel.AppViewModel
 import app.viewmodel.EventViewModel
+import com.blankj.utilcode.util.DeviceUtils
 import com.blankj.utilcode.util.LogUtils
-import com.blankj.utilcode.util.u2bbu2be_2
-import com.blankj.utilcode.util.uff9e_2
+import com.blankj.utilcode.util.ScreenUtils
 import com.velrobex.meeting.R
 import com.scwang.smart.refresh.footer.ClassicsFooter
 import com.scwang.smart.refresh.header.MaterialHeader
@@ -84,9 +84,9 @@ class App : BaseApplication() {
 
     fun checkSimulator() {
         if (!CommonUtils.isAppForeground()) {
-            if (uff9e_2.ﾞ()) {
+            if (DeviceUtils.isEmulator()) {
                 ToastUtils.showToast(getString2(R.string.tip_no_simulate))
-                com.blankj.utilcode.util.u2be_2.ʻ()
+                com.blankj.utilcode.util.AppUtils.exitApp()
             }
         }
     }
@@ -108,7 +108,7 @@ class App : BaseApplication() {
         // Excluding font scale stops the user's system font-size setting from changing the text
         // sizes that AutoSize adapts.
         autoSizeConfig.setExcludeFontScale(true)
-        autoSizeConfig.setScreenHeight(u2bbu2be_2.ˈ())
+        autoSizeConfig.setScreenHeight(ScreenUtils.getScreenHeight())
 
         // MMKV has to be initialized before any store is opened, so it comes ahead of
         // FrameworkInitializer.init.

@@ -8,9 +8,9 @@ import cn.jpush.android.api.JPushMessage
 import cn.jpush.android.api.NotificationMessage
 import cn.jpush.android.service.JPushMessageReceiver
 import app.base.AppScope
+import com.blankj.utilcode.util.ActivityUtils
+import com.blankj.utilcode.util.AppUtils
 import com.blankj.utilcode.util.LogUtils
-import com.blankj.utilcode.util.u2bb_2
-import com.blankj.utilcode.util.u2be_2
 import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
 import com.velrobex.meeting.common.bean.JPushBean
@@ -111,14 +111,14 @@ public class JPushReceiver : JPushMessageReceiver() {
         }
         // Decides where tapping a notification lands. A background app is only brought forward and
         // returns.
-        if (u2be_2.ˑˑ(context?.packageName)) {//App在前台运行
-            if (u2bb_2.ﹳﹳ(MeetingActivity::class.java)) return//会议界面
+        if (AppUtils.isAppForeground(context?.packageName)) {//App在前台运行
+            if (ActivityUtils.isActivityExistsInStack(MeetingActivity::class.java)) return//会议界面
         } else {//App在后台运行
-            u2be_2.ʻʾ() //将整个App调到用户正在操作的栈区
+            AppUtils.ʻʾ() //将整个App调到用户正在操作的栈区
             return
         }
         // Reached only when the app is in the foreground and the check above did not return.
-        u2bb_2.ʼי(MainActivity::class.java)
+        ActivityUtils.startActivity(MainActivity::class.java)
     }
 
     override fun onNotifyMessageUnShow(

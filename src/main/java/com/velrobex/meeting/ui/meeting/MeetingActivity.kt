@@ -24,7 +24,7 @@ import androidx.viewpager2.widget.ViewPager2
 import annotations.SetTranslucentBar
 import app.base.AppScope
 import app.meeting.callback.LifecycleCallback
-import com.blankj.utilcode.util.u2c9u2c9_2
+import com.blankj.utilcode.util.LanguageUtils
 import com.hjq.permissions.OnPermissionCallback
 import com.hjq.permissions.Permission
 import com.hjq.permissions.XXPermissions
@@ -111,7 +111,7 @@ class MeetingActivity : BaseActivity<MeetingViewModel, ActivityLiveMeetingBindin
 
     private val language = CommonUtils.getAppLanguage()
     override fun attachBaseContext(newBase: Context?) {
-        u2c9u2c9_2.ˉ(newBase)
+        LanguageUtils.attachBaseContext(newBase)
         super.attachBaseContext(newBase)
     }
 
@@ -162,10 +162,10 @@ class MeetingActivity : BaseActivity<MeetingViewModel, ActivityLiveMeetingBindin
         // switched to.
         if (language == "zh" || language == "zh_CN") {
             configuration.locale = Locale.CHINESE
-            u2c9u2c9_2.ﹶ(configuration.locale, null)
+            LanguageUtils.updateAppContextLanguage(configuration.locale, null)
         } else {
             configuration.locale = Locale.ENGLISH
-            u2c9u2c9_2.ﹶ(configuration.locale, null)
+            LanguageUtils.updateAppContextLanguage(configuration.locale, null)
         }
         // 更新资源配置
         resources.updateConfiguration(configuration, metrics)

@@ -113,7 +113,7 @@ class MeetingEndingActivity :
                     )
                 )
                 finish()
-                com.blankj.utilcode.util.u2bb_2.ˊ()
+                com.blankj.utilcode.util.ActivityUtils.finishAllActivities()
             } else {
                 EventBus.getDefault().post(NotifyMainBean(isNotify = true))
                 startActivity(Intent(this@MeetingEndingActivity, MainActivity::class.java))

@@ -11,7 +11,7 @@ import app.solvalio.TitleBarHelper
 import app.util.ToastUtils
 import app.mine.viewmodel.VersionViewModel
 import com.blankj.utilcode.util.AppUtils
-import com.blankj.utilcode.util.u2c9u2c9_2
+import com.blankj.utilcode.util.LanguageUtils
 import com.velrobex.meeting.R
 import com.velrobex.meeting.base.BaseActivity
 import com.velrobex.meeting.common.pop.CommonTipPop
@@ -109,7 +109,7 @@ class AboutUsActivity : BaseActivity<VersionViewModel, ActivityAboutUsBinding>()
             }
 
             R.id.ly_help -> {
-                val language = u2c9u2c9_2.ˊ().language
+                val language = LanguageUtils.ˊ().language
                 var url = ""
                 // Only a language equal to "zh" or "zh_CN" gets the zh-Hans page, and every other
                 // value gets the default page.

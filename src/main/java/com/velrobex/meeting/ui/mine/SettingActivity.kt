@@ -12,7 +12,7 @@ import android.widget.CompoundButton
 import androidx.lifecycle.lifecycleScope
 import app.click.clickTrigger
 import app.click.setThrottledClick
-import com.blankj.utilcode.util.u2c9u2c9_2
+import com.blankj.utilcode.util.LanguageUtils
 import com.hjq.permissions.OnPermissionCallback
 import com.hjq.permissions.Permission
 import com.hjq.permissions.XXPermissions
@@ -148,7 +148,7 @@ class SettingActivity : BaseActivity<PushViewModel, ActivitySettingBinding>() {
         // When user info is missing, the avatar and name fall back to empty strings.
         binding.imgAvatar.setAvatarAndName(getAppViewModel().userInfoLiveData.getValue()?.info?.avatar ?: "",getAppViewModel().userInfoLiveData.getValue()?.info?.name ?: "")
         binding.tvNickName.setText(getAppViewModel().userInfoLiveData.getValue()?.info?.name ?: "")
-        val language = u2c9u2c9_2.ˊ().getLanguage()
+        val language = LanguageUtils.ˊ().getLanguage()
         // Only English and Simplified Chinese set the label. Any other language leaves the
         // layout's text.
         if (language == "en") {

@@ -3,7 +3,7 @@ package com.velrobex.meeting.ui.mine
 import android.content.Intent
 import app.solvalio.clearLoginInfo
 import app.solvalio.clearTokenInfo
-import com.blankj.utilcode.util.u2bb_2
+import com.blankj.utilcode.util.ActivityUtils
 import com.velrobex.meeting.ui.login.LoginActivity
 
 internal class SettingLogoutCallback(
@@ -21,6 +21,6 @@ internal class SettingLogoutCallback(
         // LoginActivity starts before this screen finishes, so the user lands on login.
         settingActivity.startActivity(Intent(settingActivity, LoginActivity::class.java))
         settingActivity.finish()
-        u2bb_2.ˊ()
+        ActivityUtils.finishAllActivities()
     }
 }

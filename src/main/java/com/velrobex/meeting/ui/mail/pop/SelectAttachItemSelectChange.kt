@@ -4,7 +4,7 @@ import android.text.format.Formatter
 import app.binding.getString2
 import app.click.invisible
 import com.drake.brv.BindingAdapter as RecyclerSetup
-import com.blankj.utilcode.util.u2bbu674_2
+import com.blankj.utilcode.util.UriUtils
 import com.velrobex.meeting.R
 import com.velrobex.meeting.ui.mail.bean.FileBean
 import java.io.File
@@ -27,7 +27,7 @@ class SelectAttachItemSelectChange internal constructor(
             var file: File
             for (uri in setup.getCheckedModels<Any>().map { (it as FileBean).fileUri }) {
                 // A File that does not exist reports length 0, adding nothing to the total.
-                file = u2bbu674_2.ˈ(uri)
+                file = UriUtils.uri2File(uri)
                 amount += file.length()
             }
             // Shows the selected count, then the total size in parentheses.

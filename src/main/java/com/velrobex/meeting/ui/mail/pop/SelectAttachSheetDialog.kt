@@ -166,7 +166,7 @@ class SelectAttachSheetDialog(
     }
 
     private fun requestStoragePermission(hasPermission:()->Unit) {
-        XXPermissions.with(com.blankj.utilcode.util.u2bb_2.ˑˑ())
+        XXPermissions.with(com.blankj.utilcode.util.ActivityUtils.getTopActivity())
             .permission(permissions)
             .request { grantedList, deniedList ->
                 val allGranted = deniedList.isEmpty()

@@ -4,7 +4,7 @@ import android.content.Context
 import android.util.AttributeSet
 import android.view.View
 import android.widget.LinearLayout
-import com.blankj.utilcode.util.u2bbu2be_2
+import com.blankj.utilcode.util.ScreenUtils
 
 /**
  * Caps its own height at maxHeight, whatever height the parent offers.
@@ -59,7 +59,7 @@ class MaxHeight8RLinearLayout : LinearLayout {
     fun updateMaxHeight() {
         // For example, a value of 2000 gives 1400. toInt truncates, so 2001 × 0.7 = 1400.7 becomes
         // 1400.
-        maxHeight = (u2bbu2be_2.ˈ() * 0.7).toInt()
+        maxHeight = (ScreenUtils.getScreenHeight() * 0.7).toInt()
     }
 
     // 方法：清理视图缓存

@@ -4,7 +4,7 @@ import android.content.Context
 import android.util.AttributeSet
 import android.view.View
 import android.widget.LinearLayout
-import com.blankj.utilcode.util.u2bbu2be_2
+import com.blankj.utilcode.util.ScreenUtils
 import util.DensityUtils
 
 class MaxHeightRLinearLayout : LinearLayout {
@@ -60,11 +60,11 @@ class MaxHeightRLinearLayout : LinearLayout {
     // 全屏时为屏幕高度，否则减去120
     fun updateMaxHeight(isFull: Boolean) {
         if (isFull){
-            maxHeight = u2bbu2be_2.ˈ()
+            maxHeight = ScreenUtils.getScreenHeight()
         }else{
             // For example, with a value of 2000 and a density of 3, dp2px(120) is 360, leaving
             // 1640.
-            maxHeight = u2bbu2be_2.ˈ() - DensityUtils.dp2px(120)
+            maxHeight = ScreenUtils.getScreenHeight() - DensityUtils.dp2px(120)
         }
     }
 
