@@ -163,7 +163,7 @@ class CosFileManager {
                     val activity = ActivityUtils.getTopActivity()
                     activity.runOnUiThread {
                         result as COSXMLUploadTask.COSXMLUploadTaskResult
-                        val cosUrl = EncodeUtils.ˋ(result.accessUrl)
+                        val cosUrl = EncodeUtils.urlDecode(result.accessUrl)
 
                         //按cos路径找到对应附件并更新其cosUrl
                         val cosTag = basePath + cosUrl.substringAfterLast(basePath)
@@ -221,7 +221,7 @@ class CosFileManager {
     fun isDownloaded(name: String): Boolean {
         val dir = AppScope.getAppInstance().getExternalFilesDir(Environment.DIRECTORY_DOWNLOADS)
             .toString() + "/" + name
-        return FileUtils.ʻˋ(File(dir))
+        return FileUtils.isFileExists(File(dir))
     }
 
 
@@ -396,7 +396,7 @@ class CosFileManager {
             return
         }
 
-        val fileSize = FileUtils.ʻʾ(file)
+        val fileSize = FileUtils.getSize(file)
         //大于1g不让上传
         val overTwoGSize = fileSize.endsWith("GB")
         if (overTwoGSize) {

@@ -12,7 +12,7 @@ import java.security.spec.X509EncodedKeySpec
 import javax.crypto.Cipher
 
 fun aesEncrypt(str: String): String {
-    val encryptoString = EncryptUtils.ʽ(
+    val encryptoString = EncryptUtils.encryptAES2Base64(
         str.toByteArray(),
         "AES_KEY_PLACEHOLDER".toByteArray(),
         "AES/CBC/PKCS7Padding",
@@ -22,7 +22,7 @@ fun aesEncrypt(str: String): String {
 }
 
 fun aesDecrypt(str: String): String {
-    val decryptoString = EncryptUtils.ᐧ(
+    val decryptoString = EncryptUtils.decryptBase64AES(
         str.toByteArray(),
         "AES_KEY_PLACEHOLDER".toByteArray(),
         "AES/CBC/PKCS7Padding",

@@ -31,8 +31,8 @@ public final class EncodeUtils {
         return Base64.encodeToString(input, Base64.NO_WRAP);
     }
 
-    /** urlDecode(String) in UTF-8; the input comes back unchanged when it does not decode. */
-    public static String ˋ(String input) {
+    /** In UTF-8; the input comes back unchanged when it does not decode. */
+    public static String urlDecode(String input) {
         if (input == null || input.isEmpty()) return "";
         try {
             return URLDecoder.decode(input, "UTF-8");

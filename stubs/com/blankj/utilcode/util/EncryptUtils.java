@@ -13,13 +13,11 @@ public final class EncryptUtils {
     private EncryptUtils() {
     }
 
-    /** encryptAES2Base64(data, key, transformation, iv). */
-    public static byte[] ʽ(byte[] data, byte[] key, String transformation, byte[] iv) {
+    public static byte[] encryptAES2Base64(byte[] data, byte[] key, String transformation, byte[] iv) {
         return EncodeUtils.base64Encode(aes(data, key, transformation, iv, true));
     }
 
-    /** decryptBase64AES(data, key, transformation, iv). */
-    public static byte[] ᐧ(byte[] data, byte[] key, String transformation, byte[] iv) {
+    public static byte[] decryptBase64AES(byte[] data, byte[] key, String transformation, byte[] iv) {
         return aes(EncodeUtils.base64Decode(data), key, transformation, iv, false);
     }
 

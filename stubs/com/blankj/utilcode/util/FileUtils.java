@@ -13,13 +13,12 @@ public final class FileUtils {
     private FileUtils() {
     }
 
-    /** isFileExists(File). */
-    public static boolean ʻˋ(File file) {
+    public static boolean isFileExists(File file) {
         return file != null && file.exists();
     }
 
-    /** getSize(File): the file or folder size with three decimals and a B/KB/MB/GB unit; "" when missing. */
-    public static String ʻʾ(File file) {
+    /** The file or folder size with three decimals and a B/KB/MB/GB unit; "" when missing. */
+    public static String getSize(File file) {
         if (file == null || !file.exists()) return "";
         long size = length(file);
         // Locale.US keeps the decimal point, since callers parse the number back.

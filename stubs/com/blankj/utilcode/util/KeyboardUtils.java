@@ -36,21 +36,6 @@ public final class KeyboardUtils {
         hideSoftInput(view);
     }
 
-    /** hideSoftInput(Activity). */
-    public static void ˋ(Activity activity) {
-        hideSoftInput(activity);
-    }
-
-    /** hideSoftInput(View). */
-    public static void ˎ(View view) {
-        hideSoftInput(view);
-    }
-
-    /** hideSoftInput(View), the spelling the search box uses. */
-    public static void ᵎ(View view) {
-        hideSoftInput(view);
-    }
-
     private static InputMethodManager imm() {
         return (InputMethodManager) Utils.getApp().getSystemService(Context.INPUT_METHOD_SERVICE);
     }

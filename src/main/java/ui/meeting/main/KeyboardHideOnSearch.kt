@@ -4,7 +4,7 @@ import com.blankj.utilcode.util.KeyboardUtils
 
 suspend fun KeyboardHideOnSearch(fragment: MeetingMainFragment) {
     // Hides the keyboard opened for the chat input.
-    KeyboardUtils.ᵎ(
+    KeyboardUtils.hideSoftInput(
         fragment.mDataBind.includeChat.etSearch
     )
 }

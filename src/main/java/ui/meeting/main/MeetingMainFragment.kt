@@ -2651,7 +2651,7 @@ private fun MeetingMainFragment.startDelayedEmojiReset() {
     lifecycleScope.launch {
         delay(100)
         withContext(Dispatchers.Main) {
-            KeyboardUtils.ˋ(activity)
+            KeyboardUtils.hideSoftInput(activity)
             (binding as FragmentMeetingMainBinding).includeChat.imgEmoji.setImageResource(R.mipmap.icon_meeting_chat_emjo)
             (binding as FragmentMeetingMainBinding).includeChat.mEmojiView.isVisible = false
         }

@@ -243,7 +243,7 @@ class InviteAllPeopleActivity : BaseActivity<InvitedPeopleViewModel, ActivityInv
         binding.etSearch.setOnEditorActionListener { v, actionId, event ->
             if (actionId == EditorInfo.IME_ACTION_SEARCH) {
                 performSearch()
-                KeyboardUtils.ˋ(this@InviteAllPeopleActivity)
+                KeyboardUtils.hideSoftInput(this@InviteAllPeopleActivity)
             }
             // Returning false lets the editor's default action handling still run after the
             // search.

@@ -1061,7 +1061,7 @@ class InvitePeopleActivity : BaseActivity<InvitedPeopleViewModel, ActivityInvite
         mDataBind.etSearch.setOnEditorActionListener { _, actionId, _ ->
             if (actionId == EditorInfo.IME_ACTION_SEARCH) {
                 onSearch()
-                KeyboardUtils.ˋ(this)
+                KeyboardUtils.hideSoftInput(this)
             }
             // Returning false lets the default editor action still run after the search.
             false

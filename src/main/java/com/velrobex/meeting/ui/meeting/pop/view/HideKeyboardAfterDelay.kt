@@ -11,6 +11,6 @@ suspend fun MeetingChatHistoryView.hideKeyboardAfterDelay() {
     // passes null.
     delay(500)
     withContext(Dispatchers.Main) {
-        KeyboardUtils.ˋ(this@hideKeyboardAfterDelay.activityRef?.get() as ComponentActivity?)
+        KeyboardUtils.hideSoftInput(this@hideKeyboardAfterDelay.activityRef?.get() as ComponentActivity?)
     }
 }

@@ -266,13 +266,13 @@ class MeetingLiveMemberView @JvmOverloads constructor(
                 mMemberRecyclerView?.models = members
                 mMemberRecyclerView?.adapter?.notifyDataSetChanged()
                 mEtSearch.clearFocus()
-                KeyboardUtils.ˎ(mEtSearch)
+                KeyboardUtils.hideSoftInput(mEtSearch)
             } else {
                 //根据查询内容，进行筛选
                 var newList = members?.filter { it.attendeeName.contains(text) }
 
                 mEtSearch.clearFocus()
-                KeyboardUtils.ˎ(mEtSearch)
+                KeyboardUtils.hideSoftInput(mEtSearch)
                 // The filtered list replaces only the displayed models. An empty query later
                 // restores members in full.
                 mMemberRecyclerView?.models = newList
@@ -310,13 +310,13 @@ class MeetingLiveMemberView @JvmOverloads constructor(
                 mMemberRecyclerView?.models = members
                 mMemberRecyclerView?.adapter?.notifyDataSetChanged()
                 mEtSearch.clearFocus()
-                KeyboardUtils.ˎ(mEtSearch)
+                KeyboardUtils.hideSoftInput(mEtSearch)
             } else {
                 //根据查询内容，进行筛选
                 var newList = members?.filter { it.attendeeName.contains(text) }
 
                 mEtSearch.clearFocus()
-                KeyboardUtils.ˎ(mEtSearch)
+                KeyboardUtils.hideSoftInput(mEtSearch)
                 mMemberRecyclerView?.models = newList
                 mMemberRecyclerView?.adapter?.notifyDataSetChanged()
             }
@@ -356,13 +356,13 @@ class MeetingLiveMemberView @JvmOverloads constructor(
                     mMemberRecyclerView?.models = members
                     mMemberRecyclerView?.adapter?.notifyDataSetChanged()
                     mEtSearch.clearFocus()
-                    KeyboardUtils.ˎ(mEtSearch)
+                    KeyboardUtils.hideSoftInput(mEtSearch)
                 } else {
                     //根据查询内容，进行筛选
                     var newList = members?.filter { it.attendeeName.contains(text) }
 
                     mEtSearch.clearFocus()
-                    KeyboardUtils.ˎ(mEtSearch)
+                    KeyboardUtils.hideSoftInput(mEtSearch)
                     mMemberRecyclerView?.models = newList
                     mMemberRecyclerView?.adapter?.notifyDataSetChanged()
                 }
