@@ -6,7 +6,7 @@ import android.graphics.Paint
 import android.graphics.Shader
 import android.graphics.drawable.Drawable
 import android.widget.TextView
-import com.blankj.utilcode.util.u2071_2
+import com.blankj.utilcode.util.ConvertUtils
 
 /**
  * 中间去除线
@@ -41,7 +41,7 @@ fun TextView.setIcon(drawable: Drawable?, iconWidth: Float? = null, iconHeight: 
     // intrinsic size.
     if (iconWidth != null && iconHeight != null && drawable != null) {
         // The paddings become the left and top bounds; a null padding throws here.
-        drawable.setBounds(leftPadding!!, rightPadding!!, u2071_2.ﹳ(iconWidth), u2071_2.ﹳ(iconHeight))
+        drawable.setBounds(leftPadding!!, rightPadding!!, ConvertUtils.dp2px(iconWidth), ConvertUtils.dp2px(iconHeight))
     } else drawable?.setBounds(0, 0, drawable.intrinsicWidth, drawable.intrinsicHeight)
     when (direction) {
         0 -> {
@@ -76,10 +76,10 @@ fun TextView.setLeftRightIcons(lDrawable: Drawable?, rDrawable: Drawable?,
                                lIconWidth: Float? = null, lIconHeight: Float? = null,
                                rIconWidth: Float? = null, rIconHeight: Float? = null) {
     if (lIconWidth != null && lIconHeight != null && lDrawable != null) {
-        lDrawable.setBounds(0, 0, u2071_2.ﹳ(lIconWidth), u2071_2.ﹳ(lIconHeight))
+        lDrawable.setBounds(0, 0, ConvertUtils.dp2px(lIconWidth), ConvertUtils.dp2px(lIconHeight))
     }
     if (rIconWidth != null && rIconHeight != null && rDrawable != null) {
-        rDrawable.setBounds(0, 0, u2071_2.ﹳ(rIconWidth), u2071_2.ﹳ(rIconHeight))
+        rDrawable.setBounds(0, 0, ConvertUtils.dp2px(rIconWidth), ConvertUtils.dp2px(rIconHeight))
     }
     // Uses each drawable's current bounds, so the sizes set above take effect.
     setCompoundDrawables(lDrawable, null, rDrawable, null)

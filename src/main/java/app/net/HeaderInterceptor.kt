@@ -5,8 +5,8 @@ import app.base.AppScope
 import app.solvalio.CommonUtils
 import com.blankj.utilcode.util.AppUtils
 import com.blankj.utilcode.util.DeviceUtils
-import com.blankj.utilcode.util.u1d4eu1d4e_2
 import com.blankj.utilcode.util.NetworkUtils
+import com.blankj.utilcode.util.PhoneUtils
 import okhttp3.Interceptor
 import okhttp3.Response
 
@@ -28,7 +28,7 @@ class HeaderInterceptor : Interceptor {
             .header("Language", CommonUtils.getAppLanguage())
             .header("DeviceId",DeviceUtils.getUniqueDeviceId())
             .header("ip",NetworkUtils.getIPAddress(true))
-            .header("isrealphone",u1d4eu1d4e_2.ـ().toString())
+            .header("isrealphone",PhoneUtils.isPhone().toString())
         request = builder.build()
         return chain.proceed(request)
     }

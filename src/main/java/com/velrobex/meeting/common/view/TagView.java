@@ -8,7 +8,7 @@ import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import com.blankj.utilcode.util.u1d62_2;
+import com.blankj.utilcode.util.ColorUtils;
 import com.velrobex.meeting.R;
 import com.velrobex.meeting.common.bean.FlowTag;
 import com.ruffian.library.widget.RLinearLayout;
@@ -52,7 +52,7 @@ public class TagView extends LinearLayout {
 
     public void setTagColor(int color) {
         if (tvTag != null) {
-            tvTag.setTextColor(u1d62_2.ʻ(color));
+            tvTag.setTextColor(ColorUtils.getColor(color));
         }
     }
 

@@ -1,16 +1,16 @@
-// Stand-in for Blankj AndroidUtilCode PhoneUtils under its obfuscated name u1d4eu1d4e_2: whether the device is a phone.
+// Stand-in for Blankj AndroidUtilCode PhoneUtils: whether the device is a phone.
 package com.blankj.utilcode.util;
 
 import android.content.Context;
 import android.telephony.TelephonyManager;
 
-public final class u1d4eu1d4e_2 {
+public final class PhoneUtils {
 
-    private u1d4eu1d4e_2() {
+    private PhoneUtils() {
     }
 
-    /** isPhone(): the device has a telephony radio. */
-    public static boolean ـ() {
+    /** The device has a telephony radio. */
+    public static boolean isPhone() {
         TelephonyManager tm = (TelephonyManager) Utils.getApp().getSystemService(Context.TELEPHONY_SERVICE);
         return tm != null && tm.getPhoneType() != TelephonyManager.PHONE_TYPE_NONE;
     }
