@@ -41,10 +41,10 @@ class MeetingGridAdapter(
 
         val rrItemRoot = holder.getView<RRelativeLayout>(R.id.rrItemRoot)
         val marginLayoutParams = rrItemRoot.layoutParams as ViewGroup.MarginLayoutParams
-        // Example: with ˈ() = 2000, dp2px(4) = 12 and dp2px(25) = 75, the height is 1000 - 12 - 75
-        // = 913 px.
+        // Example: with getScreenHeight() = 2000, dp2px(4) = 12 and dp2px(25) = 75, the height is
+        // 1000 - 12 - 75 = 913 px.
         marginLayoutParams.height = ScreenUtils.getScreenHeight() / 2 - DensityUtils.dp2px(4) - DensityUtils.dp2px(25)
-        // Example: with ˊ() = 1080 and dp2px(8) = 24, the width is 540 - 24 = 516 px.
+        // Example: with getScreenWidth() = 1080 and dp2px(8) = 24, the width is 540 - 24 = 516 px.
         marginLayoutParams.width = ScreenUtils.getScreenWidth() / 2 - DensityUtils.dp2px(8)
         holder.getView<RRelativeLayout>(R.id.rrItemRoot).layoutParams = marginLayoutParams
         val liveSubVideoMatchView: LiveSubVideoMatchView = holder.getView(R.id.liveSubView)

@@ -208,7 +208,7 @@ class EmojiPanel {
         }
 
         private fun setupEmojiGrid(mEmojiView: RecyclerView, etSearch: EditText) {
-            // One eighth of the value from ˊ(), so each cell matches the 8-column grid below.
+            // One eighth of the screen width, so each cell matches the 8-column grid below.
             val width = ScreenUtils.getScreenWidth() / 8
             val height = DensityUtils.dp2px(28)
             mEmojiView.grid(8)
