@@ -46,10 +46,10 @@ class ChargeService : Service() {
      fun createNotification(title: String, message: String, channel_id: String): Notification? {
         val notificationManager = getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager
         val mBuilder =
-            if (Build.VERSION.SDK_INT >= 26) Notification.Builder(this@ChargeService, channel_id) else Notification.Builder(this@ChargeService)
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) Notification.Builder(this@ChargeService, channel_id) else Notification.Builder(this@ChargeService)
         // Channels exist only from API 26; creating an existing channel id again does not reset
         // settings the user changed.
-        if (Build.VERSION.SDK_INT >= 26) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             val mNotificationChannel = NotificationChannel(channel_id, "Notify",
                 NotificationManager.IMPORTANCE_HIGH)
             mNotificationChannel.lockscreenVisibility = Notification.VISIBILITY_PUBLIC
@@ -65,7 +65,7 @@ class ChargeService : Service() {
             .setContentText(message)
         var notification: Notification? = null
         // Below API 16 no notification is built and null is returned.
-        if (Build.VERSION.SDK_INT >= 16) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN) {
             notification = mBuilder.build()
             // The no-clear flag keeps the notification from being removed by clear-all.
             notification!!.flags = Notification.FLAG_NO_CLEAR
