@@ -1,6 +1,6 @@
 package unnamed
 
-/** 按 3-4-4 位分组，组间插入空格 */
+/** 按 3 位分组，组间插入空格 */
 fun String.formatCardNumber(): String {
     val result = StringBuilder()
     for (i in 0..this.length - 1) {
