@@ -14,14 +14,13 @@ import app.binding.createBottomSlideIn
 import app.binding.createBottomSlideInWithOffset
 import com.blankj.utilcode.util.LogUtils
 import com.velrobex.meeting.R
+import com.velrobex.meeting.common.pop.ClickBoundPopup
 import java.util.concurrent.CancellationException
-import kotlinx.coroutines.Job
 import kotlinx.coroutines.channels.awaitClose
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.callbackFlow
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
-import razerdp.basepopup.BasePopupWindow
 
 /**
  * 会议详情更多 pop
@@ -31,7 +30,7 @@ class MeetingDetailsMorePop(
     var mType: Boolean = false,
     var againLaunchCallBack: () -> Unit,
     var deleteCallBack: () -> Unit,
-) : BasePopupWindow(activity) {
+) : ClickBoundPopup(activity) {
 
     val mCancel: TextView by lazy {
         findViewById<TextView>(R.id.tv_cancel)
@@ -45,7 +44,6 @@ class MeetingDetailsMorePop(
     val mLyAgainLaunch: LinearLayout by lazy {
         findViewById<LinearLayout>(R.id.ly_again_launch)
     }
-    private val clickJobs = mutableListOf<Job>()
 
     init {
         // The lazy views below look up this content, so it must be set before any of them is first
@@ -70,20 +68,7 @@ class MeetingDetailsMorePop(
         return createBottomSlideIn()
     }
 
-    override fun onShowing() {
-        super.onShowing()
-        if (clickJobs.isEmpty()) {
-            bindClicks()
-        }
-    }
-
-    override fun onDismiss() {
-        super.onDismiss()
-        clickJobs.forEach { it.cancel() }
-        clickJobs.clear()
-    }
-
-    fun bindClicks() {
+    override fun bindClicks() {
         mCancel.click(activity.lifecycleScope) { dismiss() }
         // The callback runs before dismiss, so it still sees the popup as showing.
         mAgainLaunch.click(activity.lifecycleScope) { againLaunchCallBack();dismiss() }

@@ -10,20 +10,18 @@ import androidx.lifecycle.findViewTreeLifecycleOwner
 import androidx.lifecycle.lifecycleScope
 import com.blankj.utilcode.util.LogUtils
 import com.velrobex.meeting.R
+import com.velrobex.meeting.common.pop.ClickBoundPopup
 import java.util.concurrent.CancellationException
-import kotlinx.coroutines.Job
 import kotlinx.coroutines.channels.awaitClose
 import kotlinx.coroutines.flow.callbackFlow
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
-import razerdp.basepopup.BasePopupWindow
 
 class DynamicPasswordPop(val activity: ComponentActivity, var callBack: ()->Unit)
-    : BasePopupWindow(activity) {
+    : ClickBoundPopup(activity) {
 
 
     val mBtnYes: TextView by lazy { findViewById<TextView>(R.id.btn_yes) }
-    private val clickJobs = mutableListOf<Job>()
 
     init {
         contentView = createPopupById(R.layout.pop_dynamic_password)
@@ -36,18 +34,7 @@ class DynamicPasswordPop(val activity: ComponentActivity, var callBack: ()->Unit
         bindYesClick()
     }
 
-    override fun onShowing() {
-        super.onShowing()
-        if (clickJobs.isEmpty()) {
-            bindYesClick()
-        }
-    }
-
-    override fun onDismiss() {
-        super.onDismiss()
-        clickJobs.forEach { it.cancel() }
-        clickJobs.clear()
-    }
+    override fun bindClicks() = bindYesClick()
 
     fun bindYesClick(){
         mBtnYes.run {

@@ -13,26 +13,24 @@ import app.binding.createBottomSlideIn
 import app.binding.createBottomSlideInWithOffset
 import com.blankj.utilcode.util.LogUtils
 import com.velrobex.meeting.R
-import kotlinx.coroutines.Job
+import com.velrobex.meeting.common.pop.ClickBoundPopup
 import kotlinx.coroutines.channels.awaitClose
 import kotlinx.coroutines.flow.callbackFlow
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
-import razerdp.basepopup.BasePopupWindow
 import java.util.concurrent.CancellationException
 
 /**
  * Bottom popup offering camera, album or cancel; each choice runs its callback, if any, and then
  * dismisses.
  */
-class ChooseAlbumPop(activity: ComponentActivity, mCameraCallBack:()->Unit,callBack: ()->Unit): BasePopupWindow(activity) {
+class ChooseAlbumPop(activity: ComponentActivity, mCameraCallBack:()->Unit,callBack: ()->Unit): ClickBoundPopup(activity) {
     val activity = activity
      var cameraCallBack:()->Unit = mCameraCallBack
     var callBack:()->Unit = callBack
     val mCamera:TextView by lazy{findViewById<TextView>(R.id.tv_camera)}
     val mTvAlbum:TextView by lazy{findViewById<TextView>(R.id.tv_album)}
     val mCancel:TextView by lazy{findViewById<TextView>(R.id.cancel)}
-    private val clickJobs = mutableListOf<Job>()
 
     init {
         contentView = createPopupById(R.layout.pop_choose_album)
@@ -53,18 +51,8 @@ class ChooseAlbumPop(activity: ComponentActivity, mCameraCallBack:()->Unit,callB
         return createBottomSlideIn()
     }
 
-    override fun onShowing() {
-        super.onShowing()
-        if (clickJobs.isEmpty()) {
-            initListener()
-        }
-    }
+    override fun bindClicks() = initListener()
 
-    override fun onDismiss() {
-        super.onDismiss()
-        clickJobs.forEach { it.cancel() }
-        clickJobs.clear()
-    }
     fun initListener(){
         val cameraScope: LifecycleCoroutineScope? = activity.lifecycleScope
         // The callback runs before dismiss, so it executes while the popup is still showing.

@@ -14,21 +14,20 @@ import app.binding.createBottomSlideIn
 import app.binding.createBottomSlideInWithOffset
 import com.blankj.utilcode.util.LogUtils
 import com.velrobex.meeting.R
+import com.velrobex.meeting.common.pop.ClickBoundPopup
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.channels.awaitClose
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.callbackFlow
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
-import razerdp.basepopup.BasePopupWindow
 import java.util.concurrent.CancellationException
 
 class GoToNotificationPop(
     val activity: ComponentActivity, var callBack:() -> Unit
-)  : BasePopupWindow(activity) {
+)  : ClickBoundPopup(activity) {
     val mBtnDel : TextView by lazy { findViewById(R.id.btn_del) }
     val mCancel : TextView by lazy { findViewById(R.id.btn_cancel) }
-    private val clickJobs = mutableListOf<Job>()
 
     init {
         contentView= createPopupById(R.layout.pop_notification)
@@ -47,18 +46,7 @@ class GoToNotificationPop(
     override fun onCreateShowAnimation(): Animation {
         return createBottomSlideIn()
     }
-    override fun onShowing() {
-        super.onShowing()
-        if (clickJobs.isEmpty()) {
-            bindClicks()
-        }
-    }
-    override fun onDismiss() {
-        super.onDismiss()
-        clickJobs.forEach { it.cancel() }
-        clickJobs.clear()
-    }
-    fun bindClicks(){
+    override fun bindClicks(){
         // Only btn_cancel runs callBack, before dismissing; btn_del just dismisses.
         mCancel.clicks(activity, clickJobs){
             callBack.invoke()

@@ -10,22 +10,21 @@ import androidx.lifecycle.findViewTreeLifecycleOwner
 import androidx.lifecycle.lifecycleScope
 import com.blankj.utilcode.util.LogUtils
 import com.velrobex.meeting.R
+import com.velrobex.meeting.common.pop.ClickBoundPopup
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.channels.awaitClose
 import kotlinx.coroutines.flow.callbackFlow
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
-import razerdp.basepopup.BasePopupWindow
 import java.util.concurrent.CancellationException
 
-class OutLoginPop(val activity: ComponentActivity, var callBack: () -> Unit) : BasePopupWindow(activity) {
+class OutLoginPop(val activity: ComponentActivity, var callBack: () -> Unit) : ClickBoundPopup(activity) {
     val mBtnDel: TextView by lazy {
         findViewById<TextView>(R.id.btn_del)
     }
     val mCancel: TextView by lazy {
         findViewById<TextView>(R.id.btn_cancel)
     }
-    private val clickJobs = mutableListOf<Job>()
 
     init {
         setContentView(createPopupById(R.layout.pop_out_login))
@@ -37,20 +36,7 @@ class OutLoginPop(val activity: ComponentActivity, var callBack: () -> Unit) : B
         bindClicks()
     }
 
-    override fun onShowing() {
-        super.onShowing()
-        if (clickJobs.isEmpty()) {
-            bindClicks()
-        }
-    }
-
-    override fun onDismiss() {
-        super.onDismiss()
-        clickJobs.forEach { it.cancel() }
-        clickJobs.clear()
-    }
-
-    fun bindClicks() {
+    override fun bindClicks() {
         // Collection lasts until the popup is dismissed or the activity is destroyed, so clicks
         // stop being handled once either happens.
         mBtnDel.click(activity.lifecycleScope, clickJobs, {

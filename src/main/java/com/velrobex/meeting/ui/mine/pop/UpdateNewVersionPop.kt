@@ -10,14 +10,13 @@ import androidx.lifecycle.findViewTreeLifecycleOwner
 import androidx.lifecycle.lifecycleScope
 import com.blankj.utilcode.util.LogUtils
 import com.velrobex.meeting.R
+import com.velrobex.meeting.common.pop.ClickBoundPopup
 import com.noober.background.view.BLTextView
 import java.util.concurrent.CancellationException
-import kotlinx.coroutines.Job
 import kotlinx.coroutines.channels.awaitClose
 import kotlinx.coroutines.flow.callbackFlow
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
-import razerdp.basepopup.BasePopupWindow
 
 /**
  * Popup with a title and body text; the update button runs callBack and then dismisses, while
@@ -28,7 +27,7 @@ class UpdateNewVersionPop(val activity: ComponentActivity,
     var contentText: String,
     var callBack : ()->Unit
 
-) : BasePopupWindow(activity){
+) : ClickBoundPopup(activity){
 
     /**
      * These lazy lookups resolve against contentView, so they must not be touched before
@@ -38,7 +37,6 @@ class UpdateNewVersionPop(val activity: ComponentActivity,
     val mCancel by lazy{ findViewById<TextView>(R.id.btn_cancel)}
     val mTvTitle by lazy{ findViewById<TextView>(R.id.tv_title)}
     val mTvContent by lazy{ findViewById<TextView>(R.id.tv_content)}
-    private val clickJobs = mutableListOf<Job>()
 
     init {
         // Must come before bindListeners and the text assignments, which trigger the lazy view
@@ -52,21 +50,10 @@ class UpdateNewVersionPop(val activity: ComponentActivity,
         mTvTitle.text = titleText
     }
 
-    override fun onShowing() {
-        super.onShowing()
-        if (clickJobs.isEmpty()) {
-            bindListeners()
-        }
-    }
-
-    override fun onDismiss() {
-        super.onDismiss()
-        clickJobs.forEach { it.cancel() }
-        clickJobs.clear()
-    }
-
     // Clicks go through a lifecycle-bound flow; without any scope a plain listener is used.
     @SuppressLint("CheckResult")
+    override fun bindClicks() = bindListeners()
+
     fun bindListeners(){
         mBtnUpdate.run {
             try{
