@@ -115,32 +115,26 @@ fun View.clickTrigger(
     onRepeatClick: (View) -> Unit = {},
     onClick: (View) -> Unit
 ) {
+    val onTap: (View) -> Unit = { view ->
+        val currentTime = System.currentTimeMillis()
+        // lastRepeatTime is shared by all Views, so a click on any view within intervalMillis
+        // of an accepted click goes to onRepeatClick. With 500 ms and an accepted click at
+        // 1000, a click at 1300 repeats and one at 1500 runs.
+        if ((currentTime - lastRepeatTime) < intervalMillis) {
+            onRepeatClick(view)
+        } else {
+            lastRepeatTime = currentTime
+            onClick(view)
+        }
+    }
+    // Without a lifecycle yet (a row being bound), the same throttle runs from a plain listener.
     val scope = lifecycle ?: findViewTreeLifecycleOwner()?.lifecycle?.coroutineScope
     if (scope == null) {
-        setOnClickListener { view ->
-            val currentTime = System.currentTimeMillis()
-            if ((currentTime - lastRepeatTime) < intervalMillis) {
-                onRepeatClick(view)
-            } else {
-                lastRepeatTime = currentTime
-                onClick(view)
-            }
-        }
+        setOnClickListener(onTap)
         return
     }
     solvaLio()
-        .onEach { view ->
-            val currentTime = System.currentTimeMillis()
-            // lastRepeatTime is shared by all Views, so a click on any view within intervalMillis
-            // of an accepted click goes to onRepeatClick. With 500 ms and an accepted click at
-            // 1000, a click at 1300 repeats and one at 1500 runs.
-            if ((currentTime - lastRepeatTime) < intervalMillis) {
-                onRepeatClick(view)
-            } else {
-                lastRepeatTime = currentTime
-                onClick(view)
-            }
-        }
+        .onEach(onTap)
         .launchIn(scope)
 
 }
