@@ -4,15 +4,12 @@ import com.drake.brv.BindingAdapter as RecyclerSetup
 import android.view.View
 import androidx.lifecycle.coroutineScope
 import androidx.lifecycle.findViewTreeLifecycleOwner
+import app.click.RowClicks
 import com.blankj.utilcode.util.LogUtils
 import com.velrobex.meeting.R
 import com.velrobex.meeting.databinding.ItemRvInviteContentPeopleBinding
 import com.velrobex.meeting.databinding.ItemRvInviteContentTitleBinding
 import com.velrobex.meeting.ui.home.bean.InviteTreeBean
-import java.util.WeakHashMap
-import kotlinx.coroutines.Job
-import kotlinx.coroutines.flow.launchIn
-import kotlinx.coroutines.flow.onEach
 import com.blankj.utilcode.util.StringUtils as ResUtils
 
 /**
@@ -23,8 +20,7 @@ class InviteTreeItemBinder(
     private val activity: InviteAllPeopleActivity,
     private val setup: RecyclerSetup
 ) : Function1<RecyclerSetup.BindingViewHolder, Unit> {
-    private val clickJobs = WeakHashMap<View, Job>()
-    private val clickActions = WeakHashMap<View, (View) -> Unit>()
+    private val rowClicks = RowClicks()
 
     override fun invoke(it: RecyclerSetup.BindingViewHolder) {
         val data = it.getModel<InviteTreeBean>()
@@ -41,7 +37,7 @@ class InviteTreeItemBinder(
                 binding.tvName.text = data.name
                 binding.tvDepartmentName.text = data.departmentName
                 binding.root.click(
-                    clickJobs, clickActions,
+                    rowClicks,
                     InviteTreeItemClick(it, data, activity)
                 )
             }
@@ -63,7 +59,7 @@ class InviteTreeItemBinder(
                     }
                 )
                 binding.root.click(
-                    clickJobs, clickActions,
+                    rowClicks,
                     onClick = InviteTreeSelectAll(setup, activity)
                 )
             }
@@ -73,10 +69,9 @@ class InviteTreeItemBinder(
 }
 
 // Collects clicks in the view's lifecycle scope, or falls back to a plain listener without one.
-// One collection per view, kept in jobs; a rebind only swaps the action in actions that it runs.
+// One collection per view, kept in rowClicks; a rebind only swaps the action it runs.
 private inline fun View.click(
-    jobs: MutableMap<View, Job>,
-    actions: MutableMap<View, (View) -> Unit>,
+    rowClicks: RowClicks,
     crossinline onClick: (View) -> Unit
 ) {
     // Null while the view is not attached under a lifecycle owner.
@@ -85,16 +80,12 @@ private inline fun View.click(
         setOnClickListener { onClick(it) }
         // The plain listener replaced any flow's, so that flow is forgotten and a later bind
         // starts a new one.
-        jobs.remove(this)
+        rowClicks.forget(this)
         return
     }
     // Any failure here is logged and leaves no click listener on the view.
     try {
-        actions[this] = { onClick(it) }
-        if (jobs[this]?.isActive != true) {
-            jobs[this] = solvaLio().onEach { actions[this]?.invoke(this) }
-                .launchIn(findViewTreeLifecycleOwner()?.lifecycle?.coroutineScope!!)
-        }
+        rowClicks.bind(this, solvaLio(), findViewTreeLifecycleOwner()?.lifecycle?.coroutineScope!!) { onClick(it) }
     } catch (e: Exception) {
         LogUtils.e("view获取lifecycleOwner为null,可能已detach")
         e.printStackTrace()

@@ -6,14 +6,11 @@ import androidx.lifecycle.findViewTreeLifecycleOwner
 import app.binding.getColor
 import app.click.gone
 import app.click.visible
+import app.click.RowClicks
 import com.blankj.utilcode.util.LogUtils
 import com.velrobex.meeting.R
 import com.velrobex.meeting.databinding.ItemInviteTopBinding
 import com.velrobex.meeting.ui.home.bean.InviteTopBean
-import java.util.WeakHashMap
-import kotlinx.coroutines.Job
-import kotlinx.coroutines.flow.launchIn
-import kotlinx.coroutines.flow.onEach
 import com.drake.brv.BindingAdapter as RecyclerSetup
 import com.drake.brv.utils.models
 
@@ -22,8 +19,7 @@ import com.drake.brv.utils.models
  */
 class TopItemBinder(private val activity: InvitePeopleActivity,private val setup: RecyclerSetup) :
     (RecyclerSetup.BindingViewHolder) -> Unit {
-    private val clickJobs = WeakHashMap<View, Job>()
-    private val clickActions = WeakHashMap<View, (View) -> Unit>()
+    private val rowClicks = RowClicks()
 
     override fun invoke(onBind: RecyclerSetup.BindingViewHolder) {
                 val data = onBind.getModel<InviteTopBean>()
@@ -69,20 +65,14 @@ class TopItemBinder(private val activity: InvitePeopleActivity,private val setup
                             clickDelegate
                         )
                     )
-                    clickJobs.remove(tvName)
+                    rowClicks.forget(tvName)
                 } else {
-                    // The owner is looked up again when a collection starts. If the view detached
-                    // in the meantime, the !! throws, and the click is logged and left unwired.
+                    // The owner is looked up again. If the view detached in the meantime, the !!
+                    // throws, and the click is logged and left unwired.
                     try {
                         // One collection per row view; a rebind only swaps the action it runs.
-                        clickActions[tvName] = clickDelegate
-                        if (clickJobs[tvName]?.isActive != true) {
-                            clickJobs[tvName] = tvName.solvaLio()
-                                .onEach {
-                                        clickActions[tvName]?.invoke(tvName)
-                                }
-                                .launchIn(tvName.findViewTreeLifecycleOwner()?.lifecycle?.coroutineScope!!)
-                        }
+                        rowClicks.bind(tvName, tvName.solvaLio(),
+                            tvName.findViewTreeLifecycleOwner()?.lifecycle?.coroutineScope!!, clickDelegate)
                     } catch (e: Exception) {
                         LogUtils.e("view获取lifecycleOwner为null,可能已detach")
                         e.printStackTrace()

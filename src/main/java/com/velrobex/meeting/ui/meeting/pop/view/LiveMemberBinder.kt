@@ -7,21 +7,17 @@ import androidx.lifecycle.findViewTreeLifecycleOwner
 import app.base.AppScope
 import app.binding.color
 import app.binding.t
+import app.click.RowClicks
 import com.blankj.utilcode.util.LogUtils
 import com.velrobex.meeting.R
 import com.velrobex.meeting.databinding.ItemMeetingLiveMemberViewBinding
 import com.velrobex.meeting.ui.home.bean.MeetingDetailsBean
-import java.util.WeakHashMap
-import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.callbackFlow
-import kotlinx.coroutines.flow.launchIn
-import kotlinx.coroutines.flow.onEach
 import com.drake.brv.BindingAdapter as RecyclerSetup
 
 class LiveMemberBinder(private val meetingView: MeetingLiveMemberView) :
     (RecyclerSetup.BindingViewHolder) -> Unit {
-    private val clickJobs = WeakHashMap<View, Job>()
-    private val clickActions = WeakHashMap<View, View.() -> Unit>()
+    private val rowClicks = RowClicks()
 
     override fun invoke(holder: RecyclerSetup.BindingViewHolder) {
         val vo = (holder.getModel<MeetingDetailsBean.Info.MeetingMembersVo>())
@@ -83,19 +79,15 @@ class LiveMemberBinder(private val meetingView: MeetingLiveMemberView) :
                 // The return leaves only the apply block. The plain listener replaced any flow's,
                 // so that flow is forgotten and a later bind starts a new one.
                 scope ?: setOnClickListener(FunctionClickListener(function)).let {
-                    clickJobs.remove(this)
+                    rowClicks.forget(this)
                     return@binding_member
                 }
                 try {
                     // Collection is cancelled with the lifecycle, and awaitClose then clears the
                     // listener.
                     // One collection per row view; a rebind only swaps the action it runs.
-                    clickActions[this] = function
-                    if (clickJobs[this]?.isActive != true) {
-                        clickJobs[this] = callbackFlow<View> { solvaLio(this@run) }
-                            .onEach { clickActions[this@run]?.invoke(this@run) }
-                            .launchIn(this.findViewTreeLifecycleOwner()?.lifecycle?.coroutineScope!!)
-                    }
+                    rowClicks.bind(this, callbackFlow<View> { solvaLio(this@run) },
+                        this.findViewTreeLifecycleOwner()?.lifecycle?.coroutineScope!!, function)
 
                 } catch (e2: Exception) {
                     // Reached if the owner disappears between the two lookups and the !! throws.
