@@ -360,8 +360,8 @@ class JoinMeetingActivity : BaseActivity<MeetingViewModel, ActivityJoinMeetingBi
                         )
                     ) || text.contains(getString2(R.string.meeting_id_fillter)))
                 ) {
+                    val linkEnd = text.indexOf("linkJoinMeeting/?id=", 0, false) + "linkJoinMeeting/?id=".length
                     if (text.contains(getString2(R.string.meeting_id_fillter))) {
-                        val linkEnd = text.indexOf("linkJoinMeeting/?id=", 0, false) + "linkJoinMeeting/?id=".length
                         val indexOf = text.indexOf(getString2(R.string.meeting_id_fillter), linkEnd, false)
                         // The meeting id is the trimmed text between "linkJoinMeeting/?id=" and
                         // the label after it. meetingId stays "" when the clipboard holds no such
@@ -371,7 +371,6 @@ class JoinMeetingActivity : BaseActivity<MeetingViewModel, ActivityJoinMeetingBi
                             meetingId = s.trim()
                         }
                     } else {
-                        val linkEnd = text.indexOf("linkJoinMeeting/?id=", 0, false) + "linkJoinMeeting/?id=".length
                         val indexOf = text.indexOf(getString2(R.string.meeting_id_fillter_en), linkEnd, false)
                         if (indexOf >= 0) {
                             val s = text.substring(linkEnd, indexOf)
