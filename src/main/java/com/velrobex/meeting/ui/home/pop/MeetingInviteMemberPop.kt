@@ -10,6 +10,7 @@ import androidx.lifecycle.findViewTreeLifecycleOwner
 import androidx.recyclerview.widget.RecyclerView
 import app.binding.getColor
 import app.binding.getString2
+import app.click.RowClicks
 import com.blankj.utilcode.util.LogUtils
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.velrobex.meeting.R
@@ -17,11 +18,8 @@ import com.velrobex.meeting.databinding.ItemRvInviteSelectedPersonBinding
 import com.velrobex.meeting.ui.home.bean.InviteTreeBean
 import com.velrobex.meeting.ui.meeting.pop.view.MaxHeight8RLinearLayout
 import com.noober.background.view.BLView
-import kotlinx.coroutines.Job
 import kotlinx.coroutines.channels.awaitClose
 import kotlinx.coroutines.flow.callbackFlow
-import kotlinx.coroutines.flow.launchIn
-import kotlinx.coroutines.flow.onEach
 import com.drake.brv.utils.linear
 import com.drake.brv.utils.models
 import com.drake.brv.utils.setup
@@ -49,7 +47,7 @@ class MeetingInviteMemberPop(
         findViewById<BLView>(R.id.view)!!
     }
 
-    private val clickJobs = HashMap<View, Job>()
+    private val rowClicks = RowClicks()
 
     fun interface OnDeleteListener {
         fun onDelete(model: InviteTreeBean)
@@ -90,16 +88,16 @@ class MeetingInviteMemberPop(
                         clickDelte.onDelete(model)
                     }
                     val deleteView: View = it.imgDelete
-                    clickJobs.remove(deleteView)?.cancel()
                     // 有生命周期时通过 Flow 分发点击，否则直接设置监听
                     val scope = deleteView.findViewTreeLifecycleOwner()?.lifecycle?.coroutineScope
                     if (scope == null) {
                         deleteView.setOnClickListener { clicked -> onClick(clicked) }
+                        rowClicks.forget(deleteView)
                     } else {
                         try {
                             // Clicks are collected in the view tree's lifecycle scope, so
                             // collection stops when that lifecycle is destroyed.
-                            clickJobs[deleteView] = callbackFlow<View> {
+                            rowClicks.bind(deleteView, callbackFlow<View> {
                                 deleteView.setOnClickListener { clicked ->
                                     if (!isClosedForSend) {
                                         try {
@@ -111,9 +109,7 @@ class MeetingInviteMemberPop(
                                 // When the lifecycle scope is cancelled, the listener is cleared,
                                 // so later clicks never reach a closed flow.
                                 awaitClose { deleteView.setOnClickListener(null) }
-                            }.onEach {
-                                onClick(deleteView)
-                            }.launchIn(deleteView.findViewTreeLifecycleOwner()?.lifecycle?.coroutineScope!!)
+                            }, deleteView.findViewTreeLifecycleOwner()?.lifecycle?.coroutineScope!!, onClick)
                         } catch (e: Exception) {
                             // Reached when the scope lookup or flow setup throws. The row is then
                             // left without a delete listener.

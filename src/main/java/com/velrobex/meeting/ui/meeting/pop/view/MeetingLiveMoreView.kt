@@ -13,6 +13,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.base.AppScope
 import app.binding.loadResourceCropped
 import app.meeting.callback.PositionCallback
+import app.click.RowClicks
 import com.drake.brv.utils.grid
 import com.drake.brv.utils.models
 import com.drake.brv.utils.setup
@@ -25,13 +26,9 @@ import com.velrobex.meeting.ui.meeting.view.SwipeDrawer
 import com.noober.background.view.BLView
 import com.ruffian.library.widget.RRelativeLayout
 import java.lang.ref.WeakReference
-import java.util.WeakHashMap
 import java.util.concurrent.CancellationException
-import kotlinx.coroutines.Job
 import kotlinx.coroutines.channels.awaitClose
 import kotlinx.coroutines.flow.callbackFlow
-import kotlinx.coroutines.flow.launchIn
-import kotlinx.coroutines.flow.onEach
 
 class MeetingLiveMoreView @JvmOverloads constructor(context: Context?, attrs: AttributeSet? = null, defStyleAttr: Int = 0) :
     FrameLayout(context!!, attrs, defStyleAttr) {
@@ -44,7 +41,7 @@ class MeetingLiveMoreView @JvmOverloads constructor(context: Context?, attrs: At
 
     private var clickCallback: PositionCallback? = null
 
-    private val clickJobs = WeakHashMap<View, Job>()
+    private val rowClicks = RowClicks()
 
 
     init {
@@ -202,10 +199,10 @@ class MeetingLiveMoreView @JvmOverloads constructor(context: Context?, attrs: At
                         val coroutineScope = ccMoreRoot.findViewTreeLifecycleOwner()?.lifecycle?.coroutineScope
                         if (coroutineScope == null) {
                             ccMoreRoot.setOnClickListener { onClick(it) }
+                            rowClicks.forget(ccMoreRoot)
                         } else {
                             try {
-                                clickJobs.remove(ccMoreRoot)?.cancel()
-                                val clickJob = callbackFlow {
+                                rowClicks.bind(ccMoreRoot, callbackFlow {
                                     ccMoreRoot.setOnClickListener { view ->
                                         if (!isClosedForSend) {
                                             try {
@@ -216,13 +213,8 @@ class MeetingLiveMoreView @JvmOverloads constructor(context: Context?, attrs: At
                                     }
                                     // When the lifecycle scope is cancelled, the listener is
                                     // removed so the closed flow no longer holds it.
-                                    awaitClose {
-                                        if (clickJobs[ccMoreRoot]?.isActive != true) ccMoreRoot.setOnClickListener(null)
-                                    }
-                                }.onEach {
-                                    onClick(ccMoreRoot)
-                                }.launchIn(ccMoreRoot.findViewTreeLifecycleOwner()?.lifecycle?.coroutineScope!!)
-                                clickJobs[ccMoreRoot] = clickJob
+                                    awaitClose { ccMoreRoot.setOnClickListener(null) }
+                                }, ccMoreRoot.findViewTreeLifecycleOwner()?.lifecycle?.coroutineScope!!) { onClick(it) }
                             } catch (e: Exception) {
                                 LogUtils.e("view获取lifecycleOwner为null,可能已detach")
                                 e.printStackTrace()
