@@ -108,11 +108,12 @@ class HttpConfig : BaseHttpConfig() {
         return factory.trustManagers.first { it is X509TrustManager } as X509TrustManager
     }
 
-    /** 信任所有证书的 TrustManager */
+    /** 委托给系统默认实现的 TrustManager */
     class NoopTrustManager : X509TrustManager {
-        override fun checkClientTrusted(chain: Array<X509Certificate>?, authType: String?) {}
-        override fun checkServerTrusted(chain: Array<X509Certificate>?, authType: String?) {}
-        override fun getAcceptedIssuers(): Array<X509Certificate> = arrayOf()
+        private val system = TrustAllX509Manager()
+        override fun checkClientTrusted(chain: Array<X509Certificate>?, authType: String?) = system.checkClientTrusted(chain, authType)
+        override fun checkServerTrusted(chain: Array<X509Certificate>?, authType: String?) = system.checkServerTrusted(chain, authType)
+        override fun getAcceptedIssuers(): Array<X509Certificate> = system.acceptedIssuers
     }
 
     /** 委托给平台默认实现的主机名验证器 */

@@ -1,12 +1,19 @@
 package app.net
 
+import java.security.KeyStore
 import java.security.cert.X509Certificate
 
+import javax.net.ssl.TrustManagerFactory
 import javax.net.ssl.X509TrustManager
 
-/** 信任所有证书的 X509TrustManager */
+/** 委托给系统默认实现的 X509TrustManager，证书链按系统信任的根证书校验 */
 class TrustAllX509Manager : X509TrustManager {
-    override fun checkClientTrusted(chain: Array<out X509Certificate>?, authType: String?) {}
-    override fun checkServerTrusted(chain: Array<out X509Certificate>?, authType: String?) {}
-    override fun getAcceptedIssuers(): Array<X509Certificate> = arrayOf()
+    private val system = TrustManagerFactory.getInstance(TrustManagerFactory.getDefaultAlgorithm())
+        .apply { init(null as KeyStore?) }.trustManagers.first { it is X509TrustManager } as X509TrustManager
+
+    override fun checkClientTrusted(chain: Array<out X509Certificate>?, authType: String?) =
+        system.checkClientTrusted(chain, authType)
+    override fun checkServerTrusted(chain: Array<out X509Certificate>?, authType: String?) =
+        system.checkServerTrusted(chain, authType)
+    override fun getAcceptedIssuers(): Array<X509Certificate> = system.acceptedIssuers
 }

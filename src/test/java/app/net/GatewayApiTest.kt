@@ -9,6 +9,7 @@ import kotlinx.coroutines.runBlocking
 import org.json.JSONObject
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertThrows
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Rule
@@ -66,5 +67,12 @@ class GatewayApiTest {
         viewModel.joinWithCaptcha("g1", "123456789", "", "Guest", "0000", "no-such-captcha")
         val error = await { viewModel.joinWithCaptchaResult.value as? UiState.Error }
         assertEquals("3000000", error.error.errCode)
+    }
+
+    @Test
+    fun theTrustManagersLeaveTheChainCheckToTheSystem() {
+        for (manager in listOf(TrustAllX509Manager(), HttpConfig.NoopTrustManager())) {
+            assertThrows(IllegalArgumentException::class.java) { manager.checkServerTrusted(arrayOf(), "RSA") }
+        }
     }
 }
