@@ -488,8 +488,11 @@ class CosFileManager {
                             "服务端\ncode:${serviceException?.errorCode} " +
                             "message:${serviceException?.message}"
                 )
-                failBean.errorType = 1
-                fail.invoke(failBean)
+                // The task reports from its worker thread; fail runs on the UI thread, as success does.
+                ActivityUtils.getTopActivity().runOnUiThread {
+                    failBean.errorType = 1
+                    fail.invoke(failBean)
+                }
             }
         })
         task.setCosXmlProgressListener { complete: Long, target: Long ->

@@ -7,18 +7,20 @@ import app.ext.CoroutineRequestHelper
 import app.net.Injector
 import com.blankj.utilcode.util.LogUtils
 import com.velrobex.meeting.common.bean.CosBean
+import me.hy.jetpackmvvm.network.AppException
 
 class CosViewModel : BaseViewModel() {
     var cosResult: MutableLiveData<UiState<CosBean>> = MutableLiveData()
     /**
-     * The success callback defaults to a no-op. Failures are only logged with message, code and
-     * log, and callers get no error callback.
+     * Both callbacks default to a no-op. Failures are logged with message, code and log, then
+     * handed to error, so a caller waiting for the bean hears that none comes.
      */
-    fun requestCos(success: (CosBean) -> Unit = {}) {
+    fun requestCos(success: (CosBean) -> Unit = {}, error: (AppException) -> Unit = {}) {
         CoroutineRequestHelper.request(this,{
             Injector.service.getCosSign()
         },success={success(it)},error={
             LogUtils.e("msg:" + it.errorMsg + "  code:" + it.errCode + "  log:" + it.errorLog)
+            error(it)
         })
     }
 }

@@ -12,6 +12,7 @@ import android.view.View
 import android.widget.EditText
 import androidx.core.content.FileProvider
 import androidx.recyclerview.widget.RecyclerView
+import app.meeting.util.loadingDialog
 import com.velrobex.meeting.R
 import com.velrobex.meeting.common.view.FlowTagLayout
 import org.junit.Assert.assertEquals
@@ -58,7 +59,7 @@ class FeedbackActivityTest {
      * Taps the grid's add tile, picks the camera in ChooseAlbumPop and answers the camera with a picture; [away] runs
      * while the camera is open and gives the screen its answer comes back to.
      */
-    private fun takePicture(activity: Activity, tiles: Int, away: () -> Activity = { activity }) {
+    private fun takePicture(activity: Activity, tiles: Int, uploaded: Boolean = true, away: () -> Activity = { activity }) {
         val grid = activity.findViewById<RecyclerView>(R.id.pic_recyclerview)
         grid.measure(0, 0); grid.layout(0, 0, 1000, 1000)
         grid.findViewHolderForAdapterPosition(tiles)!!.itemView.findViewById<View>(R.id.fiv).performClick()
@@ -74,7 +75,7 @@ class FeedbackActivityTest {
         val back = away()
         shadowOf(back).receiveResult(capture.intent, Activity.RESULT_OK, Intent())
         val shown = back.findViewById<RecyclerView>(R.id.pic_recyclerview)
-        assertTrue(idleUntil { shown.adapter!!.itemCount == tiles + 2 })
+        assertTrue(idleUntil { shown.adapter!!.itemCount == tiles + if (uploaded) 2 else 1 })
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
     }
 
@@ -103,6 +104,15 @@ class FeedbackActivityTest {
         shadowOf(app).grantPermissions(Manifest.permission.CAMERA)
         val controller = Robolectric.buildActivity(FeedbackActivity::class.java, Intent(app, FeedbackActivity::class.java)).setup()
         takePicture(controller.get(), 0) { controller.recreate().get() }
+    }
+
+    @Test
+    fun aPictureWhoseUploadGetsNoCredentialsEndsTheLoadingWithoutATile() {
+        shadowOf(app).grantPermissions(Manifest.permission.CAMERA)
+        val activity = open()
+        gateway.server.stop()
+        takePicture(activity, 0, uploaded = false)
+        assertTrue(idleUntil { loadingDialog == null })
     }
 
     @Test
