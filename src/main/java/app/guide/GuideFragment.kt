@@ -17,8 +17,18 @@ import com.velrobex.meeting.databinding.FragGuildBinding
 import com.velrobex.meeting.ui.home.MainActivity
 import com.velrobex.meeting.ui.login.LoginActivity
 
-class GuideFragment constructor(var position: Int) :
+class GuideFragment() :
     BaseVmFragment<BaseViewModel, FragGuildBinding>() {
+
+    // Kept in the arguments, so a page the system recreates through the no-arg constructor shows
+    // the same position.
+    var position: Int
+        get() = requireArguments().getInt("position")
+        set(value) { arguments = Bundle().apply { putInt("position", value) } }
+
+    constructor(position: Int) : this() {
+        this.position = position
+    }
 
 
     companion object {

@@ -54,4 +54,15 @@ class GuildActivityTest {
         assertEquals(LoginActivity::class.java.name, shadowOf(app).nextStartedActivity.component!!.className)
         assertTrue(guide.isFinishing)
     }
+
+    @Test
+    fun aRecreatedGuideKeepsItsPages() {
+        val controller = Robolectric.buildActivity(GuildActivity::class.java, Intent(app, GuildActivity::class.java)).setup()
+        controller.get().findViewById<ViewPager2>(R.id.view_pager).setCurrentItem(3, false)
+        shadowOf(Looper.getMainLooper()).idle()
+        val pages = controller.recreate().get().supportFragmentManager.fragments.filterIsInstance<GuideFragment>()
+        shadowOf(Looper.getMainLooper()).idle()
+        val last = pages.first { it.position == 3 }
+        assertEquals(View.VISIBLE, last.requireView().findViewById<View>(R.id.btn_open).visibility)
+    }
 }
