@@ -35,13 +35,20 @@ class MeetingGridFragment private constructor(_hostId: String) :
     private var adapter: MeetingGridAdapter? = null
     var hostId = _hostId
 
+    /** The fragment manager recreates the fragment through this; the host id comes back from the arguments. */
+    constructor() : this("")
+
+    init {
+        if (_hostId.isNotEmpty()) arguments = Bundle().apply { putString("hostId", _hostId) }
+    }
+
     companion object {
         // justifyContent value that centers the items
         const val JUSTIFY_CENTER = 2
 
         /**
-         * The constructor is private, so this is the only way to create the fragment with a host
-         * id.
+         * The constructor with a host id is private, so this is the only way to create the
+         * fragment with one.
          */
         fun newInstance(_hostId: String) = MeetingGridFragment(_hostId)
     }
@@ -67,6 +74,7 @@ class MeetingGridFragment private constructor(_hostId: String) :
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
+        if (hostId.isEmpty()) hostId = arguments?.getString("hostId") ?: ""
         // Registration is paired with unregister in onDestroy, so events arrive for the fragment's
         // whole lifetime, not just its view's.
         EventBus.getDefault().register(this)

@@ -122,15 +122,22 @@ import util.DensityUtils
 /**
  * Main meeting screen fragment.
  *
- * The constructor is private, so instances come only from Factory.create; the join bean given here
- * can later be replaced through setJoinBean.
+ * The app makes instances only through Factory.create; the no-arg constructor is the fragment
+ * manager's, for a restore. The join bean given here can later be replaced through setJoinBean.
  */
 class MeetingMainFragment private constructor(var mJoinMeetingBean: IntentJoinMeetingBean?) :
     BaseVmFragment<MeetingViewModel, FragmentMeetingMainBinding>(),
     MeetingControlCallback {
 
+    /** The fragment manager recreates the fragment through this; onCreate takes the bean back from the arguments. */
+    constructor() : this(null)
+
+    init {
+        if (mJoinMeetingBean != null) arguments = Bundle().apply { putParcelable("joinMeetingBean", mJoinMeetingBean) }
+    }
+
     /**
-     * Instances come only from Factory.create, since the constructor is private.
+     * The app's instances come only from Factory.create, since the constructor with the bean is private.
      */
     companion object Factory {
         fun create(
@@ -140,13 +147,13 @@ class MeetingMainFragment private constructor(var mJoinMeetingBean: IntentJoinMe
         }
 
         /**
-         * The constructor is private, so instances are made only here.
+         * The constructor with the bean is private, so the app makes instances only here.
          */
         fun create2(mJoinMeetingBean: IntentJoinMeetingBean?): MeetingMainFragment =
             MeetingMainFragment(mJoinMeetingBean)
 
         /**
-         * The constructor is private, so this is the only way to create the fragment. A null bean
+         * The constructor with the bean is private, so this is the app's way to create the fragment. A null bean
          * makes hostId and meetingId fall back to "".
          */
         fun newInstance(mJoinMeetingBean: IntentJoinMeetingBean?): MeetingMainFragment {
@@ -673,6 +680,10 @@ class MeetingMainFragment private constructor(var mJoinMeetingBean: IntentJoinMe
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
+        if (mJoinMeetingBean == null) {
+            mJoinMeetingBean = arguments?.getParcelable("joinMeetingBean")
+            joinMeetingBean = mJoinMeetingBean
+        }
         // The second call runs only when the first returns false for this fragment, so repeated
         // creation never repeats it; onDestroy makes the matching call with the same instance.
         if (!EventBus.getDefault().isRegistered(this)) {
@@ -1775,10 +1786,10 @@ class MeetingMainFragment private constructor(var mJoinMeetingBean: IntentJoinMe
 
             override fun onRecvCustomCmdMsg(userId: String?, cmdID: Int, seq: Int, message: ByteArray?) {
                 super.onRecvCustomCmdMsg(userId, cmdID, seq, message)
-                // Custom command 0 shows the share tip and 1 ends the share for that user; other
+                // Custom command 2 shows the share tip and 1 ends the share for that user; other
                 // ids are ignored.
                 when (cmdID) {
-                    0 -> {
+                    2 -> {
                         showScreenShareTip(userId)
                     }
                     1 -> {

@@ -418,9 +418,9 @@ class MeetingActivity : BaseActivity<MeetingViewModel, ActivityLiveMeetingBindin
         val sharecap = TRTCCloudDef.TRTCScreenShareParams()
         getTrtcCloud()?.startScreenCapture(0, videoEncParam, sharecap)
         isCapturing = true
-        //向另一个可播放方发送消息，以显示屏幕共享
+        //向另一个可播放方发送消息，以显示屏幕共享 (command ids run from 1 to 10; 1 ends a share)
         var msg = "openScreenCapture".toByteArray(Charset.forName("UTF-8"))
-        getTrtcCloud()?.sendCustomCmdMsg(0, msg, true, true)
+        getTrtcCloud()?.sendCustomCmdMsg(2, msg, true, true)
         mMeetingLiveMainFragment.showScreenShareTip(userId)
     }
 
@@ -765,9 +765,13 @@ class MeetingActivity : BaseActivity<MeetingViewModel, ActivityLiveMeetingBindin
 
     override fun initData(savedInstanceState: Bundle?) {
         showLoading()
-        mMeetingLiveMainFragment = MeetingMainFragment.Factory.create(joinMeetingBean)
+        // After a restore the fragment manager already holds the two pages the pager shows again.
+        val restored = supportFragmentManager.fragments
+        mMeetingLiveMainFragment = restored.filterIsInstance<MeetingMainFragment>().firstOrNull()
+            ?: MeetingMainFragment.Factory.create(joinMeetingBean)
         fragments.add(mMeetingLiveMainFragment)
-        mMeetingGridFragment = MeetingGridFragment.newInstance(joinMeetingBean?.hostId ?: "")
+        mMeetingGridFragment = restored.filterIsInstance<MeetingGridFragment>().firstOrNull()
+            ?: MeetingGridFragment.newInstance(joinMeetingBean?.hostId ?: "")
         fragments.add(mMeetingGridFragment)
         // Called before setupViewPager; the adapter is still null, so the notify inside is
         // skipped.

@@ -140,6 +140,16 @@ class MeetingRoomTest {
     }
 
     @Test
+    fun aRoomTheSystemRecreatesKeepsItsMeeting() {
+        val id = openMeeting(gateway, "Restore")
+        val room = enterRoomController(id, "Restore")
+        room.recreate()
+        idle()
+        assertEquals(id, room.get().mainFragment.joinMeetingBean?.meetingId)
+        assertEquals("u1", room.get().supportFragmentManager.fragments.filterIsInstance<MeetingGridFragment>().single().hostId)
+    }
+
+    @Test
     fun aSystemLanguageChangeKeepsTheRoomInTheAppsLanguage() {
         val room = enterRoomController(openMeeting(gateway, "Locale"), "Locale")
         val activity = room.get()
