@@ -54,8 +54,8 @@ class MaxHeightRLinearLayout : LinearLayout {
     // 方法：用于手动更新最大高度
     fun setMaxHeightIsFull(isFull: Boolean) {
         updateMaxHeight(isFull)
-        // invalidate only redraws, so the new cap takes effect at the next measure pass.
-        invalidate()
+        // A new cap changes the measured height, so the view is measured and laid out again.
+        requestLayout()
     }
     // 全屏时为屏幕高度，否则减去120
     fun updateMaxHeight(isFull: Boolean) {
