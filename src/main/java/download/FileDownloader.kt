@@ -134,11 +134,13 @@ object FileDownloader {
         key: String,
         loadListener: LoadListener
     ) {
-        val totalLength = getTotalLength(currentLength, responseBody)
+        // A body without a declared length (-1) is read whole first, so the mapping below has its size.
+        val unsized = if (responseBody.contentLength() < 0) responseBody.bytes() else null
+        val totalLength = unsized?.let { currentLength + it.size } ?: getTotalLength(currentLength, responseBody)
         /**
          * 以上是将已下在的文件长度获取和返回流的总长度求和得到。
          */
-        val inputStream = responseBody.byteStream()
+        val inputStream = unsized?.inputStream() ?: responseBody.byteStream()
         /**
          *  文件写入过程： RandomAccessFile可以移动文件读写指针的位置。
          *  MappedByteBuffer是ByteBuffer的子类，这里主要作用是讲文件的一部分映射大堆缓存数据中去。
