@@ -42,6 +42,13 @@ class HttpConfig : BaseHttpConfig() {
         val instance: HttpConfig by lazy(LazyThreadSafetyMode.SYNCHRONIZED) {
             HttpConfig()
         }
+
+        /** 系统默认的 X509TrustManager */
+        internal fun systemTrustManager(): X509TrustManager {
+            val factory = TrustManagerFactory.getInstance(TrustManagerFactory.getDefaultAlgorithm())
+            factory.init(null as KeyStore?)
+            return factory.trustManagers.first { it is X509TrustManager } as X509TrustManager
+        }
     }
 
     private val cookieJarLazy = lazy {
@@ -101,16 +108,9 @@ class HttpConfig : BaseHttpConfig() {
         return sslSocketFactory
     }
 
-    /** 系统默认的 X509TrustManager */
-    private fun systemTrustManager(): X509TrustManager {
-        val factory = TrustManagerFactory.getInstance(TrustManagerFactory.getDefaultAlgorithm())
-        factory.init(null as KeyStore?)
-        return factory.trustManagers.first { it is X509TrustManager } as X509TrustManager
-    }
-
     /** 委托给系统默认实现的 TrustManager */
     class NoopTrustManager : X509TrustManager {
-        private val system = TrustAllX509Manager()
+        private val system = systemTrustManager()
         override fun checkClientTrusted(chain: Array<X509Certificate>?, authType: String?) = system.checkClientTrusted(chain, authType)
         override fun checkServerTrusted(chain: Array<X509Certificate>?, authType: String?) = system.checkServerTrusted(chain, authType)
         override fun getAcceptedIssuers(): Array<X509Certificate> = system.acceptedIssuers
